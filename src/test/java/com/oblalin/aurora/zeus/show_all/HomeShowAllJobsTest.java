@@ -2,7 +2,9 @@ package com.oblalin.aurora.zeus.show_all;
 
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.await;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.reply;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.pull;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
+import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.until;
 import static com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeTilesJobsTest.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,11 +15,14 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 
 import app.databinding3.ItemListBinding;
+import app.databinding3.ListScreenBinding3;
 import app.databinding3.SiteAboutBinding3;
 import app.databinding3.SiteItemBinding3;
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.HomeJobsTest;
+import com.oblalin.aurora.zeus.show_all.fragment.ContentFragment;
 
 import java.io.File;
 
@@ -38,14 +43,13 @@ public class HomeShowAllJobsTest {
         SignIn.cleanup();
     }
 
-    @Test
-    public void theLatestContentsShowAllListsTheLatestContent() throws Exception {
+    /** Signs in with a home latest-content section of twelve items and opens its "show all" (tile type 4), whose list is answered with list. */
+    static Activity latestShowAll(String list) throws Exception {
         File replies = HomeJobsTest.replies();
         StringBuilder latest = new StringBuilder();
         for (int i = 1; i <= 12; i++) latest.append(i > 1 ? "," : "").append("{'id':'c" + i + "','title':'Page " + i + "','type':'Page'}");
         reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':[" + latest + "]}}}");
-        reply(replies, "POST/v1/content/sites/content/list", "{'status':'success','result':{'listOfItems':[{'contentId':'c21','title':'Travel policy','type':'Page'},"
-                + "{'contentId':'c22','title':'Office move','type':'BlogPost'}]}}");
+        reply(replies, "POST/v1/content/sites/content/list", list);
         Activity home = SignIn.home(2, replies);
         await(home, "Page 1", "(12)");
         // Past eleven items the section shows its count and its "show all".
@@ -53,9 +57,34 @@ public class HomeShowAllJobsTest {
         section.titleView.performClick();
         Intent all = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(HomeShowAllActivity.class.getName()));
         assertEquals(4, all.getIntExtra("tile_type", 0));
-        await(SignIn.start(all), "Travel policy", "Office move");
+        return SignIn.start(all);
+    }
+
+    @Test
+    public void theLatestContentsShowAllListsTheLatestContent() throws Exception {
+        await(latestShowAll("{'status':'success','result':{'listOfItems':[{'contentId':'c21','title':'Travel policy','type':'Page'},"
+                + "{'contentId':'c22','title':'Office move','type':'BlogPost'}]}}"), "Travel policy", "Office move");
         String asked = sent("/v1/content/sites/content/list").get(0).getBody().readUtf8();
         assertTrue(asked, asked.contains("\"filter\":\"latest\""));
+    }
+
+    @Test
+    public void aPulledLatestContentShowAllListGoesBackToItsFirstPage() throws Exception {
+        StringBuilder news = new StringBuilder();
+        for (int i = 1; i <= 16; i++) news.append(i > 1 ? "," : "").append("{'contentId':'n" + i + "','title':'News " + i + "','type':'Page'}");
+        // A first page with a next page (its token 16).
+        Activity screen = latestShowAll("{'status':'success','result':{'nextPageToken':16,'listOfItems':[" + news + "]}}");
+        await(screen, "News 1", "News 2");
+        ContentFragment list = (ContentFragment) ((FragmentActivity) screen).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ContentFragment).findFirst().get();
+        int before = sent("/v1/content/sites/content/list").size();
+        // Pulled down: the list is asked for from its first page again, not for the next page.
+        pull(((ListScreenBinding3) DataBindingUtil.getBinding(list.requireView())).refreshLayout);
+        until(() -> sent("/v1/content/sites/content/list").size() > before);
+        String asked = sent("/v1/content/sites/content/list").get(before).getBody().readUtf8();
+        assertTrue(asked, asked.contains("\"filter\":\"latest\""));
+        assertFalse("the refresh asked for a later page: " + asked, asked.contains("nextPageToken"));
+        await(screen, "News 1", "News 2");
     }
 
     @Test
