@@ -72,7 +72,8 @@ public class SignOutTest {
             tapDrawerItem(home, home.getString(R.string.navigation_logout));
             answerLogout(true);
             started(SplashActivity.class);
-            assertEquals("", app.net.AppPreferences.getAccessToken());
+            // the session is cleared by a main-thread post; waited for, as the revoke is above (it failed under load)
+            SignIn.await(() -> "".equals(app.net.AppPreferences.getAccessToken()) ? true : null);
             assertEquals("", app.net.AppPreferences.getPeopleIdValue());
         }
     }
