@@ -1,4 +1,4 @@
-package cy;
+package helperbase;
 
 /**
  * Empty abstract base that declares no members of its own.
