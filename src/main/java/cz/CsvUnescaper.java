@@ -1,6 +1,6 @@
 package cz;
 
-import fz.Translator;
+import translator.Translator;
 
 import java.io.IOException;
 import java.io.StringWriter;

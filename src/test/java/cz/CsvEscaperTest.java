@@ -6,7 +6,7 @@ import static org.junit.Assert.fail;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import fz.Translator;
+import translator.Translator;
 import org.junit.Test;
 
 public class CsvEscaperTest {

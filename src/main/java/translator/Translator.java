@@ -1,4 +1,4 @@
-package fz;
+package translator;
 
 import java.io.IOException;
 import java.io.StringWriter;
