@@ -1,4 +1,4 @@
-package cz;
+package csv;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;

@@ -1,4 +1,4 @@
-package cz;
+package csv;
 
 import translator.Translator;
 
