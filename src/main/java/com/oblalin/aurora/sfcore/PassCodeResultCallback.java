@@ -14,7 +14,7 @@ import app.models.FlagState;
 
 import app.core.state.AppPreferences;
 
-import fa.Author;
+import passcode.Author;
 
 import io.reactivex.subjects.PublishSubject;
 

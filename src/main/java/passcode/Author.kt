@@ -1,4 +1,4 @@
-package fa
+package passcode
 
 import io.reactivex.subjects.PublishSubject
 
