@@ -14,7 +14,7 @@ import app.models.FlagState;
 
 import app.core.state.AppPreferences;
 
-import passcode.Author;
+import passcode.PasscodeResultBus;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -68,7 +68,7 @@ public final class PassCodeResultCallback implements ActivityResultCallback {
             // publish the failed authentication to subscribers
             FlagState flagState = new FlagState();
             flagState.enabled = true;
-            ((PublishSubject) Author.getInstance().subject).onNext(flagState);
+            ((PublishSubject) PasscodeResultBus.getInstance().subject).onNext(flagState);
         }
     }
 }

@@ -5,14 +5,14 @@ import io.reactivex.subjects.PublishSubject
 /**
  * Process-wide bus of passcode results (the app unlocked or not), for the screens behind the lock.
  */
-class Author private constructor() {
+class PasscodeResultBus private constructor() {
     @JvmField
     val subject: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
-        private val instance = Author()
+        private val instance = PasscodeResultBus()
 
         @JvmStatic
-        fun getInstance(): Author = instance
+        fun getInstance(): PasscodeResultBus = instance
     }
 }
