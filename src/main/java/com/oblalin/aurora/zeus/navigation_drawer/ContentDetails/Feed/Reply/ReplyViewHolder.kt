@@ -35,7 +35,7 @@ import app.attending.FunctionConsumer as ResultConsumer
 import app.bottomsheet.AlertsBottomSheet
 import analytics2.AnalyticsEvent
 import app.home2.ViewUtils as BundleUtils
-import nx.ReplyViewModelCallback
+import replydelete.ReplyViewModelCallback
 import util.AppUtils
 import app.util2.HtmlTagHandler
 import app.util2.LinkSpanHelper

@@ -1,4 +1,4 @@
-package nx
+package replydelete
 
 import replykt.ReplyKotlinViewModel
 
