@@ -1,6 +1,6 @@
 package com.oblalin.aurora.networking.interceptor.core;
 
-import q3.DefaultHttpLogger;
+import httplogging.DefaultHttpLogger;
 
 /**
  * Implementations receive each log line as one string; defaultLogger is what callers get when none

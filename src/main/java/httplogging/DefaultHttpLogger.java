@@ -1,4 +1,4 @@
-package q3;
+package httplogging;
 
 import android.util.Log;
 
