@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.modelnew.home.CarouselLayout
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity
 import app.content3.ContentItem
 import util.AppUtils
-import t6.p_2
+import jsonutil.NullSafeJsonConverter
 import feed.ContentFlowSource
 import app.feed.model2.FilterState
 import app.feed.model2.KeyValuePair
@@ -26,7 +26,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                 if (fragment.isAdded) {
                     if (obj.expanded && AppUtils.hasSocialNetworks(obj.content)) {
                         val i = Intent(fragment.activity, ShareCampaignActivity::class.java)
-                        val jsonParser = p_2()
+                        val jsonParser = NullSafeJsonConverter()
                         val content = jsonParser.i(obj.content)
                         i.putExtra("sharedData", content)
                         // The reply returns through the fragment's result callback under

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.s_2
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.home.fragment.HomeFragment
 import com.oblalin.aurora.zeus.modelnew.home.HomeScreenState
-import t6.p_2
+import jsonutil.NullSafeJsonConverter
 
 // mode 0: offline data, 1: content list, 2: loader state, else: campaign share state
 class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode: Int) : Observer<Any?> {
@@ -22,7 +22,7 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
                         val viewModel = fragment.viewModel
                         // The parsed result is cast before the type check, so a mismatched payload
                         // throws here rather than being skipped.
-                        val result = p_2().c(HomeScreenState::class.java, offlineData) as HomeScreenState
+                        val result = NullSafeJsonConverter().c(HomeScreenState::class.java, offlineData) as HomeScreenState
                         if (result is HomeScreenState) {
                             // The third argument is true because this result comes from offline
                             // data.

@@ -6,7 +6,7 @@ import app.base2.InitialUiState
 import app.base2.SuccessResult
 import app.core.prefs.AppPrefs
 import app.core.session.SessionUtils
-import t6.v
+import jsonutil.JsonBodyParams
 import java.util.Date
 import java.util.UUID
 
@@ -26,7 +26,7 @@ class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
             var failed = false
             @Suppress("UNCHECKED_CAST")
             (result.data as List<NewsletterPollingData>?)?.forEach { newsletterPollingData ->
-                val polling_params = v()
+                val polling_params = JsonBodyParams()
                 polling_params.e(
                     "blockId",
                     newsletterPollingData.blockId

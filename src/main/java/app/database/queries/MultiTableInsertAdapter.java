@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.model.profile.CoverImageFile;
 import com.oblalin.aurora.commons.model.site.Category;
 import com.oblalin.aurora.commons.model.site.ImgFile;
 
-import t6.p_2;
+import jsonutil.NullSafeJsonConverter;
 
 import androidx.room.EntityInsertionAdapter;
 
@@ -535,7 +535,7 @@ import androidx.room.EntityInsertionAdapter;
 	        } else {
 	          stmt.bindString(32, it.getVideoCallProvider());
 	        }
-	        // A null cover image skips the p_2 call and stores NULL. Only a non-null object is
+	        // A null cover image skips the NullSafeJsonConverter call and stores NULL. Only a non-null object is
 	        // passed on. The resulting string, or NULL if that call returns null, goes in column
 	        // 33.
 	        CoverImageFile coverImageFile = it.getCoverImageFile();
@@ -543,7 +543,7 @@ import androidx.room.EntityInsertionAdapter;
 	        if (coverImageFile == null) {
 	          _tmp_9 = null;
 	        } else {
-	          _tmp_9 = new p_2().j(coverImageFile, CoverImageFile.class);
+	          _tmp_9 = new NullSafeJsonConverter().j(coverImageFile, CoverImageFile.class);
 	        }
 	        if (_tmp_9== null) {
 	          stmt.bindNull(33);
@@ -689,7 +689,7 @@ import androidx.room.EntityInsertionAdapter;
 	        if (coverImageFile == null) {
 	          _tmp_19 = null;
 	        } else {
-	          _tmp_19 = new p_2().j(coverImageFile, CoverImageFile.class);
+	          _tmp_19 = new NullSafeJsonConverter().j(coverImageFile, CoverImageFile.class);
 	        }
 	        if (_tmp_19== null) {
 	          stmt.bindNull(33);
@@ -1194,10 +1194,10 @@ import androidx.room.EntityInsertionAdapter;
 	          stmt.bindLong(2, _tmp_2);
 	        }
 	        String _tmp_3;
-	        // The category is passed to p_2 even when it is null. Column 3 is NULL only when that
+	        // The category is passed to NullSafeJsonConverter even when it is null. Column 3 is NULL only when that
 	        // call returns null.
 	        Category _tmp_4 = _it.getCategory();
-	        _tmp_3 = new p_2().i(_tmp_4);
+	        _tmp_3 = new NullSafeJsonConverter().i(_tmp_4);
 	        if (_tmp_3== null) {
 	          stmt.bindNull(3);
 	        } else {
@@ -1345,10 +1345,10 @@ import androidx.room.EntityInsertionAdapter;
 	          stmt.bindString(42, _it.getInformation());
 	        }
 	        String _tmp_22;
-	        // Like category, imgFile is passed to p_2 without a null check first. Column 43 is
+	        // Like category, imgFile is passed to NullSafeJsonConverter without a null check first. Column 43 is
 	        // NULL only if that call returns null.
 	        ImgFile _tmp_23 = _it.getImgFile();
-	        _tmp_22 = new p_2().i(_tmp_23);
+	        _tmp_22 = new NullSafeJsonConverter().i(_tmp_23);
 	        if (_tmp_22== null) {
 	          stmt.bindNull(43);
 	        } else {

@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.database.core.tables.ReviewRating;
 import com.oblalin.aurora.commons.model.zeus.Category;
 import com.oblalin.aurora.commons.model.zeus.ImgFile;
 
-import t6.p_2;
+import jsonutil.NullSafeJsonConverter;
 
 import androidx.room.EntityInsertionAdapter;
 
@@ -712,10 +712,10 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindLong(2, latestDate.longValue());
                 }
-                // The category object is turned into a string by p_2.i before storage; if that
+                // The category object is turned into a string by NullSafeJsonConverter.i before storage; if that
                 // yields null the column is set to NULL.
                 Category category = latest.getCategory();
-                String categoryJson = new p_2().i(category);
+                String categoryJson = new NullSafeJsonConverter().i(category);
                 if (categoryJson == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
@@ -848,9 +848,9 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindString(44, latest.getInformation());
                 }
                 // Same conversion as for category: the ImgFile object is stored as the string
-                // p_2.i returns, or NULL when that is null.
+                // NullSafeJsonConverter.i returns, or NULL when that is null.
                 ImgFile imgFile = latest.getImgFile();
-                String imgFileJson = new p_2().i(imgFile);
+                String imgFileJson = new NullSafeJsonConverter().i(imgFile);
                 if (imgFileJson == null) {
                     supportSQLiteStatement.bindNull(45);
                 } else {

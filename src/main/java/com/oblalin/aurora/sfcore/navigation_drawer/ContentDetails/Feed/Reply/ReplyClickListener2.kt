@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AttachedFiles.AttachedFiles_Activity
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
 import analytics.AnalyticsTracker
-import t6.p_2
+import jsonutil.NullSafeJsonConverter
 
 /**
  * One click listener shared by several reply-screen views; action selects the behaviour, and any
@@ -28,7 +28,7 @@ class ReplyClickListener2(
                 // Opens the attached-files screen only when there is something to show; the list
                 // goes as serialized text in the extra.
                 if (fragment.attachedFiles.size > 0) {
-                    val gson = p_2()
+                    val gson = NullSafeJsonConverter()
                     val intent2 = Intent(fragment.activity, AttachedFiles_Activity::class.java)
                     intent2.putExtra("attachedfiles", gson.i(fragment.attachedFiles))
                     // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the next screen read

@@ -1,9 +1,9 @@
-package t6
+package jsonutil
 
 import com.google.gson.Gson
 
 /** The JSON converter of the cache tables and screen state (Gson, as app.json.JsonParser). */
-class p_2 {
+class NullSafeJsonConverter {
 
     private val gson = Gson()
 

@@ -1,7 +1,7 @@
-package t6
+package jsonutil
 
 /** The named values of a JSON request body. */
-class v : HashMap<String, Any?>() {
+class JsonBodyParams : HashMap<String, Any?>() {
 
     /** Adds [value] under [key]. */
     fun e(key: String, value: String?) {
