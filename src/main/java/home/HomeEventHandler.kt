@@ -27,7 +27,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                     if (obj.expanded && AppUtils.hasSocialNetworks(obj.content)) {
                         val i = Intent(fragment.activity, ShareCampaignActivity::class.java)
                         val jsonParser = NullSafeJsonConverter()
-                        val content = jsonParser.i(obj.content)
+                        val content = jsonParser.toJson(obj.content)
                         i.putExtra("sharedData", content)
                         // The reply returns through the fragment's result callback under
                         // shareRequestCode.

@@ -22,7 +22,7 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
                         val viewModel = fragment.viewModel
                         // The parsed result is cast before the type check, so a mismatched payload
                         // throws here rather than being skipped.
-                        val result = NullSafeJsonConverter().c(HomeScreenState::class.java, offlineData) as HomeScreenState
+                        val result = NullSafeJsonConverter().fromJson(HomeScreenState::class.java, offlineData) as HomeScreenState
                         if (result is HomeScreenState) {
                             // The third argument is true because this result comes from offline
                             // data.

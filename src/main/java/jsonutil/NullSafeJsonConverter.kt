@@ -8,11 +8,11 @@ class NullSafeJsonConverter {
     private val gson = Gson()
 
     /** [value] as JSON text; null stays null. */
-    fun i(value: Any?): String? = if (value == null) null else gson.toJson(value)
+    fun toJson(value: Any?): String? = if (value == null) null else gson.toJson(value)
 
     /** [value] as JSON text written as [type]; null stays null. */
-    fun j(value: Any?, type: Class<*>): String? = if (value == null) null else gson.toJson(value, type)
+    fun toJson(value: Any?, type: Class<*>): String? = if (value == null) null else gson.toJson(value, type)
 
     /** [json] read as [type]; null or empty text gives null. */
-    fun <T> c(type: Class<T>, json: String?): T? = if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
+    fun <T> fromJson(type: Class<T>, json: String?): T? = if (json.isNullOrEmpty()) null else gson.fromJson(json, type)
 }

@@ -543,7 +543,7 @@ import androidx.room.EntityInsertionAdapter;
 	        if (coverImageFile == null) {
 	          _tmp_9 = null;
 	        } else {
-	          _tmp_9 = new NullSafeJsonConverter().j(coverImageFile, CoverImageFile.class);
+	          _tmp_9 = new NullSafeJsonConverter().toJson(coverImageFile, CoverImageFile.class);
 	        }
 	        if (_tmp_9== null) {
 	          stmt.bindNull(33);
@@ -689,7 +689,7 @@ import androidx.room.EntityInsertionAdapter;
 	        if (coverImageFile == null) {
 	          _tmp_19 = null;
 	        } else {
-	          _tmp_19 = new NullSafeJsonConverter().j(coverImageFile, CoverImageFile.class);
+	          _tmp_19 = new NullSafeJsonConverter().toJson(coverImageFile, CoverImageFile.class);
 	        }
 	        if (_tmp_19== null) {
 	          stmt.bindNull(33);
@@ -1197,7 +1197,7 @@ import androidx.room.EntityInsertionAdapter;
 	        // The category is passed to NullSafeJsonConverter even when it is null. Column 3 is NULL only when that
 	        // call returns null.
 	        Category _tmp_4 = _it.getCategory();
-	        _tmp_3 = new NullSafeJsonConverter().i(_tmp_4);
+	        _tmp_3 = new NullSafeJsonConverter().toJson(_tmp_4);
 	        if (_tmp_3== null) {
 	          stmt.bindNull(3);
 	        } else {
@@ -1348,7 +1348,7 @@ import androidx.room.EntityInsertionAdapter;
 	        // Like category, imgFile is passed to NullSafeJsonConverter without a null check first. Column 43 is
 	        // NULL only if that call returns null.
 	        ImgFile _tmp_23 = _it.getImgFile();
-	        _tmp_22 = new NullSafeJsonConverter().i(_tmp_23);
+	        _tmp_22 = new NullSafeJsonConverter().toJson(_tmp_23);
 	        if (_tmp_22== null) {
 	          stmt.bindNull(43);
 	        } else {

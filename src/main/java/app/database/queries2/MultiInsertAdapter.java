@@ -712,10 +712,10 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                 } else {
                     supportSQLiteStatement.bindLong(2, latestDate.longValue());
                 }
-                // The category object is turned into a string by NullSafeJsonConverter.i before storage; if that
+                // The category object is turned into a string by NullSafeJsonConverter.toJson before storage; if that
                 // yields null the column is set to NULL.
                 Category category = latest.getCategory();
-                String categoryJson = new NullSafeJsonConverter().i(category);
+                String categoryJson = new NullSafeJsonConverter().toJson(category);
                 if (categoryJson == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
@@ -848,9 +848,9 @@ public final class MultiInsertAdapter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindString(44, latest.getInformation());
                 }
                 // Same conversion as for category: the ImgFile object is stored as the string
-                // NullSafeJsonConverter.i returns, or NULL when that is null.
+                // NullSafeJsonConverter.toJson returns, or NULL when that is null.
                 ImgFile imgFile = latest.getImgFile();
-                String imgFileJson = new NullSafeJsonConverter().i(imgFile);
+                String imgFileJson = new NullSafeJsonConverter().toJson(imgFile);
                 if (imgFileJson == null) {
                     supportSQLiteStatement.bindNull(45);
                 } else {

@@ -30,7 +30,7 @@ class ReplyClickListener2(
                 if (fragment.attachedFiles.size > 0) {
                     val gson = NullSafeJsonConverter()
                     val intent2 = Intent(fragment.activity, AttachedFiles_Activity::class.java)
-                    intent2.putExtra("attachedfiles", gson.i(fragment.attachedFiles))
+                    intent2.putExtra("attachedfiles", gson.toJson(fragment.attachedFiles))
                     // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the next screen read
                     // content URIs in the list.
                     intent2.addFlags(1)
