@@ -4,7 +4,7 @@ package jsonutil
 class JsonBodyParams : HashMap<String, Any?>() {
 
     /** Adds [value] under [key]. */
-    fun e(key: String, value: String?) {
+    fun add(key: String, value: String?) {
         put(key, value)
     }
 }

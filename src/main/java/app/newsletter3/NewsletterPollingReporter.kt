@@ -27,21 +27,21 @@ class NewsletterPollingReporter(private val viewModel: NewsletterViewModel) {
             @Suppress("UNCHECKED_CAST")
             (result.data as List<NewsletterPollingData>?)?.forEach { newsletterPollingData ->
                 val polling_params = JsonBodyParams()
-                polling_params.e(
+                polling_params.add(
                     "blockId",
                     newsletterPollingData.blockId
                 )
-                polling_params.e(
+                polling_params.add(
                     "newsletterId",
                     newsletterPollingData.newsletterid
                 )
                 // A fresh session id per report, not the one stored with the row.
-                polling_params.e("sessionId", UUID.randomUUID().toString())
-                polling_params.e("tenantId", SessionUtils.getOrgId())
-                polling_params.e("userId", SessionUtils.getPeopleId())
+                polling_params.add("sessionId", UUID.randomUUID().toString())
+                polling_params.add("tenantId", SessionUtils.getOrgId())
+                polling_params.add("userId", SessionUtils.getPeopleId())
                 // With nptime 1700000120000 and createdAt 1700000000000 this sends "120"; if
                 // nptime is unset, the current time is used instead.
-                polling_params.e(
+                polling_params.add(
                     "secondsOnApp",
                     newsletterPollingData.createdAt?.let {
                         // Seconds between the stored "nptime" and the row's creation time
