@@ -6,7 +6,7 @@ import android.widget.EditText
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
 import org.json.JSONObject
-import v0.TileAnalytics
+import tileanalytics.TileAnalytics
 
 /** Helpers of the show-all listings: analytics names and events of their taps, and the search field. */
 object ListUtils {

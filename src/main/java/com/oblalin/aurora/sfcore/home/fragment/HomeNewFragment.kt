@@ -259,7 +259,7 @@ class HomeNewFragment :
                             }
                             trackFix(
                                 item.description.orEmpty(),
-                                v0.TileAnalytics.contentTypeName(item.contentType.orEmpty()),
+                                tileanalytics.TileAnalytics.contentTypeName(item.contentType.orEmpty()),
                                 "carousel"
                             )
                         } else if (item.linkType?.contains("campaign") == true) {
@@ -561,8 +561,8 @@ class HomeNewFragment :
                     )
                     trackCustomType(
                         item.contentId.orEmpty(),
-                        v0.TileAnalytics.contentTypeName(item.type.orEmpty()),
-                        v0.TileAnalytics.tileFeedType(item.tileType)
+                        tileanalytics.TileAnalytics.contentTypeName(item.type.orEmpty()),
+                        tileanalytics.TileAnalytics.tileFeedType(item.tileType)
                     )
                 }
             }
@@ -583,8 +583,8 @@ class HomeNewFragment :
                     )
                     trackCustomType(
                         item.contentId.orEmpty(),
-                        v0.TileAnalytics.contentTypeName(item.type.orEmpty()),
-                        v0.TileAnalytics.tileFeedType(item.tileType)
+                        tileanalytics.TileAnalytics.contentTypeName(item.type.orEmpty()),
+                        tileanalytics.TileAnalytics.tileFeedType(item.tileType)
                     )
                 }
             }

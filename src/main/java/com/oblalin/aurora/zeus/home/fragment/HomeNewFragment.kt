@@ -81,7 +81,7 @@ import app.attach.ObserverCallback
 import app.databinding3.ProfileListBinding
 
 import app.mention.NavigationEvent as SharedPostEvent
-import v0.TileAnalytics
+import tileanalytics.TileAnalytics
 
 import app.home.adapter.HomeAdapter
 

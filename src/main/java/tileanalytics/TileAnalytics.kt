@@ -1,4 +1,4 @@
-package v0
+package tileanalytics
 
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
