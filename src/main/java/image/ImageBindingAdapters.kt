@@ -8,5 +8,5 @@ object ImageBindingAdapters {
 
     /** Loads [url] into [view] with [picasso]; without a url or a loader the view is cleared. */
     @JvmStatic
-    fun loadImage(view: ImageView, url: String?, picasso: Picasso?) = v3.BindingAdapters.loadImage(view, url, picasso)
+    fun loadImage(view: ImageView, url: String?, picasso: Picasso?) = bindingutils.BindingAdapters.loadImage(view, url, picasso)
 }

@@ -13,7 +13,7 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface
 import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.a_2
-import v3.BindingAdapters
+import bindingutils.BindingAdapters
 
 /**
  * The key picks both the client pulled from provider and the interface created on it, so provider

@@ -10,7 +10,7 @@ object StorageUtils {
 
     /** The file path behind [uri], or its own path when the provider exposes none. */
     @JvmStatic
-    fun getFilePath(context: Context, uri: Uri): String = v3.BindingAdapters.getFilePathFromUri(context, uri)
+    fun getFilePath(context: Context, uri: Uri): String = bindingutils.BindingAdapters.getFilePathFromUri(context, uri)
 
     /** A file named [name] in the app's cache directory, its directory created when missing. */
     @JvmStatic

@@ -12,5 +12,5 @@ object UriUtils {
     fun isContentUri(uri: Uri?): Boolean = uri != null && ContentResolver.SCHEME_CONTENT == uri.scheme
 
     @JvmStatic
-    fun getFilePathFromUri(context: Context?, uri: Uri?): String = v3.BindingAdapters.getFilePathFromUri(context, uri)
+    fun getFilePathFromUri(context: Context?, uri: Uri?): String = bindingutils.BindingAdapters.getFilePathFromUri(context, uri)
 }

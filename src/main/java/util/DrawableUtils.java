@@ -163,15 +163,15 @@ public final class DrawableUtils {
     // ---- uris ----
 
     public static boolean isRemoteUri(Uri uri) {
-        return v3.BindingAdapters.isRemoteUri(uri);
+        return bindingutils.BindingAdapters.isRemoteUri(uri);
     }
 
     public static String getUriPath(Uri uri) {
-        return v3.BindingAdapters.getUriPath(uri);
+        return bindingutils.BindingAdapters.getUriPath(uri);
     }
 
     public static String getPathFromUri(Context context, Uri uri) {
-        return v3.BindingAdapters.getFilePathFromUri(context, uri);
+        return bindingutils.BindingAdapters.getFilePathFromUri(context, uri);
     }
 
     // ---- feed header spans ----

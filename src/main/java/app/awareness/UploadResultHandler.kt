@@ -21,7 +21,7 @@ import io.reactivex.Observable
 import org.json.JSONObject
 import player.model.KeyUploadVideo
 import site.UpdateResponse
-import v3.BindingAdapters
+import bindingutils.BindingAdapters
 import java.io.File
 
 /**

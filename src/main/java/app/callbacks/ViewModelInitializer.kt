@@ -43,7 +43,7 @@ import app.content2.PeopleViewModel
 import app.content2.SiteViewModel
 import app.survey.state.SurveyViewModel
 import component.ActivityViewModels
-import v3.ViewModelExtensions
+import bindingutils.ViewModelExtensions
 import viewmodel.VideoSearchViewModel
 import viewmodels.ViewModelLookup
 

@@ -14,7 +14,7 @@ import app.feed.viewmodel.BaseViewModel
 import app.util.ErrorReporter
 import base.AppContext
 import util.DrawableUtils
-import v3.BindingAdapters
+import bindingutils.BindingAdapters
 import app.core.base.LoadingStateHolder
 import app.core.base.AbstractRecord
 import app.network9.PushTokenRepository

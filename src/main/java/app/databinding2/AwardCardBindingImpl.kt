@@ -20,7 +20,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.sfcore.views.CustomNestedScrollView
 import kotlinx.coroutines.b0_2
 import sdk.pendo.io.v4.a2_2
-import v3.BindingAdapters
+import bindingutils.BindingAdapters
 
 class AwardCardBindingImpl: ListScreenBinding2 {
 

@@ -13,7 +13,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.recognition.TalteVan;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 /**
  * One dirty bit for talteVan (1) and one for a full rebind (2); no LiveData is observed.

@@ -19,7 +19,7 @@ import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.MentionEditText;
 import com.oblalin.aurora.sfcore.views.PostMentionTopicEditText;
 import mentions.MentionsViewModel;
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 import java.util.ArrayList;
 

@@ -23,7 +23,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.util.List;
 
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 public final class FavoriteFilesBinding2 extends ListScreenBinding {
 

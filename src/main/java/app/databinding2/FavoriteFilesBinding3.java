@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.util.List;
 
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 /**
  * Header list binding with an included skeleton layout. Loading, title, subtitle, header

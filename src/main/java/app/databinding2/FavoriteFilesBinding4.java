@@ -14,7 +14,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
 import app.favourites.viewmodel.FavouriteFilesViewModel;
 
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 import app.content.adapter.ContentListAdapter;
 

@@ -25,7 +25,7 @@ import com.oblalin.aurora.sfcore.views.CircleImageView
 import com.oblalin.aurora.sfcore.views.MentionEditText
 import com.oblalin.aurora.sfcore.views.SimpplrImageView
 import app.recognition.AwardRecognitionViewModel
-import v3.BindingAdapters
+import bindingutils.BindingAdapters
 import mentions.MentionsViewModel
 import app.core.state.AppPreferences
 import app.databinding4.ToggleBinding

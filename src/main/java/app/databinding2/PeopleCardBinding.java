@@ -12,7 +12,7 @@ import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.sfcore.views.CircleImageView;
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 /**
  * Binds a people card; only the profile image is data-bound, loaded from the description using the

@@ -15,7 +15,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 import app.gallery.ContentAdapter;
 import app.people5.PeopleViewModel;
 import java.util.List;
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 /**
  * Binding for the people favourites list, whose error texts, refresh state, items and adapter come

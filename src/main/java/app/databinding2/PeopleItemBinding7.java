@@ -233,7 +233,7 @@ public final class PeopleItemBinding7 extends AbstractPeopleItemBinding {
         if ((0xeL & dirty) != 0L) {
             // The URL goes into this.avatar, which the super constructor received in the
             // CircleImageView slot.
-            v3.BindingAdapters.loadImage(this.avatar, imageUrl, imageLoader);
+            bindingutils.BindingAdapters.loadImage(this.avatar, imageUrl, imageLoader);
         }
         if ((dirty & 0xcL) != 0L) {
             kotlinx.coroutines.b0_2.T(this.subTitleView, titleLine);

@@ -11,7 +11,7 @@ import app.gallery.ContentAdapter;
 import app.listing3.ListViewModel;
 import com.simpplr.cb.arcfield.R;
 import kotlinx.coroutines.b0_2;
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 import java.util.List;
 

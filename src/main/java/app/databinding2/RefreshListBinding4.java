@@ -240,7 +240,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
         if ((dirtyFlags & 0x144L) != 0L) {
             // Runs after setAdapter in the same pass, so the list applies to the adapter that was
             // just installed.
-            v3.BindingAdapters.bindItems(this.listView, viewModelRecordList);
+            bindingutils.BindingAdapters.bindItems(this.listView, viewModelRecordList);
         }
         // Always called, so the included binding runs its own pending pass even when this one had
         // nothing to do.

@@ -11,7 +11,7 @@ import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout;
 
 import java.util.ArrayList;
 
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 /**
  * Binds the presenter's refreshing state and items, and the adapter, to the pull-refresh list.

@@ -20,7 +20,7 @@ import java.util.List;
 
 import kotlinx.coroutines.b0_2;
 
-import v3.BindingAdapters;
+import bindingutils.BindingAdapters;
 
 import app.content.adapter.ContentListAdapter;
 

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import v3.BindingAdapters
+import bindingutils.BindingAdapters
 import site.model.PrivateSiteResult
 import app.group2.Group2
 import com.oblalin.aurora.sfcore.model.base.BaseResponse

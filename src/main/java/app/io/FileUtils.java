@@ -74,7 +74,7 @@ public abstract class FileUtils {
 
     /** The file extension of [uri], from its MIME type for content uris, else from its name. */
     public static String getExtension(android.content.Context context, android.net.Uri uri) {
-        return v3.BindingAdapters.getFileExtension(context, uri);
+        return bindingutils.BindingAdapters.getFileExtension(context, uri);
     }
 
     /** The extension of the file at path, lower-cased and without the dot ("" when it has none). */

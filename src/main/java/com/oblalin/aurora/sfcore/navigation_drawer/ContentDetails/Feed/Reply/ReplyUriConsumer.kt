@@ -16,7 +16,7 @@ import app.home2.ViewUtils
 import app.upload.kaltura.UploadQueueManager
 import app.api.response3.BoxItem
 import util.DrawableUtils
-import v3.BindingAdapters
+import bindingutils.BindingAdapters
 import app.data2.SettingsStore
 import app.upload2.MediaUploadQueue
 

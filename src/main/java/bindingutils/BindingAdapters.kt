@@ -1,4 +1,4 @@
-package v3
+package bindingutils
 
 import android.content.ContentResolver
 import android.content.Context

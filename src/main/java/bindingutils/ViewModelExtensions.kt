@@ -1,4 +1,4 @@
-package v3
+package bindingutils
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity

@@ -1,4 +1,4 @@
-package v3
+package bindingutils
 
 import kotlinx.coroutines.flow.MutableStateFlow
 
