@@ -87,7 +87,7 @@ import app.home.adapter.HomeAdapter
 
 import app.data2.WebViewLinkHandler
 
-import y5.StringChecker
+import stringchecks.StringChecker
 
 import app.net.AppPreferences
 

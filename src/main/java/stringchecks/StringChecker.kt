@@ -1,4 +1,4 @@
-package y5
+package stringchecks
 
 import strings.StringUtils
 
