@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,7 +38,6 @@ import app.loading.LoadingViewHolder;
 
 import files.FileItem2;
 
-import z.g_2;
 import z.n_2;
 
 import java.util.List;
@@ -187,7 +187,7 @@ public final class FileListAdapter extends r0_2 {
                         Resources resources = this.context.getResources();
                         Resources.Theme theme = this.context.getTheme();
                         ThreadLocal threadLocal = n_2.a;
-                        previewImage.setImageDrawable(g_2.a(resources, R.drawable.folder, theme));
+                        previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
                         previewFileImage.setVisibility(8);
                         extensionView.setVisibility(8);
                     }
@@ -278,7 +278,7 @@ public final class FileListAdapter extends r0_2 {
                 Resources resources = this.context.getResources();
                 Resources.Theme theme = this.context.getTheme();
                 ThreadLocal threadLocal = n_2.a;
-                previewImage.setImageDrawable(g_2.a(resources, R.drawable.folder, theme));
+                previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
                 previewFileImage.setVisibility(8);
                 extensionView.setVisibility(8);
             }
