@@ -38,7 +38,7 @@ import app.loading.LoadingViewHolder;
 
 import files.FileItem2;
 
-import z.n_2;
+import compat.TypedValueCache;
 
 import java.util.List;
 
@@ -186,7 +186,7 @@ public final class FileListAdapter extends r0_2 {
                         AppUtils.tintDrawableSystemGrey2(R.drawable.folder, this.context);
                         Resources resources = this.context.getResources();
                         Resources.Theme theme = this.context.getTheme();
-                        ThreadLocal threadLocal = n_2.a;
+                        ThreadLocal threadLocal = TypedValueCache.tempTypedValue;
                         previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
                         previewFileImage.setVisibility(8);
                         extensionView.setVisibility(8);
@@ -277,7 +277,7 @@ public final class FileListAdapter extends r0_2 {
                 util.AppUtils.tintGray2Icon(R.drawable.folder, this.context);
                 Resources resources = this.context.getResources();
                 Resources.Theme theme = this.context.getTheme();
-                ThreadLocal threadLocal = n_2.a;
+                ThreadLocal threadLocal = TypedValueCache.tempTypedValue;
                 previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
                 previewFileImage.setVisibility(8);
                 extensionView.setVisibility(8);
