@@ -5,7 +5,7 @@ import android.os.Bundle
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z0_2
+import androidx.fragment.app.FragmentPagerAdapter
 
 import app.onboarding.OnboardingModel
 
@@ -14,7 +14,7 @@ import app.onboarding.OnboardingModel
  * FragmentManager from its arguments alone.
  */
 class OnboardingViewPagerAdapter(fragmentManager: FragmentManager, mContext: Context, onboardingScreenList: ArrayList<OnboardingModel>):
-    z0_2(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
+    FragmentPagerAdapter(fragmentManager, BEHAVIOR_SET_USER_VISIBLE_HINT) {
 
     private val onboardingScreenList: ArrayList<OnboardingModel>
 

@@ -2,14 +2,14 @@ package com.oblalin.aurora.sfcore.views
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.oblalin.aurora.commons.binding.BindableAdapter
 import com.oblalin.aurora.sfcore.utils.BaseFragment
 import java.util.ArrayList
 import kotlin.Pair
 
 // behavior 1: only the current fragment is resumed
-class BindViewPagerAdapter(manager: FragmentManager) : z0_2(manager, 1), BindableAdapter<ArrayList<Pair<BaseFragment, String?>>> {
+class BindViewPagerAdapter(manager: FragmentManager) : FragmentPagerAdapter(manager, 1), BindableAdapter<ArrayList<Pair<BaseFragment, String?>>> {
 
     private val fragments: ArrayList<BaseFragment> = ArrayList()
     private val titles: ArrayList<String?> = ArrayList()
@@ -33,7 +33,7 @@ class BindViewPagerAdapter(manager: FragmentManager) : z0_2(manager, 1), Bindabl
         }
     }
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 

@@ -2,13 +2,13 @@ package com.oblalin.aurora.zeus.views
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.z0_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.oblalin.aurora.zeus.binding.BindableAdapter
 import com.oblalin.aurora.zeus.utils.BaseFragment
 
 // Behavior 1: only the current fragment is resumed
 class BindViewPagerAdapter(fragmentManager: FragmentManager) :
-    BindableAdapter<Any?>, z0_2(fragmentManager, 1) {
+    BindableAdapter<Any?>, FragmentPagerAdapter(fragmentManager, 1) {
     /**
      * Fragments and titles are parallel lists; the same index in each always refers to one page.
      */
