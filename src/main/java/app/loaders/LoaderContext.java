@@ -1,5 +1,6 @@
 package app.loaders;
 
+import androidx.lifecycle.ViewModelProvider;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -9,11 +10,11 @@ import java.util.List;
  */
 public final class LoaderContext {
 
-    public final androidx.appcompat.app.f host;
+    public final ViewModelProvider host;
     private final List<Class<?>> modelClasses = new ArrayList<>();
     private final List<Object> loaders = new ArrayList<>();
 
-    public LoaderContext(androidx.appcompat.app.f host) {
+    public LoaderContext(ViewModelProvider host) {
         this.host = host;
     }
 

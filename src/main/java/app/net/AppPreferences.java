@@ -1,5 +1,6 @@
 package app.net;
 
+import androidx.lifecycle.ViewModelProvider;
 import app.settings.ServerAddress;
 import json.JsonUtils;
 
@@ -167,7 +168,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         }
     }
 
-    public AppPreferences(androidx.appcompat.app.f host) {
+    public AppPreferences(ViewModelProvider host) {
         this(new LoaderContext(host));
     }
 

@@ -1,6 +1,7 @@
 package ui.listeners
 
 import android.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.crash.CrashReporter
 import app.feed.model2.FlagHolder
@@ -31,10 +32,10 @@ class ActivityEventConsumer(
                 if (AppUtils.isValidString(feedback.url)) {
                     val message = feedback.url
                     // Create the feedback view model and watch its status before sending
-                    val viewModel = androidx.appcompat.app.f(
+                    val viewModel = ViewModelProvider(
                         activity.viewModelStore,
                         RepositoryViewModelFactory("helpFeedbackRepository", 2)
-                    ).z(HelpFeedbackViewModel::class.java) as HelpFeedbackViewModel
+                    ).get(HelpFeedbackViewModel::class.java) as HelpFeedbackViewModel
                     // The view model is stored on the activity before observing so later reads go
                     // through the same instance.
                     activity.helpFeedbackViewModel = viewModel

@@ -11,7 +11,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.RelativeLayout
 import android.widget.Switch
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.k_2
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.Toolbar
@@ -60,13 +60,13 @@ class HelpFeedbackActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.sf_help_feedback_activity)
         binding.lifecycleOwner = this
 
-        viewModel = f(
+        viewModel = ViewModelProvider(
             viewModelStore,
             RepositoryViewModelFactory(
                 "helpFeedbackRepository",
                 0
             )
-        ).z(HelpFeedbackViewModel::class.java)
+        ).get(HelpFeedbackViewModel::class.java)
 
         binding.viewModel = viewModel
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import app.album.viewmodel.AlbumViewModel
 import app.album.viewmodel.RepositoryViewModelFactory
@@ -34,7 +34,7 @@ class AlertNotificationActivity : BaseActivity() {
         setContentView(R.layout.sf_fragment_dashboard_latest)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
         val factory = RepositoryViewModelFactory("alterData", 0)
-        viewModel = f(viewModelStore, factory).z(AlbumViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStore, factory).get(AlbumViewModel::class.java)
         alertObserver = a1_2(this, 8)
         // Observes the switched result stream with this activity as owner, so updates stop with
         // the activity's lifecycle.

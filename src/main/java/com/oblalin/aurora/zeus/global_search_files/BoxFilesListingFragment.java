@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.f;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a1_2;
 
 import java.util.List;
@@ -62,10 +62,10 @@ public class BoxFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(0, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("boxFileListing", 2);
-        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
         // The provider keeps one view model per view model store, so a recreated view reuses the
         // same instance.
-        viewModel = (BoxSearchViewModel) viewModelProvider.z(BoxSearchViewModel.class);
+        viewModel = (BoxSearchViewModel) viewModelProvider.get(BoxSearchViewModel.class);
         listObserver = new a1_2(BoxFilesListingFragment.this, 9);
         // The results are rebuilt from queryLiveData on every view creation, replacing any earlier
         // mapping on the shared view model.

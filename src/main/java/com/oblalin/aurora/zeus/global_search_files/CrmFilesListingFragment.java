@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.f;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.s_2;
 
@@ -64,8 +64,8 @@ public class CrmFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(1, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("crmFileListing", 2);
-        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
-        viewModel = (PagedSearchViewModel) viewModelProvider.z(PagedSearchViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
+        viewModel = (PagedSearchViewModel) viewModelProvider.get(PagedSearchViewModel.class);
         listObserver = new a1_2(CrmFilesListingFragment.this, 10);
         // Rebuilt on every view creation, so it replaces any mapping left on the shared view
         // model.

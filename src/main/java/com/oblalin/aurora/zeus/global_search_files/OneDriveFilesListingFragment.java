@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.f;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a1_2;
 
 import java.util.List;
@@ -56,8 +56,8 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(4, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("oneDriveFileListing", 2);
-        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
-        viewModel = (OneDriveSearchViewModel) viewModelProvider.z(OneDriveSearchViewModel.class);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
+        viewModel = (OneDriveSearchViewModel) viewModelProvider.get(OneDriveSearchViewModel.class);
         listObserver = new a1_2(OneDriveFilesListingFragment.this, 13);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.
         viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new DatabaseKeyHook(viewModel));

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.WindowManager
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import app.core.ads.OnBoardingEventBus
 import app.core.ads.OnBoardingEventModel
@@ -54,7 +54,7 @@ open class AlertNotificationActivity : BaseActivity() {
         // The observer must be attached before any fetch starts, so the about-me response is never
         // missed.
         alertViewModel =
-            f(viewModelStore, RepositoryViewModelFactory("alterData", 2)).z(DataViewModel::class.java)
+            ViewModelProvider(viewModelStore, RepositoryViewModelFactory("alterData", 2)).get(DataViewModel::class.java)
         alertObserver = a1_2(this, 19)
 
         alertViewModel.results.observe(this, alertObserver)

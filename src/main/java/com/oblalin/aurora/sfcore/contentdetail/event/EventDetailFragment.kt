@@ -26,7 +26,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.e_2
 import androidx.core.view.p1_2
@@ -327,8 +327,8 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         binding.lifecycleOwner = this
         // The view model is scoped to this fragment's viewModelStore, so it survives view
         // recreation but not removal of the fragment.
-        viewModel = f(viewModelStore, RepositoryViewModelFactory("pageRepository", 0))
-            .z(ContentDetailViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("pageRepository", 0))
+            .get(ContentDetailViewModel::class.java)
 
         binding.apply {
             contentViewModel = viewModel

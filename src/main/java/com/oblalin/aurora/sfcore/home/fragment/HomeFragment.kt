@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 
@@ -145,8 +145,8 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
 
         // Both view models are read from this fragment's store, so they survive configuration
         // changes.
-        siteViewModel = f(viewModelStore, RepositoryViewModelFactory("siteMembershipRepository", 0)).z(SiteMembershipPresenter::class.java)
-        viewModel = f(viewModelStore, RepositoryViewModelFactory("homeRepository", 0)).z(HomeFeedViewModel::class.java)
+        siteViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("siteMembershipRepository", 0)).get(SiteMembershipPresenter::class.java)
+        viewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("homeRepository", 0)).get(HomeFeedViewModel::class.java)
         binding.viewModel = viewModel
         return binding.root
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import app.recognition.hub.RefreshCallback
@@ -41,7 +41,7 @@ class AppsLaunchpadFragment : BaseFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val fragment = parentFragment
         if (fragment != null) {
-            viewModel = f(fragment).z<FeedPresenter>(FeedPresenter::class.java)
+            viewModel = ViewModelProvider(fragment).get<FeedPresenter>(FeedPresenter::class.java)
             if (fragment is LaunchpadFragment && context != null) {
                 // The binding is built only under a LaunchpadFragment parent, because that parent
                 // is passed to AppsAdapter.

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import analytics.AnalyticsTracker
@@ -76,7 +76,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
     ): View? {
         // The child tabs pass this fragment as their lookup target, so they receive this same
         // presenter.
-        viewModel = f(this, RepositoryViewModelFactory("launchPadRepository", 0)).z<FeedPresenter>(FeedPresenter::class.java)
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("launchPadRepository", 0)).get<FeedPresenter>(FeedPresenter::class.java)
 
         binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.sf_fragment_launchpad_parent, container, false, null) as TabsLayoutBinding
         binding.setLifecycleOwner(this)

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -31,7 +31,7 @@ class LinksLaunchpadFragment : BaseFragment() {
         if (fragment != null) {
             // The presenter comes from the parent fragment, so it is the instance
             // LaunchpadFragment created.
-            viewModel = f(fragment).z<FeedPresenter>(FeedPresenter::class.java!!)
+            viewModel = ViewModelProvider(fragment).get<FeedPresenter>(FeedPresenter::class.java!!)
             if (fragment is LaunchpadFragment && context != null) {
                 binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.sf_fragment_links, container, false, null) as RecyclerRefreshBaseBinding
                 binding.setLifecycleOwner(this)

@@ -19,7 +19,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.ProgressBar
 import android.widget.Toast
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
@@ -267,8 +267,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             // row already exists.
             DatabaseTask(repository, 16, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, newRating)
         }
-        notificationViewModel = f(this, RepositoryViewModelFactory("notificationRepository", 0))
-            .z(NotificationViewModel::class.java) as NotificationViewModel
+        notificationViewModel = ViewModelProvider(this, RepositoryViewModelFactory("notificationRepository", 0))
+            .get(NotificationViewModel::class.java) as NotificationViewModel
         if (AppUtils.isNetworkAvailable()) {
             val syncManager = SyncManager.getInstance()
             ElreNorTask(syncManager, 0, 0).execute()

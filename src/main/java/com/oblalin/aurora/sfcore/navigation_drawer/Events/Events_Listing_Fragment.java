@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.Events;
 
+import androidx.lifecycle.ViewModelProvider;
 import util.AppUtils;
 import app.util.EventPeriod;
 
@@ -94,7 +95,7 @@ public class Events_Listing_Fragment extends BaseFragment {
 
         // The view model is scoped to this fragment, so the adapter and both observers share one
         // instance.
-        viewModel = (EventDateViewModel) new androidx.appcompat.app.f(this).z(EventDateViewModel.class);
+        viewModel = (EventDateViewModel) new ViewModelProvider(this).get(EventDateViewModel.class);
 
         boolean initialized = AppContext.Companion.isReady();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());

@@ -19,6 +19,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -642,11 +643,11 @@ class PeopleTabFragment : BaseFragment() {
 
         adapterPeopleList = PeopleNotificationAdapter(this, context, peopleItems)
         peopleViewModel =
-            androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("peopleTabRepository", 0)).z(
+            ViewModelProvider(viewModelStore, RepositoryViewModelFactory("peopleTabRepository", 0)).get(
                 PeopleViewModel::class.java
             )
         peopleFilterViewModel =
-            androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("peopleFilterRepository", 0)).z(
+            ViewModelProvider(viewModelStore, RepositoryViewModelFactory("peopleFilterRepository", 0)).get(
                 PeopleFilterViewModel::class.java
             )
         val suggestionObserver =

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 
@@ -109,9 +109,9 @@ public class SearchDetailFragment extends BaseFragment {
 
         // Creating this view model here gives it the fragment's scope, which the child pages can
         // share.
-        EventDateViewModel viewModel = (EventDateViewModel) new f(this).z(EventDateViewModel.class);
+        EventDateViewModel viewModel = (EventDateViewModel) new ViewModelProvider(this).get(EventDateViewModel.class);
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("global_search_top", 0);
-        searchViewModel = (TopSearchViewModel) new f(this, factory).z(TopSearchViewModel.class);
+        searchViewModel = (TopSearchViewModel) new ViewModelProvider(this, factory).get(TopSearchViewModel.class);
 
         // Uses the pager found in setupToolbar, so setupToolbar has to run first or this line
         // fails on null.

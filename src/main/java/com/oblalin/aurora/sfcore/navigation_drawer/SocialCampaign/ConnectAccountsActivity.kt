@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.RelativeLayout
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.LiveData
 import app.activity.ActivityWebViewClient
 import app.core.state.AppPreferences
@@ -126,14 +126,14 @@ class ConnectAccountsActivity : BaseActivity() {
             connectAppViewModel.setAppName("linkedin")
             // The token view model is only created for linkedin, so linkedinAccessTokenViewModel
             // and linkedinTokenObserver stay uninitialized for the other targets.
-            linkedinAccessTokenViewModel = f(viewModelStore, RepositoryViewModelFactory("linkedinAccessTokenGetRepository", 0))
-                    .z(SecondaryViewModel::class.java) as SecondaryViewModel
+            linkedinAccessTokenViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("linkedinAccessTokenGetRepository", 0))
+                    .get(SecondaryViewModel::class.java) as SecondaryViewModel
             linkedinTokenObserver = ConnectAccountsObserver(this, 1)
 
             (v.T(linkedinAccessTokenViewModel.liveData, DispatchingCallback(linkedinAccessTokenViewModel, 21)) as LiveData<ResponseWrapper?>).observe(this, linkedinTokenObserver)
         }
-        saveAppTokenViewModel = f(viewModelStore, RepositoryViewModelFactory("saveAppTokenRepository", 0))
-                .z(TertiaryViewModel::class.java) as TertiaryViewModel
+        saveAppTokenViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("saveAppTokenRepository", 0))
+                .get(TertiaryViewModel::class.java) as TertiaryViewModel
         saveAppTokenObserver = ConnectAccountsObserver(this, 3)
 
         (v.T(saveAppTokenViewModel.liveData, DispatchingCallback(saveAppTokenViewModel, 22)) as LiveData<ResponseWrapper?>).observe(this, saveAppTokenObserver)
@@ -144,8 +144,8 @@ class ConnectAccountsActivity : BaseActivity() {
      * with this activity as lifecycle owner, so the observer stops when the activity is destroyed.
      */
     fun observeConnectApp() {
-        connectAppViewModel = f(viewModelStore, RepositoryViewModelFactory("connectAppRepository", 0))
-                .z(AppNameViewModel::class.java) as AppNameViewModel
+        connectAppViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("connectAppRepository", 0))
+                .get(AppNameViewModel::class.java) as AppNameViewModel
         connectAppObserver = ConnectAccountsObserver(this, 0)
 
         (v.T(connectAppViewModel.liveData, DispatchingCallback(connectAppViewModel, 20)) as LiveData<ResponseWrapper?>).observe(this, connectAppObserver)

@@ -21,7 +21,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.c_2
 import androidx.core.content.ContextCompat
@@ -202,7 +202,7 @@ class ShareCampaignActivity : BaseActivity(){
               skeletonLayout?.visibility = View.VISIBLE
               skeletonLayout?.startShimmer()
               val factory = RepositoryViewModelFactory("singlesocialCampaignRepository", 0)
-              viewModel = f(viewModelStore, factory).z(QuaternaryViewModel::class.java)
+              viewModel = ViewModelProvider(viewModelStore, factory).get(QuaternaryViewModel::class.java)
               observer = a1_2(this, 3)
               val campaignLiveData = v.T(viewModel.liveData, LoadInputMapper(viewModel, 23))
               campaignLiveData.observe(this, observer)

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import app.activity.model.ActivityItem2
 import app.analytics.AnalyticsTracker
 import app.core.state.AppPreferences
@@ -181,8 +181,8 @@ class SocialCampaignFragment : BaseFragment() {
 
 
 
-        socialCampaignViewModel = f(viewModelStore, RepositoryViewModelFactory("socialCampaignRepository", 0))
-                .z(QuinaryViewModel::class.java) as QuinaryViewModel
+        socialCampaignViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("socialCampaignRepository", 0))
+                .get(QuinaryViewModel::class.java) as QuinaryViewModel
         campaignListObserver = a1_2(this, 4)
 
         // Observed with the view lifecycle owner, so the observer is removed when the view is

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.ActivityWebViewClient
 import app.activity.ErrorLogConsumer
@@ -667,7 +668,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         val view: View = inflater.inflate(R.layout.sf_commment_feed_fragment, container, false)
         rootViewRef = WeakReference(view)
         feedListViewModel =
-            androidx.appcompat.app.f(this).z(EventDateViewModel::class.java) as EventDateViewModel
+            ViewModelProvider(this).get(EventDateViewModel::class.java) as EventDateViewModel
         shimmerLayout = rootViewRef!!.get()!!.findViewById<ShimmerFrameLayout?>(R.id.skeletonLayout)
 
         // Hidden web view that runs the link conversion script
@@ -819,21 +820,21 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         val feedFactory: RepositoryViewModelFactory =
             RepositoryViewModelFactory("feedRepository", 0)
         val feedViewModel =
-            androidx.appcompat.app.f(this, feedFactory).z(FeedViewModel::class.java) as FeedViewModel
+            ViewModelProvider(this, feedFactory).get(FeedViewModel::class.java) as FeedViewModel
         this.feedViewModel = feedViewModel
 
         // Like / Favorite ViewModel Setup
         val itemFactory: RepositoryViewModelFactory =
             RepositoryViewModelFactory("feedLikeFavorite", 0)
         val likeFavoriteViewModel =
-            androidx.appcompat.app.f(this, itemFactory).z(ItemViewModel::class.java) as ItemViewModel
+            ViewModelProvider(this, itemFactory).get(ItemViewModel::class.java) as ItemViewModel
         this.likeFavoriteViewModel = likeFavoriteViewModel
 
         // Link View ViewModel Setup
         val embedFactory: RepositoryViewModelFactory =
             RepositoryViewModelFactory("feedLinkView", 0)
         val embedViewModel =
-            androidx.appcompat.app.f(this, embedFactory).z(EmbedViewModel::class.java) as EmbedViewModel
+            ViewModelProvider(this, embedFactory).get(EmbedViewModel::class.java) as EmbedViewModel
         linkViewModel = embedViewModel
         linkViewObserver = FeedFragmentObserver(this, 11)
         embedViewModel.resultLiveData = okio.v.T(embedViewModel.requestTrigger, LinkViewTransform(embedViewModel))
@@ -934,18 +935,18 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         disposables.add(disposable_4)
         val shareViewModel =
-            androidx.appcompat.app.f(
+            ViewModelProvider(
                 viewModelStore,
                 RepositoryViewModelFactory("writePostRepository", 0)
-            ).z(ShareViewModel::class.java) as ShareViewModel
+            ).get(ShareViewModel::class.java) as ShareViewModel
         writePostViewModel = shareViewModel
         writePostObserver = LiveDataObserver(4)
         val postData = okio.v.T(shareViewModel.shareResult, DataUrlModelLoaderFactory(shareViewModel))
         postData.observe(viewLifecycleOwner, writePostObserver!!)
         val voteViewModel =
-            androidx.appcompat.app.f(
+            ViewModelProvider(
                 viewModelStore, RepositoryViewModelFactory("feedPollVote", 0)
-            ).z(PollVoteViewModel::class.java) as PollVoteViewModel
+            ).get(PollVoteViewModel::class.java) as PollVoteViewModel
         pollVoteViewModel = voteViewModel
         pollVoteObserver = LiveDataObserver(3)
         val pollVoteData = okio.v.T(voteViewModel.pollLiveData, SwitchMapFunction(voteViewModel, 11))
@@ -959,14 +960,14 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 .subscribe(FeedEventHandler(this, 1))
         )
 
-        reportViewModel = androidx.appcompat.app.f(this, viewModelFactory)
-            .z(ReportViewModel::class.java) as ReportViewModel
+        reportViewModel = ViewModelProvider(this, viewModelFactory)
+            .get(ReportViewModel::class.java) as ReportViewModel
         reportViewModel!!.error.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
         reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
         reportViewModel!!.isLoading.f(viewLifecycleOwner, FeedFragmentObserver(this, 6))
 
-        recognitionRetryViewModel = androidx.appcompat.app.f(this, viewModelFactory)
-            .z(AwardRecognitionViewModel::class.java) as AwardRecognitionViewModel
+        recognitionRetryViewModel = ViewModelProvider(this, viewModelFactory)
+            .get(AwardRecognitionViewModel::class.java) as AwardRecognitionViewModel
         recognitionRetryViewModel!!.recognitionResult.f(
             viewLifecycleOwner, FeedFragmentObserver(this, 12)
         )
@@ -976,15 +977,15 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         // The question-delete and count view models are scoped to the activity, so sibling tabs
         // share the same counts and removal events.
-        questionDeleteViewModel = androidx.appcompat.app.f(
+        questionDeleteViewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
-        ).z(QuestionDetailViewModel::class.java) as QuestionDetailViewModel
+        ).get(QuestionDetailViewModel::class.java) as QuestionDetailViewModel
         questionDeleteViewModel!!.deleteResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 14))
         questionDeleteViewModel!!.deleteError.f(viewLifecycleOwner, FeedFragmentObserver(this, 15))
 
-        feedCountViewModel = androidx.appcompat.app.f(
+        feedCountViewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
-        ).z(ScreenViewModel::class.java) as ScreenViewModel
+        ).get(ScreenViewModel::class.java) as ScreenViewModel
         // Only the All tab listens for question, comment and refresh updates made on the other
         // tabs.
         if (isAllTab) {

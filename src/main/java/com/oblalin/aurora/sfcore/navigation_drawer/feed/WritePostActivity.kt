@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed
 
+import androidx.lifecycle.ViewModelProvider
 import app.holder.EmptyActionModeCallback
 import app.attending.ListDiffUtils
 import app.attending.PeopleTabAdapter
@@ -1443,7 +1444,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         mentionIcon = findViewById(R.id.tv_mention_icon)
         val mentionFactory = RepositoryViewModelFactory("mentionRepository", 0)
         val store = viewModelStore
-        searchViewModel = androidx.appcompat.app.f(store, mentionFactory).z(SearchViewModel::class.java)
+        searchViewModel = ViewModelProvider(store, mentionFactory).get(SearchViewModel::class.java)
         suggestionFilter = SuggestionFilter()
         attachedFilesLayout = findViewById(R.id.attachedfilesLinearLayout)
         offlineText = findViewById(R.id.textViewOfflineText)
@@ -1475,13 +1476,13 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         postButton.setTextColor(AppPreferences.getBrandColorInt())
         val mentionFactory1 = RepositoryViewModelFactory("mentionRepository", 0)
         val store1 = viewModelStore
-        searchViewModel = androidx.appcompat.app.f(store1, mentionFactory1).z(SearchViewModel::class.java)
+        searchViewModel = ViewModelProvider(store1, mentionFactory1).get(SearchViewModel::class.java)
         disablePostButton()
         suggestedMentionsObserver = WritePostObserver(this, 8)
         suggestedTopicsObserver = WritePostObserver(this, 10)
         val shareFactory = RepositoryViewModelFactory("writePostRepository", 0)
         val store2 = viewModelStore
-        val postModel = androidx.appcompat.app.f(store2, shareFactory).z(ShareViewModel::class.java)
+        val postModel = ViewModelProvider(store2, shareFactory).get(ShareViewModel::class.java)
         shareViewModel = postModel
         postObserver = WritePostObserver(this, 0)
         // Each trigger is turned into its result LiveData through a switch mapper, so a new
@@ -1491,7 +1492,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         postResult.observe(this, postObserver)
         if (AppContext.instance.appType == 2) {
             // The second variant posts through its own view model (a TipTap body) to its write-post observer.
-            feedPostViewModel = androidx.appcompat.app.f(store2, RepositoryViewModelFactory("writePostRepository", 2)).z(app.feed.viewmodel.FeedPostViewModel::class.java)
+            feedPostViewModel = ViewModelProvider(store2, RepositoryViewModelFactory("writePostRepository", 2)).get(app.feed.viewmodel.FeedPostViewModel::class.java)
             okio.v.T(feedPostViewModel.resultLiveData, app.events.bus.SupportFragmentRequestManagerNode(feedPostViewModel, 0))
                 .observe(this, com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostObserver(this, 0))
         }
@@ -1499,7 +1500,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         recentTopicsObserver = WritePostObserver(this, 5)
         val uploadFactory = RepositoryViewModelFactory("uploadFileAttachmentRepository", 0)
         val store3 = viewModelStore
-        val uploadModel = androidx.appcompat.app.f(store3, uploadFactory).z(AttachmentUploadViewModel::class.java)
+        val uploadModel = ViewModelProvider(store3, uploadFactory).get(AttachmentUploadViewModel::class.java)
         uploadViewModel = uploadModel
         uploadObserver = WritePostObserver(this, 7)
         uploadModel.progress.observe(this, WritePostObserver(this, 6))
@@ -1507,7 +1508,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         okio.v.T(uploadVm.uploadResult, UploadSwitchMapper(uploadVm)).observe(this, uploadObserver)
         val contentFactory = RepositoryViewModelFactory("shareContent", 0)
         val store4 = viewModelStore
-        val contentModel = androidx.appcompat.app.f(store4, contentFactory).z(ContentViewModel::class.java)
+        val contentModel = ViewModelProvider(store4, contentFactory).get(ContentViewModel::class.java)
         contentViewModel = contentModel
         shareObserver = WritePostObserver(this, 9)
         okio.v.T(contentModel.resultLiveData, ShareSwitchMapper(contentModel)).observe(this, shareObserver)
@@ -1770,7 +1771,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         }
         KeyboardVisibilityListener.register(this, WritePostCallback(this))
         val factory = viewModelFactory
-        reportViewModel = androidx.appcompat.app.f(this, factory).z(ReportViewModel::class.java)
+        reportViewModel = ViewModelProvider(this, factory).get(ReportViewModel::class.java)
         reportViewModel.toxicityResult.observe(this, WritePostObserver(this, 1))
         reportViewModel.loading.observe(this, WritePostObserver(this, 3))
         reportViewModel.error.observe(this, WritePostObserver(this, 2))

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.r_2
@@ -130,10 +130,10 @@ class OrgChartFragment : BaseFragment() ,
 
         if (fromLink) {
             profileViewModel =
-                f(
+                ViewModelProvider(
                     this,
                     RepositoryViewModelFactory("profileRepository", 0)
-                ).z(ProfileFetchViewModel::class.java)
+                ).get(ProfileFetchViewModel::class.java)
             AppUtils.show(view.findViewById<ProgressBar>(R.id.progress_bar_top_detail))
             profileObserver = SwitchObserver(1, view, this)
             profileViewModel?.fetchProfile(peopleId)
@@ -160,10 +160,10 @@ class OrgChartFragment : BaseFragment() ,
             OrgChartAdapter2(activity,flattenedNodes as ArrayList<Any?>, this,this,isScreenReaderActive)
         recyclerView.adapter = orgUserNodeAdapter
         organizationChartViewModel =
-            f(
+            ViewModelProvider(
                 this,
                 RepositoryViewModelFactory("orgChart", 0)
-            ).z(
+            ).get(
                 OrgChartViewModel::class.java
             )
         v.T(

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.x2_2
 import androidx.fragment.app.FragmentActivity
@@ -98,7 +98,7 @@ open class AboutDetail_Fragment : BaseFragment() {
         scrollView = viewRef!!.get()!!.findViewById<View>(R.id.scroll_view) as ScrollView
 
         val aViewModel = RepositoryViewModelFactory("profileAboutRepository", 0)
-        viewModel = f(viewModelStore, aViewModel).z(StatusViewModel::class.java)
+        viewModel = ViewModelProvider(viewModelStore, aViewModel).get(StatusViewModel::class.java)
         observer = a1_2(this, 7)
         // The observer is bound to viewLifecycleOwner, so it stops receiving updates once this
         // view is destroyed.

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -86,7 +86,7 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
 
 
         val aViewModel = RepositoryViewModelFactory("endorsementlikeUnlikeViewModel", 0)
-        val model = f(viewModelStore, aViewModel).z(ProfileBaseViewModel::class.java)
+        val model = ViewModelProvider(viewModelStore, aViewModel).get(ProfileBaseViewModel::class.java)
         viewModel = model
         endorsementObserver = LiveDataObserver(5)
         // The observer is bound to viewLifecycleOwner, so results stop arriving once the view is

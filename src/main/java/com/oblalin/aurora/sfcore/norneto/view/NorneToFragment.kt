@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.analytics.AnalyticsTracker
@@ -50,11 +50,11 @@ class NorneToFragment : BaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        viewModel = f(
+        viewModel = ViewModelProvider(
             this,
             RepositoryViewModelFactory("norneToRepository", 0)
-        ).z(BlogViewModel::class.java)
-        eventStandardViewModel = f(this).z(EventDateViewModel::class.java)
+        ).get(BlogViewModel::class.java)
+        eventStandardViewModel = ViewModelProvider(this).get(EventDateViewModel::class.java)
 
         binding = DataBindingUtil.inflate(
             inflater,

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.View.GONE
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -60,7 +60,7 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
         binding.lifecycleOwner = this
         // The view model is tied to this fragment's scope, so it keeps its lists across view
         // recreation while the fragment lives.
-        siteListViewModel = f(this, RepositoryViewModelFactory("siteListRepository", 0)).z(SiteListViewModel::class.java)
+        siteListViewModel = ViewModelProvider(this, RepositoryViewModelFactory("siteListRepository", 0)).get(SiteListViewModel::class.java)
         binding.model = siteListViewModel
         binding.setClickListener(this)
         return binding.root

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.widget.TextView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import util.AppUtils
 import app.databinding2.DetailContentBinding
@@ -65,7 +65,7 @@ class KalturaVideoActivity : BaseActivity() {
             videoStatus = intent.getIntExtra("VIDEO_STAUS", DEFAULT_VIDEO_STATUS)
         }
 
-        viewModel = f(this, RepositoryViewModelFactory("lanleTecRepository", 0)).z(LanleTecViewModel::class.java)
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("lanleTecRepository", 0)).get(LanleTecViewModel::class.java)
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = false
         binding.webView.settings.loadsImagesAutomatically = true;
         binding.webView.webChromeClient = FullscreenChromeClient(this, 0)

@@ -23,6 +23,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import app.databinding3.AlbumDetailBinding
 import app.album.listener2.ItemClickListener
 import com.simpplr.cb.arcfield.R
@@ -461,11 +462,11 @@ class LanleTecActivity : BaseActivity() {
             }
         }
         fontScale = resources.configuration.fontScale
-        viewModel = androidx.appcompat.app.f(
+        viewModel = ViewModelProvider(
             this, RepositoryViewModelFactory(
                 "lanleTecRepository", 2
             )
-        ).z(AlbumVideoViewModel::class.java)
+        ).get(AlbumVideoViewModel::class.java)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_fullscreen_view)
         binding.viewModel = viewModel
         binding.likeLine.visibility = View.VISIBLE

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.Toast
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.lifecycle.Observer
@@ -46,7 +46,7 @@ class AttendingOrganizerFragment : BaseFragment() {
     ): View {
         binding = inflate(inflater, R.layout.organizers_list_fragment, container, false)
         binding.lifecycleOwner = this
-        viewModel = f(this, RepositoryViewModelFactory("organizesrRepository", 2)).z(AlbumListViewModel::class.java) as AlbumListViewModel
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("organizesrRepository", 2)).get(AlbumListViewModel::class.java) as AlbumListViewModel
         binding.viewModel = viewModel
         return binding.root
     }

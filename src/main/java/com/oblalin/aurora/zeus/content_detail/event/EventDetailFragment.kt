@@ -24,7 +24,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.p1_2
 import androidx.core.widget.NestedScrollView
@@ -269,7 +269,7 @@ class EventDetailFragment : BaseContentFragment(),
             this.lifecycleOwner = this@EventDetailFragment
         }
         viewModel =
-            f(viewModelStore, RepositoryViewModelFactory("pageRepository", 2)).z(ContentDetailViewModel::class.java) as ContentDetailViewModel
+            ViewModelProvider(viewModelStore, RepositoryViewModelFactory("pageRepository", 2)).get(ContentDetailViewModel::class.java) as ContentDetailViewModel
         binding.viewModel = viewModel
 
         return binding.root

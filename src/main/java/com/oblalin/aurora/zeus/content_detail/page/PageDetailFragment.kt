@@ -24,7 +24,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.m_2
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.p1_2
@@ -750,7 +750,7 @@ class PageDetailFragment : BaseContentFragment(), WebViewTragetOffset, ContentOn
         binding.lifecycleOwner = this
         // Builds the view model from this fragment's viewModelStore, so it lives as long as the
         // fragment, not just its view.
-        viewModel = f(viewModelStore, RepositoryViewModelFactory("pageRepository", 2)).z(ContentDetailViewModel::class.java) as ContentDetailViewModel
+        viewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("pageRepository", 2)).get(ContentDetailViewModel::class.java) as ContentDetailViewModel
         binding.pageViewModel = viewModel
         return binding.root
     }

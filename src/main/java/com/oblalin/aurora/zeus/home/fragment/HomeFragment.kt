@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil.inflate
 import app.events.bus.ActionEventSource
 import app.analytics4.AnalyticsLogger
@@ -118,9 +118,9 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         // model get separate repositories.
         val dashBoardFactory = RepositoryViewModelFactory("siteMembershipRepository", 2)
         siteMembershipViewModel =
-            f(this, dashBoardFactory).z(SiteMembershipButtonHelper::class.java)
+            ViewModelProvider(this, dashBoardFactory).get(SiteMembershipButtonHelper::class.java)
         val repositoryViewModelFactory = RepositoryViewModelFactory("homeRepository", 2)
-        viewModel = f(this, repositoryViewModelFactory).z(HomeViewModel::class.java)
+        viewModel = ViewModelProvider(this, repositoryViewModelFactory).get(HomeViewModel::class.java)
         binding.viewModel = viewModel
         return binding.root
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import adapter2.AppsAdapter
 import app.databinding3.RecyclerRefreshBinding as FragmentAppsBinding
@@ -33,7 +33,7 @@ class AppsLaunchpadFragment : BaseFragment() {
         parentFragment?.let {
             // The view model is scoped to the parent fragment, so it is shared with the parent and
             // its other children.
-            viewModel = f(it).z(LaunchpadViewModel::class.java)
+            viewModel = ViewModelProvider(it).get(LaunchpadViewModel::class.java)
             // The binding is set only when the parent is a LaunchpadFragment and a context exists;
             // otherwise reading binding.root throws because the lateinit is unset.
             if (it is LaunchpadFragment) {

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.analytics4.AnalyticsLogger
@@ -38,7 +38,7 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
     var webView: ObservableWebView? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = f(this, RepositoryViewModelFactory("launchPadRepository", 2)).z(LaunchpadViewModel::class.java)
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("launchPadRepository", 2)).get(LaunchpadViewModel::class.java)
         val b2 = DataBindingUtil.inflate<TabbedPagerBinding2>(inflater, R.layout.fragment_launchpad_parent, container, false, null)
         b2.lifecycleOwner = this
         b2.viewModel = viewModel

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import adapter2.ContentAdapter
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -28,7 +28,7 @@ class LinksLaunchpadFragment: BaseFragment() {
     override fun onCreateView(firstInflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val parent: Fragment? = parentFragment
         parent?.let {
-            viewModel = f(it).z(LaunchpadViewModel::class.java)
+            viewModel = ViewModelProvider(it).get(LaunchpadViewModel::class.java)
             if (it is LaunchpadFragment) {
                 context?.let {
                     var bind = DataBindingUtil.inflate<RecyclerListBinding2>(firstInflater, R.layout.fragment_links, container, false, null)

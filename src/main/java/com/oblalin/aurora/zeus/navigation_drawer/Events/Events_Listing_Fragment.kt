@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -82,7 +82,7 @@ class Events_Listing_Fragment : BaseFragment() {
         skeletonLayout = (ViewUtils.getReferent(rootView) as View).findViewById<View>(R.id.skeletonLayout) as ShimmerFrameLayout
         recyclerView!!.setHasFixedSize(true)
         // The view model is scoped to this fragment and is shared with the adapter.
-        viewModel = f(this).z(EventStandardViewModel::class.java)
+        viewModel = ViewModelProvider(this).get(EventStandardViewModel::class.java)
         val layoutManager: RecyclerView.LayoutManager = LinearLayoutManager(AppContext.instance)
         recyclerView!!.setLayoutManager(layoutManager)
 

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -762,11 +763,11 @@ class PeopleTabFragment : BaseFragment() {
 
         val people_tab_factory = RepositoryViewModelFactory("peopleTabRepository", 2)
         peopleViewModel =
-            androidx.appcompat.app.f(viewModelStore, people_tab_factory).z(PeopleSearchViewModel::class.java) as PeopleSearchViewModel
+            ViewModelProvider(viewModelStore, people_tab_factory).get(PeopleSearchViewModel::class.java) as PeopleSearchViewModel
 
         val peopleFilterFactory = RepositoryViewModelFactory("peopleFilterRepository", 2)
         peopleFilterViewModel =
-            androidx.appcompat.app.f(viewModelStore, peopleFilterFactory).z(PeopleFilterViewModel::class.java) as PeopleFilterViewModel
+            ViewModelProvider(viewModelStore, peopleFilterFactory).get(PeopleFilterViewModel::class.java) as PeopleFilterViewModel
 
         val refreshTabHomeData = PeopleTabObserver(this, 0)
         val filterObserver = PeopleTabObserver(this, 1)

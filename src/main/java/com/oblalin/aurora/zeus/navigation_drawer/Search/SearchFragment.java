@@ -26,6 +26,7 @@ import androidx.appcompat.widget.s2_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -264,7 +265,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("searchAutoComplete", 2);
         // The view model is scoped to this fragment's ViewModelStore, so it survives view
         // recreation while the fragment is retained.
-        searchViewModel = (SearchViewModel) new androidx.appcompat.app.f(this.getViewModelStore(), factory).z(SearchViewModel.class);
+        searchViewModel = (SearchViewModel) new ViewModelProvider(this.getViewModelStore(), factory).get(SearchViewModel.class);
 
         // The observer is bound to the view lifecycle owner, so delivery stops when the view is
         // destroyed.

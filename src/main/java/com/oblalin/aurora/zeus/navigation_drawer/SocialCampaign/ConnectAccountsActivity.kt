@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.RelativeLayout
+import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityWebViewClient
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.campaign.ConnectAccountsObserver
@@ -109,12 +110,12 @@ class ConnectAccountsActivity : BaseActivity() {
             connectAppViewModel.postAppState(requestTimestamp, "linkedin")
             // Only LinkedIn needs this extra token observer; Facebook and Twitter never create
             // linkedinObserver, so it stays uninitialized for them.
-            val linkedinViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("linkedinAccessTokenGetRepository", 2)).z(LiveDataViewModel::class.java)
+            val linkedinViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("linkedinAccessTokenGetRepository", 2)).get(LiveDataViewModel::class.java)
             linkedinObserver = ConnectAccountsObserver(this, 1)
             okio.v.T(linkedinViewModel.liveData, TaggedDispatcher(linkedinViewModel, 18)).observe(this, linkedinObserver)
         }
         // Runs for every network, including Facebook, so a saved app token is always observed.
-        val saveAppTokenViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("saveAppTokenRepository", 2)).z(MentionLiveDataViewModel::class.java)
+        val saveAppTokenViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("saveAppTokenRepository", 2)).get(MentionLiveDataViewModel::class.java)
         saveAppTokenObserver =ConnectAccountsObserver(this, 2)
         okio.v.T(saveAppTokenViewModel.liveData, TaggedDispatcher(saveAppTokenViewModel, 19)).observe(this, saveAppTokenObserver)
     }
@@ -125,7 +126,7 @@ class ConnectAccountsActivity : BaseActivity() {
       */
      fun observeConnectApp(){
          val factory = RepositoryViewModelFactory("connectAppRepository", 2)
-         connectAppViewModel = androidx.appcompat.app.f(viewModelStore, factory).z(AppStateViewModel::class.java)
+         connectAppViewModel = ViewModelProvider(viewModelStore, factory).get(AppStateViewModel::class.java)
          connectAppObserver = ConnectAccountsObserver(this, 0)
          okio.v.T(connectAppViewModel.liveData, TaggedDispatcher(connectAppViewModel, 17)).observe(this, connectAppObserver)
      }

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.a1_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.album.viewmodel.RepositoryViewModelFactory
@@ -162,7 +163,7 @@ class SocialCampaignFragment : BaseFragment() {
         recyclerView?.addOnScrollListener(scrollListener!!)
 
         val factory: RepositoryViewModelFactory = RepositoryViewModelFactory("socialCampaignRepository", 2);
-        socialCampaignViewModel = androidx.appcompat.app.f(viewModelStore, factory).z(ResultStateViewModel::class.java)
+        socialCampaignViewModel = ViewModelProvider(viewModelStore, factory).get(ResultStateViewModel::class.java)
         socialCampaignObserver = a1_2(this, 17)
         // Observed with viewLifecycleOwner so updates stop when the view is destroyed, even if the
         // fragment lives on.

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.accessibility.AccessibilityManager
 import androidx.core.content.ContextCompat
 import androidx.emoji2.text.r_2
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.DetailActivity_All
@@ -460,7 +461,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
 
 
         val viewModelFactory = RepositoryViewModelFactory("orgChart", 2)
-        organizationChartViewModel = androidx.appcompat.app.f(this, viewModelFactory).z(RepositoryViewModel::class.java) as RepositoryViewModel
+        organizationChartViewModel = ViewModelProvider(this, viewModelFactory).get(RepositoryViewModel::class.java) as RepositoryViewModel
         okio.v.T(organizationChartViewModel.state as androidx.lifecycle.LiveData<Any?>, TaggedDispatcher(organizationChartViewModel, 16)).observe(viewLifecycleOwner, organizationChartObserver)
 
 

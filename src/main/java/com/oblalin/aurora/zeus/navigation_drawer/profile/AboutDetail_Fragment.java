@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.f;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -110,7 +110,7 @@ public class AboutDetail_Fragment extends BaseFragment {
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("profileAboutRepository", 2);
         // The view model is scoped to this fragment's ViewModelStore and built by the factory for
         // the "profileAboutRepository" key.
-        viewModel = (ProfileViewModel) new f(getViewModelStore(), factory).z(ProfileViewModel.class);
+        viewModel = (ProfileViewModel) new ViewModelProvider(getViewModelStore(), factory).get(ProfileViewModel.class);
         valueObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {

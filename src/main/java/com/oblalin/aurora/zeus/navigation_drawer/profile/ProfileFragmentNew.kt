@@ -29,7 +29,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
@@ -1315,7 +1315,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         profileId = requireArguments().getString("profileId")!!
 
         // made by the repository factory: its constructor takes the profile repository
-        profileStateViewModel = f(viewModelStore, RepositoryViewModelFactory("profileFollowFavoriteRepository", 2)).z(ProfileStateViewModel::class.java)
+        profileStateViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("profileFollowFavoriteRepository", 2)).get(ProfileStateViewModel::class.java)
 
         if (AppUtils.isValidString(profileId) && profileId != AppPreferences.getPeopleId()) {
             isSelf = false
@@ -1442,9 +1442,9 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         val profileFactory = RepositoryViewModelFactory("profileRepository", 2)
         // The two repository view models are scoped to this fragment's viewModelStore, so they
         // outlive view recreation but not the fragment.
-        profileViewModel = f(viewModelStore, profileFactory).z(ProfileDetailViewModel::class.java)
+        profileViewModel = ViewModelProvider(viewModelStore, profileFactory).get(ProfileDetailViewModel::class.java)
         val favoriteFactory = RepositoryViewModelFactory("profileFavoriteRepository", 2)
-        favoriteViewModel = f(viewModelStore, favoriteFactory).z(FavoriteViewModel::class.java)
+        favoriteViewModel = ViewModelProvider(viewModelStore, favoriteFactory).get(FavoriteViewModel::class.java)
 
         // Bus subscriptions made here are disposed in onDestroyView, so each view recreation
         // starts a fresh set.
@@ -1459,7 +1459,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
         viewDisposables.add(SignOutNotifier.getInstance().subject.subscribe(ProfileFragmentConsumer(this, 1)))
 
         val uploadFactory = RepositoryViewModelFactory("uploadFileAttachmentRepository", 2)
-        uploadViewModel = f(this, uploadFactory).z(FileUploadViewModel::class.java)
+        uploadViewModel = ViewModelProvider(this, uploadFactory).get(FileUploadViewModel::class.java)
 
         uploadObserver = ProfileObserver(this, 2)
         uploadViewModel!!.uploadResult.observe(viewLifecycleOwner, uploadObserver!!)

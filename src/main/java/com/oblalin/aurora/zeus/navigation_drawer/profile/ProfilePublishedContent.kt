@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.s_2
 
 import app.recognition.hub.ScreenActionLambda
@@ -87,9 +87,9 @@ class ProfilePublishedContent : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        profileViewModel = f(this).z(EventStandardViewModel::class.java)
+        profileViewModel = ViewModelProvider(this).get(EventStandardViewModel::class.java)
         val factory = RepositoryViewModelFactory("publisedContentRepository", 2)
-        viewModel = f(this, factory).z(PeopleFeedViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(PeopleFeedViewModel::class.java)
         binding.toolbar.setBackgroundColor(SharedPreferencesManager.getBrandColor())
         binding.titleText.setText(getString(R.string.profile_published_content))
         // An empty listener makes the progress overlay consume taps so they do not reach the list

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.analytics4.AnalyticsLogger
@@ -42,13 +42,13 @@ class NorneToFragment : BaseFragment() {
     ): View? {
         // Must be assigned here, before onViewCreated calls loadNorneTo, because loadNorneTo
         // reads this lateinit property through the fragment.
-        viewModel = f(
+        viewModel = ViewModelProvider(
             this,
             RepositoryViewModelFactory("norneToRepository", 2)
-        ).z(NorneToViewModel::class.java)
+        ).get(NorneToViewModel::class.java)
         val eventStandardViewModel: EventStandardViewModel
 
-        eventStandardViewModel = f(this).z(EventStandardViewModel::class.java)
+        eventStandardViewModel = ViewModelProvider(this).get(EventStandardViewModel::class.java)
         this.eventStandardViewModel = eventStandardViewModel
         binding = DataBindingUtil.inflate(
             inflater,

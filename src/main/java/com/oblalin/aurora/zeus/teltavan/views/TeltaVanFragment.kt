@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -104,12 +104,12 @@ class TeltaVanFragment() : BaseFragment(), OnClickListenerSite, FavouriteListene
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_site_listing, container, false)
             binding.lifecycleOwner = this
-        siteListViewModel = f(this,
+        siteListViewModel = ViewModelProvider(this,
             RepositoryViewModelFactory("siteListRepository", 2)
-        ).z(SiteListViewModel::class.java)
-            siteFollowMemberViewModel = f(this,
+        ).get(SiteListViewModel::class.java)
+            siteFollowMemberViewModel = ViewModelProvider(this,
                 RepositoryViewModelFactory("siteMembershipRepository", 2)
-            ).z(SiteMembershipButtonHelper::class.java)
+            ).get(SiteMembershipButtonHelper::class.java)
             binding.viewModel = siteListViewModel
             // With seeded sites, the view model is marked idle and not loading, so the first
             // scroll-driven page request is not blocked. The next page then starts at

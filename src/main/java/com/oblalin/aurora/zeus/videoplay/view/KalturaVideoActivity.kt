@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebSettings
 import android.widget.TextView
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import album.video.AlbumVideoViewModel
 import app.core.ads.ListenerBridge
@@ -75,7 +75,7 @@ class KalturaVideoActivity : BaseActivity() {
         }
 
         viewModel =
-            f(this, RepositoryViewModelFactory("lanleTecRepository", 2)).z(
+            ViewModelProvider(this, RepositoryViewModelFactory("lanleTecRepository", 2)).get(
                 AlbumVideoViewModel::class.java)
 
         binding.webView.settings.javaScriptCanOpenWindowsAutomatically = false

@@ -35,7 +35,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import model.content.ContentItem
@@ -105,9 +105,9 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = f(this, RepositoryViewModelFactory("favouriteContentRepository", 0)
-        ).z(FavouriteViewModel::class.java)
-        eventStandardViewModel = f(this).z(EventDateViewModel::class.java)
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("favouriteContentRepository", 0)
+        ).get(FavouriteViewModel::class.java)
+        eventStandardViewModel = ViewModelProvider(this).get(EventDateViewModel::class.java)
         binding = DataBindingUtil.inflate(inflater,  R.layout.sf_fragment_favorite_content,  container,  false)
         // Lets the binding observe LiveData with the fragment's lifecycle.
         binding.lifecycleOwner = this

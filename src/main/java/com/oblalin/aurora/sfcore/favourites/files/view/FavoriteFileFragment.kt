@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -62,10 +62,10 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 
         // The view model is created in onCreateView, so it must run before onViewCreated reads it.
-        viewModel = f(
+        viewModel = ViewModelProvider(
             this,
             RepositoryViewModelFactory("favouriteFileRepository", 0)
-        ).z(FavouriteFilesViewModel::class.java) as FavouriteFilesViewModel
+        ).get(FavouriteFilesViewModel::class.java) as FavouriteFilesViewModel
         binding = DataBindingUtil.inflate<FavoriteFilesBinding>(
             inflater,
             R.layout.sf_fragment_common_listing_files,

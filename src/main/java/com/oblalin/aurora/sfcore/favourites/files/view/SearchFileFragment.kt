@@ -19,7 +19,7 @@ import app.files.listeners.SearchFileScrollListener
 import app.home2.ViewUtils
 import app.recognition.hub.RefreshCallback
 import app.util.AppUtils
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.simpplr.cb.arcfield.R
@@ -137,7 +137,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = f(this, RepositoryViewModelFactory("favouriteFileRepository", 0)).z(FavouriteFilesViewModel::class.java)
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("favouriteFileRepository", 0)).get(FavouriteFilesViewModel::class.java)
 
         val view: RecyclerPageBinding = DataBindingUtil.inflate(inflater, R.layout.sf_fragment_common_listing_files, container, false, null)
         view.lifecycleOwner = this

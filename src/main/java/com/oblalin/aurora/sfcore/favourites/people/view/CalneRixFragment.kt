@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.favourites.people.view
 
+import androidx.lifecycle.ViewModelProvider
 import app.gallery.ContentAdapter
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
@@ -47,7 +48,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         // Fetched through the fragment as owner, so the same PeopleViewModel survives
         // configuration changes.
         val factory = RepositoryViewModelFactory("calneRixRepository", 0)
-        viewModel = androidx.appcompat.app.f(this, factory).z(PeopleViewModel::class.java) as PeopleViewModel
+        viewModel = ViewModelProvider(this, factory).get(PeopleViewModel::class.java) as PeopleViewModel
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.sf_fragment_common_listing_people,

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.appcompat.app.k_2
 import androidx.appcompat.widget.v2_2
 import androidx.lifecycle.Observer
@@ -56,7 +56,7 @@ class FileDetailEditDetailFragment : BaseFragment() {
         binding = FormBinding.inflate(inflater, container, false)
         binding.r(this)
         val resultViewModelFactory = RepositoryViewModelFactory("videoEdit", 0)
-        videoEditViewModel = f(this, resultViewModelFactory).z(VideoFileViewModel::class.java)
+        videoEditViewModel = ViewModelProvider(this, resultViewModelFactory).get(VideoFileViewModel::class.java)
         val observable = videoEditViewModel.titleData
         val titleCallback = VideoDetailCallback(videoEditViewModel, 0)
         val titleObserver= CallbackObserver(8) { value -> titleCallback(value ?: "") }

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail
 
+import androidx.lifecycle.ViewModelProvider
 import app.util.AppUtils
 import android.content.Context
 import android.content.SharedPreferences
@@ -532,8 +533,8 @@ class Files_Detail_Activity : BaseFragment(), FileDetailFileTabFragment.FileRequ
         // the REST file details call below.
         if (type != null && type == "native_video" && (AnalyticsTracker.getInstance().preferences as SharedPreferences).getBoolean("isFuji", false)) {
             val videoDetailFactory = ViewModelFactory("videoFileDetails", 0)
-            val videoViewModel = androidx.appcompat.app.f(viewModelStore, videoDetailFactory)
-                    .z(VideoDetailViewModel::class.java) as VideoDetailViewModel
+            val videoViewModel = ViewModelProvider(viewModelStore, videoDetailFactory)
+                    .get(VideoDetailViewModel::class.java) as VideoDetailViewModel
             // A new observer is created on every call and tied to viewLifecycleOwner, so it is
             // removed when the view is destroyed.
             pageListener = FileDetailObserver(this, enableCircularProgress)

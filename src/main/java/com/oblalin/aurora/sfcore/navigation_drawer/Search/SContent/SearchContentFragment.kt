@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.DefaultItemAnimator
@@ -139,11 +139,11 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
         savedInstanceState?.getString("searchString")?.let { searchString = it }
         // The view model is scoped to this fragment and built with the favourite content
         // repository name.
-        viewModel = f(this, RepositoryViewModelFactory("favouriteContentRepository", 0)).z(
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("favouriteContentRepository", 0)).get(
             FavouriteViewModel::class.java
         )
         eventStandardViewModel =
-            f(this).z(EventDateViewModel::class.java)
+            ViewModelProvider(this).get(EventDateViewModel::class.java)
         binding =
             DataBindingUtil.inflate<RecyclerRefreshWithStatusBindingBase>(
                 inflater,

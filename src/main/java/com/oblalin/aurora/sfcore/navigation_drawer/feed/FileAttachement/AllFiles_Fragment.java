@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement;
 
+import androidx.lifecycle.ViewModelProvider;
 import feed.attachment.FileListAdapter;
 import feed.attachment.FragmentClickListener;
 import feed.attachment.FragmentEventConsumer;
@@ -241,9 +242,9 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
         searchEditText.setOnFocusChangeListener(new x2_2(this, 1));
         searchEditText.addTextChangedListener(this);
         cancelButton.setOnClickListener(new FragmentClickListener(this, 1));
-        viewModel = new androidx.appcompat.app.f(getViewModelStore (),
+        viewModel = new ViewModelProvider(getViewModelStore (),
                                                                 new RepositoryViewModelFactory ("attachRepository", 0))
-                .z(SearchViewModel.class);
+                .get(SearchViewModel.class);
         observer = new a1_2(this, 5);
         // The observer is attached to the mapped results, so each request loadSearch posts to
         // viewModel.requestTrigger reaches the UI through ResultMapper.

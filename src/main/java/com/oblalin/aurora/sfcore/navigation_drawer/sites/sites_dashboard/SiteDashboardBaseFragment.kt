@@ -13,7 +13,6 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.app.f
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 import base.AppContext
@@ -586,8 +585,8 @@ class SiteDashboardBaseFragment : BaseFragment() {
         siteName = requireArguments().getString("title")
         viewPager?.addOnPageChangeListener(PageChangeListener(this , 2))
         siteRequestViewModel =
-            f(this, RepositoryViewModelFactory("siteRequestRepository", 0))
-                .z(SiteViewModel::class.java)
+            ViewModelProvider(this, RepositoryViewModelFactory("siteRequestRepository", 0))
+                .get(SiteViewModel::class.java)
         val collectSiteRequests: suspend kotlinx.coroutines.CoroutineScope.() -> Unit =
             { SiteRequestCollector(this@SiteDashboardBaseFragment).collect() }
         CoroutineLauncher.launch(

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator
 import app.album.viewmodel.RepositoryViewModelFactory
@@ -55,7 +55,7 @@ class FavoriteFileFragment : BaseFragment(), FavouriteListener {
     lateinit var binding: FavoriteFilesBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = f(this, RepositoryViewModelFactory("favouriteFileRepository", 2)).z(FavoriteFileViewModel::class.java)
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("favouriteFileRepository", 2)).get(FavoriteFileViewModel::class.java)
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_common_listing_files, container, false, null)
         binding.apply {
             this.lifecycleOwner = this@FavoriteFileFragment

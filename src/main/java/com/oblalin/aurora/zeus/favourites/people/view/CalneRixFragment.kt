@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.favourites.people.view
 
+import androidx.lifecycle.ViewModelProvider
 import app.listing2.ContentAdapter
 import app.analytics4.AnalyticsLogger
 import android.os.Bundle
@@ -108,7 +109,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = androidx.appcompat.app.f(this, RepositoryViewModelFactory("calneRixRepository", 2)).z(CalneRixViewModel::class.java) as CalneRixViewModel
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("calneRixRepository", 2)).get(CalneRixViewModel::class.java) as CalneRixViewModel
 
         val view = DataBindingUtil.inflate<FragmentCommonListingPeopleBinding>(inflater, R.layout.fragment_common_listing_people, container, false, null)
         view.lifecycleOwner = this

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -202,7 +203,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
             return false;
         });
 
-        searchViewModel = (FileListingLoader) new androidx.appcompat.app.f(getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).z(FileListingLoader.class);
+        searchViewModel = (FileListingLoader) new ViewModelProvider(getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).get(FileListingLoader.class);
         searchViewModel.filesResult = v.T(searchViewModel.filesQuery, new ContentLoaderFactory(searchViewModel));
         searchViewModel.filesResult.observe(getViewLifecycleOwner(), this::onFilesResult);
 

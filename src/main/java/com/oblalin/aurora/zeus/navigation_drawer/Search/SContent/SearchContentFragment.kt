@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DefaultItemAnimator
 import com.google.android.material.appbar.AppBarLayout
 import com.simpplr.cb.arcfield.R
@@ -65,13 +66,13 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        viewModel = androidx.appcompat.app.f(
+        viewModel = ViewModelProvider(
             this, RepositoryViewModelFactory("favouriteContentRepository", 2)
         )
-            .z(FavouriteListViewModel::class.java)
+            .get(FavouriteListViewModel::class.java)
         eventStandardViewModel =
-            androidx.appcompat.app.f(this)
-                .z(EventStandardViewModel::class.java)
+            ViewModelProvider(this)
+                .get(EventStandardViewModel::class.java)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_favorite_content,

@@ -21,7 +21,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.widget.NestedScrollView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -230,8 +230,8 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
         binding = DataBindingUtil.inflate(inflater, R.layout.sf_fragment_sites_dashboard_about_sites, viewGroup, false)
         binding.lifecycleOwner = this
-        viewModel = f(viewModelStore, RepositoryViewModelFactory("siteMembershipRepository", 0))
-            .z(SiteMembershipPresenter::class.java)
+        viewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("siteMembershipRepository", 0))
+            .get(SiteMembershipPresenter::class.java)
 
         // The layout's binding class is SiteDetailBinding2. Only that type exposes the viewModel
         // property, which the layout's expressions bind to.

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply
 
+import androidx.lifecycle.ViewModelProvider
 import app.ui.actions.ActionModeCallback as NoActionModeCallback
 import analytics2.AnalyticsEvent
 import android.app.Activity
@@ -2687,23 +2688,23 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         repliesAdapter = RepliesListAdapter(activity, this, recentCommentClassArrayList, repliesRecyclerView, defaultDisplay,
                 feedPostId, this, isFromChatterGroup)
         repliesRecyclerView.adapter = repliesAdapter
-        replyViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("replyRepository", 2))
-                .z(ReplyViewModel::class.java) as ReplyViewModel
-        replyKotlinViewModel = androidx.appcompat.app.f(this, RepositoryViewModelFactory("replyRepositoryKotlin", 2))
-                .z(ReplyKotlinViewModel::class.java) as ReplyKotlinViewModel
-        loadMoreViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("replyLoadMoreRepository", 2))
-                .z(ReplyLoadMoreViewModel::class.java) as ReplyLoadMoreViewModel
-        likeFavoriteViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("replyLikeFavorite", 2))
-                .z(ReplyLikeFavoriteViewModel::class.java) as ReplyLikeFavoriteViewModel
-        writePostViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("replyWritePost", 2))
-                .z(ReplyWritePostViewModel::class.java) as ReplyWritePostViewModel
-        mentionViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("mentionRepository", 2))
-                .z(MentionViewModel::class.java) as MentionViewModel
-        linkViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("feedLinkView", 2))
-                .z(LinkPreviewViewModel::class.java) as LinkPreviewViewModel
+        replyViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("replyRepository", 2))
+                .get(ReplyViewModel::class.java) as ReplyViewModel
+        replyKotlinViewModel = ViewModelProvider(this, RepositoryViewModelFactory("replyRepositoryKotlin", 2))
+                .get(ReplyKotlinViewModel::class.java) as ReplyKotlinViewModel
+        loadMoreViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("replyLoadMoreRepository", 2))
+                .get(ReplyLoadMoreViewModel::class.java) as ReplyLoadMoreViewModel
+        likeFavoriteViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("replyLikeFavorite", 2))
+                .get(ReplyLikeFavoriteViewModel::class.java) as ReplyLikeFavoriteViewModel
+        writePostViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("replyWritePost", 2))
+                .get(ReplyWritePostViewModel::class.java) as ReplyWritePostViewModel
+        mentionViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("mentionRepository", 2))
+                .get(MentionViewModel::class.java) as MentionViewModel
+        linkViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("feedLinkView", 2))
+                .get(LinkPreviewViewModel::class.java) as LinkPreviewViewModel
         linkPreviewObserver = ReplyObserver(this, 10)
-        val pollVoteViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("feedPollVote", 2))
-                .z(PollVoteViewModel::class.java) as PollVoteViewModel
+        val pollVoteViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("feedPollVote", 2))
+                .get(PollVoteViewModel::class.java) as PollVoteViewModel
         pollViewModel = pollVoteViewModel
         pollObserver = ReplyObserver(this, 5)
         // Each trigger-to-result pair is built here and observed with the view lifecycle, so
@@ -2740,8 +2741,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         likeFavoriteModel.resultLiveData.observe(viewLifecycleOwner, likeFavoriteObserver)
         val writePostModel = writePostViewModel
         v.T(writePostModel.results, WritePostFunction(writePostModel)).observe(viewLifecycleOwner, writePostObserver)
-        uploadAttachmentViewModel = androidx.appcompat.app.f(viewModelStore, RepositoryViewModelFactory("uploadFileAttachmentRepository", 2))
-                .z(UploadAttachmentViewModel::class.java) as UploadAttachmentViewModel
+        uploadAttachmentViewModel = ViewModelProvider(viewModelStore, RepositoryViewModelFactory("uploadFileAttachmentRepository", 2))
+                .get(UploadAttachmentViewModel::class.java) as UploadAttachmentViewModel
         uploadObserver = ReplyObserver(this, 8)
         // The factory serves the file upload view model under this key; its result is already the
         // reply of each posted upload, and its status stream carries the (uniqueId, progress) pairs.
@@ -2920,7 +2921,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        awardViewModel = androidx.appcompat.app.f(this, viewModelFactory).z(RecognitionAwardViewModel::class.java) as RecognitionAwardViewModel
+        awardViewModel = ViewModelProvider(this, viewModelFactory).get(RecognitionAwardViewModel::class.java) as RecognitionAwardViewModel
         awardViewModel.awardData.observe(viewLifecycleOwner, AwardObserver(this, 10))
     }
 

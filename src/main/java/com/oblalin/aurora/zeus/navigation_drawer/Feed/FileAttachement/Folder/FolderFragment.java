@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.r_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.a1_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.DefaultItemAnimator;
@@ -189,7 +190,7 @@ public class FolderFragment extends BaseFragment {
 
         // The view model belongs to this fragment's ViewModelStore, so it survives configuration
         // changes and is shared by every lookup from this fragment.
-        viewModel = (FileListingLoader) new androidx.appcompat.app.f(this.getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).z(FileListingLoader.class);
+        viewModel = (FileListingLoader) new ViewModelProvider(this.getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).get(FileListingLoader.class);
         observer = new a1_2(this, 14);
 
         // The result is derived from filesQuery, so each new query, including the load below and

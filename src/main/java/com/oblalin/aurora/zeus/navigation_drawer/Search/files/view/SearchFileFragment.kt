@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
-import androidx.appcompat.app.f
+import androidx.lifecycle.ViewModelProvider
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DefaultItemAnimator as l
 import app.album.viewmodel.RepositoryViewModelFactory
@@ -60,7 +60,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        viewModel = f(this, RepositoryViewModelFactory("favouriteFileRepository", 2)).z(FavoriteFileViewModel::class.java)
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("favouriteFileRepository", 2)).get(FavoriteFileViewModel::class.java)
         binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_common_listing_files,
