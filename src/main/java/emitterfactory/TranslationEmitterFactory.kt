@@ -1,6 +1,6 @@
 package emitterfactory
 
-import app.launchpad.CalneRixRepository
+import app.launchpad.FavouritePeopleRepository
 import app.network.callback.RetrofitResponseCallback
 import app.share.NetworkErrorMapper
 import app.translate.EmitListAction
@@ -21,7 +21,7 @@ import retrofit2.Response
  *   already translated strings (each response adds its first translation);
  * - 6: app.translation.TranslationRepository, pending content translation requests, the list of
  *   already translated strings (each response adds its title and body);
- * - 3: CalneRixRepository, the person's id, the QueryParams carrying the new favourite state;
+ * - 3: FavouritePeopleRepository, the person's id, the QueryParams carrying the new favourite state;
  * - 7: MediaDataSource, the feed source of the reply, the id of the reply to delete.
  * For the translation kinds the list is emitted once every pending request has answered, in order.
  */
@@ -43,7 +43,7 @@ class TranslationEmitterFactory(
                 repository.disposables.add(collect(emitter, first as List<*>, second as ArrayList<String>, 1))
             }
             3 -> {
-                val repository = target as CalneRixRepository
+                val repository = target as FavouritePeopleRepository
                 // Without a rest API nothing is enqueued and the emitter never emits.
                 repository.restApi?.favoritePeople(first as String?, second)?.enqueue(RetrofitResponseCallback(repository, emitter, 0))
             }

@@ -1,6 +1,6 @@
 package emitters
 
-import app.launchpad.CalneRixRepository
+import app.launchpad.FavouritePeopleRepository
 import app.network.callback.RetrofitResponseCallback
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableOnSubscribe
@@ -19,10 +19,10 @@ class RequestEmitter(
     override fun subscribe(emitter: ObservableEmitter<Any>) {
         when (kind) {
             21 -> {
-                val calneRixRepository = repository as CalneRixRepository
+                val favouritePeopleRepository = repository as FavouritePeopleRepository
                 // Without a rest API nothing is enqueued and the emitter never emits.
-                calneRixRepository.restApi?.getFavriouteData_People(params)
-                    ?.enqueue(RetrofitResponseCallback(calneRixRepository, emitter, 1))
+                favouritePeopleRepository.restApi?.getFavriouteData_People(params)
+                    ?.enqueue(RetrofitResponseCallback(favouritePeopleRepository, emitter, 1))
             }
             else -> emitter.onError(Throwable("Genric"))
         }

@@ -6,7 +6,7 @@ import app.ui.shimmer.ErrorViewModel
 
 /**
  * Error callback of a favourite request; [kind] selects the screen:
- * 7 is the favourite people list ([viewModel] is its CalneRixViewModel): the state published
+ * 7 is the favourite people list ([viewModel] is its FavouritePeopleViewModel): the state published
  * before the request is taken back on the shared favourite bus (the person keeps the state
  * [isFavourite] replaced) and the failure is reported through the view model's error state.
  */
@@ -24,7 +24,7 @@ class FavouriteErrorHandler(
                 previous.id = id
                 previous.selected = !isFavourite
                 SignOutNotifier.getInstance().subject.onNext(previous)
-                val vm = viewModel as calnerix.CalneRixViewModel
+                val vm = viewModel as favouritepeople.FavouritePeopleViewModel
                 vm.showErrorState(error, vm.people.size, true)
             }
             else -> viewModel.showErrorState(error)

@@ -11,7 +11,7 @@ import app.base2.BaseModel
 import app.base2.ErrorResult
 import app.base2.InProgress
 import app.base2.SuccessResult
-import app.launchpad.CalneRixRepository
+import app.launchpad.FavouritePeopleRepository
 import app.launchpad.LaunchpadDataFlow
 import app.ui.shimmer.ErrorViewModel
 import com.simpplr.cb.arcfield.R
@@ -22,7 +22,7 @@ import logging.CrashReporter
 import kotlinx.coroutines.launch
 import util.DrawableUtils
 
-class LaunchpadViewModel(private val launchpadRepository: CalneRixRepository) : ErrorViewModel(launchpadRepository) {
+class LaunchpadViewModel(private val launchpadRepository: FavouritePeopleRepository) : ErrorViewModel(launchpadRepository) {
 
     var isLoaded = false
     var appsTabHidden = false

@@ -167,7 +167,7 @@ class AnalyticsTracker {
     fun trackFavourite(contentType: String?, contentId: String?, isFavorite: Boolean) =
         logContentFavorite(contentType, contentId, isFavorite)
 
-    fun logCalneRix(peopleId: String?, isFavorite: Boolean) = logPeopleFavorite(peopleId, isFavorite)
+    fun logFavouritePeople(peopleId: String?, isFavorite: Boolean) = logPeopleFavorite(peopleId, isFavorite)
 
     fun trackCampaignShare(campaignId: String?, status: String?) = logSocialCampaignShared(campaignId, status)
 

@@ -78,7 +78,7 @@ object ListDiffUtils {
 
     /** The people favourites repository ([app.state.ViewState.primary]). */
     @JvmStatic
-    fun getCalneRixViewState(): app.state.ViewState = app.state.ViewState.primary
+    fun getFavouritePeopleViewState(): app.state.ViewState = app.state.ViewState.primary
         ?: synchronized(app.state.ViewState::class.java) {
             app.state.ViewState.primary ?: app.state.ViewState().also { app.state.ViewState.primary = it }
         }

@@ -16,7 +16,7 @@ import com.oblalin.aurora.sfcore.contentdetail.event.EventLocationFragment
 import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.QuestionsItem
 import com.oblalin.aurora.sfcore.contentdetail.page.AttachedFilesFragment
 import com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment
-import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.sfcore.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.sfcore.favourites.video.view.VideoFavouriteFragment
 import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.GlobalSearchConfluenceFilesFragment
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.GlobalSearchTopFragment
@@ -170,7 +170,7 @@ class SwitchedCallback(
                 }
             }
             11 -> {
-                val fragment = receiver as CalneRixFragment
+                val fragment = receiver as FavouritePeopleFragment
                 if (fragment.isAdded) {
                     if (item.expanded && !item.selected) {
                         val pendingIds = fragment.pendingPeopleIds

@@ -20,7 +20,7 @@ import app.net.AppPreferences
 import app.http.logging.FileUploadBody
 import app.base.UploadFilesTask
 import zeusevents.FavouriteFileEvents
-import zeusevents.CalneRixEvents
+import zeusevents.FavouritePeopleEvents
 import zeusevents.LatestFavouriteEvents
 import zeusmodels.FavouriteToggle
 import java.io.File
@@ -207,7 +207,7 @@ class DispatchLambda(
                     it.title = id
                     it.isSelected = !flag
                 }
-                CalneRixEvents.getInstance().source.onNext(toggle)
+                FavouritePeopleEvents.getInstance().source.onNext(toggle)
             }
             else -> {
                 val id = extra as String

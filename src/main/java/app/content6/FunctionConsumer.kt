@@ -2,7 +2,7 @@ package app.content6
 
 import com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment
 import com.oblalin.aurora.sfcore.favourites.files.view.SearchFileFragment
-import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.sfcore.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.sfcore.favourites.video.view.VideoFavouriteFragment
 import com.oblalin.aurora.sfcore.help.HelpFeedbackActivity
 import com.oblalin.aurora.sfcore.home.fragment.HomeFragment
@@ -36,7 +36,7 @@ class FunctionConsumer(@JvmField val handlerType: Int, @JvmField val block: Func
             5 -> block.invoke(t)
             6 -> block.invoke(t)
             7 -> {
-                CalneRixFragment.DEFAULT_VALUE
+                FavouritePeopleFragment.DEFAULT_VALUE
                 block.invoke(t)
             }
 

@@ -16,7 +16,7 @@ import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 import java.util.List;
 
 import app.listing2.ContentAdapter;
-import calnerix.CalneRixViewModel;
+import favouritepeople.FavouritePeopleViewModel;
 
 /**
  * Data binding for the favourite-people pull-to-refresh list. Each bit of dirtyFlags marks one
@@ -89,7 +89,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CalneRixViewModel pageSource = this.mPageSource;
+        FavouritePeopleViewModel pageSource = this.mPageSource;
         ContentAdapter viewModel = this.mViewModel;
         String subtitleLiveDataTextValue;
         String titleTitleLiveDataTextValue;
@@ -299,7 +299,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
     }
 
     @Override
-    public final void setPageSource(CalneRixViewModel pageSource) {
+    public final void setPageSource(FavouritePeopleViewModel pageSource) {
         this.mPageSource = pageSource;
         synchronized (this) {
             // 0x20 is the page source bit; every view mask includes it.

@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
-import calnerix.CalneRixViewModel;
+import favouritepeople.FavouritePeopleViewModel;
 
 /**
  * Abstract binding for a pull-to-refresh list layout; the concrete subclass supplies the
@@ -32,7 +32,7 @@ public abstract class PullRefreshListBinding2 extends p_2 {
 
   public ContentAdapter mViewModel;
 
-  public CalneRixViewModel mPageSource;
+  public FavouritePeopleViewModel mPageSource;
 
   public PullRefreshListBinding2(Object _bindingComponent, View _root,
       PullRefreshLayout refreshLayout, CustomTextView_Semibold titleView,
@@ -52,7 +52,7 @@ public abstract class PullRefreshListBinding2 extends p_2 {
   /**
    * Each concrete subclass must implement this setter; it has no default here.
    */
-  public abstract void setPageSource(CalneRixViewModel pageSource);
+  public abstract void setPageSource(FavouritePeopleViewModel pageSource);
 
   public abstract void setViewModel(ContentAdapter viewModel);
 

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.base2.BaseModel
 import app.share.NetworkErrorMapper
 
-class LaunchpadDataFlow(private val repository: CalneRixRepository) : Flow<BaseModel> {
+class LaunchpadDataFlow(private val repository: FavouritePeopleRepository) : Flow<BaseModel> {
 
     /**
      * Makes one request per collection and emits exactly one mapped result, success or error.

@@ -7,9 +7,9 @@ import app.ralvonix.PeopleItem2
 import retrofit2.a_2
 import app.state.ViewState
 
-class PeopleViewModel(calneRixRepository: ViewState, scheduler: a_2) : ErrorViewModel(calneRixRepository) {
+class PeopleViewModel(favouritePeopleRepository: ViewState, scheduler: a_2) : ErrorViewModel(favouritePeopleRepository) {
 
-    val repository: ViewState = calneRixRepository
+    val repository: ViewState = favouritePeopleRepository
     val scheduler: BaseSchedulerProvider = scheduler
     /**
      * Starts at -1 so no placeholder row is added before the first response; positive values mean

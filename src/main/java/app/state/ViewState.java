@@ -23,7 +23,7 @@ public final class ViewState extends ApiTask {
      * nextPageToken, size) sent as the request body. Emits the reply read as a FavoriteListing, an
      * error for a failed status or a reply whose status is "error".
      */
-    public final Observable<Object> getCalneRixTask(String requestJson) {
+    public final Observable<Object> getFavouritePeopleTask(String requestJson) {
         return Observable.create(emitter -> apiService
                 .getFavriouteData_People(com.google.gson.JsonParser.parseString(requestJson))
                 .enqueue(new Callback<Object>() {

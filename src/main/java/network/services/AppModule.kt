@@ -5,7 +5,7 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.carousel2.ModelRequester
 import app.home.sites.SiteRepository
-import app.launchpad.CalneRixRepository
+import app.launchpad.FavouritePeopleRepository
 import app.network.request.CampaignInfoRequest
 import app.network.request.LinkedinTokenRequest
 import repository.OrgChartRepository
@@ -24,7 +24,7 @@ class AppModule(val variant: Int) {
         @get:JvmName("lazyCampaignInfoRequest") private val campaignInfoRequest by lazy { CampaignInfoRequest() }
         @get:JvmName("lazySiteRepository") private val siteRepository by lazy { SiteRepository() }
         @get:JvmName("lazyFollowUnfollowRepository") private val followUnfollowRepository by lazy { FollowUnfollowRepository() }
-        @get:JvmName("lazyCalneRixRepository") private val calneRixRepository by lazy { CalneRixRepository() }
+        @get:JvmName("lazyFavouritePeopleRepository") private val favouritePeopleRepository by lazy { FavouritePeopleRepository() }
         @get:JvmName("lazyModelRequester") private val modelRequester by lazy { ModelRequester() }
         @get:JvmName("lazyOrgChartRepository") private val orgChartRepository by lazy { OrgChartRepository() }
 
@@ -38,7 +38,7 @@ class AppModule(val variant: Int) {
         fun getFollowUnfollowRepository(): FollowUnfollowRepository = followUnfollowRepository
 
         @JvmStatic
-        fun getCalneRixRepository(): CalneRixRepository = calneRixRepository
+        fun getFavouritePeopleRepository(): FavouritePeopleRepository = favouritePeopleRepository
 
         @JvmStatic
         fun getModelRequester(): ModelRequester = modelRequester

@@ -76,7 +76,7 @@ import app.home2.DashboardRepository;
 import app.home2.HomeFeedViewModel;
 import app.home2.HomeViewModel;
 import app.home2.SiteMembershipPresenter;
-import app.launchpad.CalneRixRepository;
+import app.launchpad.FavouritePeopleRepository;
 import app.listing4.SharedViewState;
 import app.livedata.CampaignDataLiveData;
 import app.livedata.ConnectAppLiveData;
@@ -170,7 +170,7 @@ import app.viewmodel6.SenaryViewModel;
 import app.viewmodel6.TertiaryViewModel;
 import approval.ApproveRejectViewModel;
 import approval.SiteDashboardBase;
-import calnerix.CalneRixViewModel;
+import favouritepeople.FavouritePeopleViewModel;
 import help.feedback.HelpFeedbackViewModel;
 import launchpad.LaunchpadViewModel;
 import mention.viewmodel.FollowUnfollowRepository;
@@ -415,8 +415,8 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                         viewModel = new helpfeedback.viewmodel.HelpFeedbackViewModel(helpFeedbackRepository);
                     }
                     case "global_search_people_repo" -> viewModel = new app.viewmodel.MediaViewModel(new BaseRepository());
-                    case "calneRixRepository" -> {
-                        app.state.ViewState peopleState = ListDiffUtils.getCalneRixViewState();
+                    case "favouritePeopleRepository" -> {
+                        app.state.ViewState peopleState = ListDiffUtils.getFavouritePeopleViewState();
                         viewModel = new app.people5.PeopleViewModel(peopleState, new retrofit2.a_2());
                     }
                     case "publisedContentRepository" -> {
@@ -689,10 +689,10 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
             }
             case "favouriteFileRepository" -> {
                 if (CollectorHolder.alternateInstance == null) {
-                    // CalneRixRepository.class is the lock for three different fields:
+                    // FavouritePeopleRepository.class is the lock for three different fields:
                     // CollectorHolder.alternateInstance here, MediaDataSource.alternateInstance
-                    // and CalneRixRepository.instance. Creating one blocks the others.
-                    synchronized (CalneRixRepository.class) {
+                    // and FavouritePeopleRepository.instance. Creating one blocks the others.
+                    synchronized (FavouritePeopleRepository.class) {
                         if (CollectorHolder.alternateInstance == null) {
                             CollectorHolder.alternateInstance = new CollectorHolder();
                         }
@@ -868,9 +868,9 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 }
                 return new AttachmentViewModel(UploadRepository.instance);
             }
-            case "calneRixRepository" -> {
-                CalneRixRepository calneRixRepository = AppModule.getCalneRixRepository();
-                return new CalneRixViewModel(calneRixRepository, new MessagingComponentFactory());
+            case "favouritePeopleRepository" -> {
+                FavouritePeopleRepository favouritePeopleRepository = AppModule.getFavouritePeopleRepository();
+                return new FavouritePeopleViewModel(favouritePeopleRepository, new MessagingComponentFactory());
             }
             case "publisedContentRepository" -> {
                 if (ContentListRepo.instance == null) {
@@ -900,7 +900,7 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 // alternateInstance serves must read, and MediaDataSource.instance serves
                 // "replyRepositoryKotlin" under its own class lock.
                 if (MediaDataSource.alternateInstance == null) {
-                    synchronized (CalneRixRepository.class) {
+                    synchronized (FavouritePeopleRepository.class) {
                         if (MediaDataSource.alternateInstance == null) {
                             MediaDataSource.alternateInstance = new MediaDataSource();
                         }
@@ -915,14 +915,14 @@ public final class RepositoryViewModelFactory implements ViewModelProvider.Facto
                 return new PeopleListViewModel(new EndorseRepo());
             }
             case "launchPadRepository" -> {
-                if (CalneRixRepository.instance == null) {
-                    synchronized (CalneRixRepository.class) {
-                        if (CalneRixRepository.instance == null) {
-                            CalneRixRepository.instance = new CalneRixRepository();
+                if (FavouritePeopleRepository.instance == null) {
+                    synchronized (FavouritePeopleRepository.class) {
+                        if (FavouritePeopleRepository.instance == null) {
+                            FavouritePeopleRepository.instance = new FavouritePeopleRepository();
                         }
                     }
                 }
-                return new LaunchpadViewModel(CalneRixRepository.instance);
+                return new LaunchpadViewModel(FavouritePeopleRepository.instance);
             }
             case "profileAboutRepository" -> {
                 if (ProfileAboutRepository.instance == null) {

@@ -36,7 +36,6 @@ import strings.StringUtils
 import app.core.state.AppPreferences
 import app.album4.DiffCallback
 import app.diff.MixedItemDiffCallback
-import calnerix.holder.CalneRixViewHolder
 import app.databinding2.HomeLinksItemBinding as SfItemListLinkNormalBinding
 import app.databinding2.FileRowBindingBase as SfListItemGlobalSearchFileBinding
 import app.databinding2.SearchFilterItemBinding as SfListItemLinksBinding
@@ -109,7 +108,7 @@ class GlobalSearchAdapter private constructor(
             QUESTIONS -> {
                 if (getItemViewType(position) == VIEW_TYPE_DATA) {
                     (items[position] as ListOfItem?)?.item?.let {
-                        (holder as CalneRixViewHolder).binding.apply {
+                        (holder as GlobalSearchQuestionViewHolder).binding.apply {
 
                             val quesItem = TopData()
                             quesItem.id = it.questionId
@@ -385,7 +384,7 @@ class GlobalSearchAdapter private constructor(
                             LayoutInflater.from(parent.context),
                             R.layout.sf_list_item_ques_global_serach, parent, false
                     )
-                    CalneRixViewHolder(adapter = this, binding = binding, context = parent.context)
+                    GlobalSearchQuestionViewHolder(adapter = this, binding = binding, context = parent.context)
                 }
                 else -> {
                     val v = r_2.c(parent, R.layout.sf_item_progress_bar, parent, false)

@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.model.EnterpriseSearch
 import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment
 import com.oblalin.aurora.sfcore.favourites.files.view.SearchFileFragment
-import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.sfcore.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.sfcore.favourites.video.view.VideoFavouriteFragment
 import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.GlobalSearchConfluenceFilesFragment
 import com.oblalin.aurora.sfcore.globalsearchfiles.enterprise_search.EnterpriseSearchFragment
@@ -52,7 +52,7 @@ import app.network8.ResponseWrapper
 import app.network8.SuccessResponse
 import app.common.CommonUtils
 import config.SearchConfig
-import calnerix.scroll.CalneRixScrollListener
+import favouritepeople.scroll.FavouritePeopleScrollListener
 import contentmodel.ContentListing
 import com.oblalin.aurora.application.App
 import scroll.RecyclerScrollListener as VideoFavouriteScrollListener
@@ -66,7 +66,7 @@ import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
 import app.orgchart3.OrgChart
 import app.user.UserNodeRef as LevelItem
-import app.favourites.scroll.CalneRixScrollListener as PeopleListScrollListener
+import app.favourites.scroll.FavouritePeopleScrollListener as PeopleListScrollListener
 import prefs.SessionPrefs
 import orgchart2.OrgChartRequest
 import retrofit2.Response
@@ -103,7 +103,7 @@ class LiveDataObserver(
             // picks the overload, so the casts must stay exact.
             0 -> favoriteFileCursorChanged(owner as FavoriteFileFragment, value as List<*>)
             1 -> searchFileCursorChanged(owner as SearchFileFragment, value as List<*>)
-            2 -> calneRixCursorChanged(owner as CalneRixFragment, value as List<*>)
+            2 -> favouritePeopleCursorChanged(owner as FavouritePeopleFragment, value as List<*>)
             3 -> videoFavouritesCursorChanged(owner as VideoFavouriteFragment, value as List<*>)
             4 -> navigationPositionChanged(owner as Home_BaseActivity, value as Int)
             // Only kinds 5, 7 and else accept a null value; handleTopResponse and
@@ -121,8 +121,8 @@ class LiveDataObserver(
                 owner as com.oblalin.aurora.zeus.favourites.files.view.FavoriteFileFragment,
                 value as List<*>
             )
-            9 -> calneRixCursorChanged(
-                owner as com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment,
+            9 -> favouritePeopleCursorChanged(
+                owner as com.oblalin.aurora.zeus.favourites.people.view.FavouritePeopleFragment,
                 value as List<*>
             )
             10 -> replyfragmentSettingAward(owner as ReplyFragment, value as TalteVan)
@@ -223,8 +223,8 @@ class LiveDataObserver(
         }
     }
 
-    private fun calneRixCursorChanged(
-        fragment: com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment,
+    private fun favouritePeopleCursorChanged(
+        fragment: com.oblalin.aurora.zeus.favourites.people.view.FavouritePeopleFragment,
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
@@ -237,12 +237,12 @@ class LiveDataObserver(
         }
     }
 
-    private fun calneRixCursorChanged(
-        fragment: CalneRixFragment,
+    private fun favouritePeopleCursorChanged(
+        fragment: FavouritePeopleFragment,
         cursor: List<*>
     ) {
         if (cursor.isNotEmpty()) {
-            replaceScrollListener(fragment.binding.recyclerList, CalneRixScrollListener(fragment, 0))
+            replaceScrollListener(fragment.binding.recyclerList, FavouritePeopleScrollListener(fragment, 0))
         }
     }
 

@@ -13,7 +13,7 @@ import com.oblalin.aurora.zeus.content_detail.event.AttendingOrganizerFragment
 import com.oblalin.aurora.zeus.content_detail.page.AttachedFilesFragment
 import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
 import com.oblalin.aurora.zeus.favourites.files.view.FavoriteFileFragment
-import com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.zeus.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.zeus.global_search_files.SharePointFilesListingFragment
 import com.oblalin.aurora.zeus.home.fragment.HomeFragment
 import com.oblalin.aurora.zeus.launchpad.view.AppsLaunchpadFragment
@@ -137,9 +137,9 @@ class FragmentCallbacks(
             3 -> {
                 FavoriteFileFragment.fetchFavourites(fragment as FavoriteFileFragment, false, true)
             }
-            // CalneRixFragment
+            // FavouritePeopleFragment
             4 -> {
-                CalneRixFragment.loadCalneRix(fragment as CalneRixFragment, isSwipeToRefresh = true)
+                FavouritePeopleFragment.loadFavouritePeople(fragment as FavouritePeopleFragment, isSwipeToRefresh = true)
             }
             // SharePointFilesListingFragment
             5 -> {

@@ -3,7 +3,7 @@ package app.network.callback
 import json.JsonUtils
 
 import app.share.NetworkErrorMapper
-import app.launchpad.CalneRixRepository
+import app.launchpad.FavouritePeopleRepository
 import favorites.people.PeopleFavoriteListing
 import favourite.Favourite
 import io.reactivex.ObservableEmitter
@@ -16,7 +16,7 @@ import retrofit2.Response
  * PeopleFavoriteListing.
  */
 class RetrofitResponseCallback(
-    private val handler: CalneRixRepository,
+    private val handler: FavouritePeopleRepository,
     private val emitter: ObservableEmitter<Any>,
     private val kind: Int
 ) :

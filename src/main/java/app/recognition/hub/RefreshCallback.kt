@@ -12,7 +12,7 @@ import com.oblalin.aurora.sfcore.expertise.ExpertiseListFragment
 import com.oblalin.aurora.sfcore.favourites.content.view.FavouriteContentFragment
 import com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment
 import com.oblalin.aurora.sfcore.favourites.files.view.SearchFileFragment
-import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.sfcore.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.sfcore.favourites.video.view.VideoFavouriteFragment
 import com.oblalin.aurora.sfcore.globalsearchfiles.confulence.GlobalSearchConfluenceFilesFragment
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.GlobalSearchFilesCommonFragment
@@ -246,9 +246,9 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 with(SearchFileFragment) { searchFileFragment.fetchFiles(isPagination = true) }
             }
             9 -> {
-                val calneRixFragment =
-                    fragment as CalneRixFragment
-                calneRixFragment.loadPeople(isRefresh = true)
+                val favouritePeopleFragment =
+                    fragment as FavouritePeopleFragment
+                favouritePeopleFragment.loadPeople(isRefresh = true)
             }
             10 -> {
                 val videoFavouriteFragment =

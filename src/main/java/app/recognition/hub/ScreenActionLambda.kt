@@ -55,7 +55,7 @@ import com.oblalin.aurora.zeus.album.view.LanleTecActivity
 import com.oblalin.aurora.zeus.base.NewsletterPollingActivity
 import com.oblalin.aurora.zeus.content_detail.event.EventLocationFragment
 import com.oblalin.aurora.zeus.favourites.files.view.FavoriteFileFragment
-import com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.zeus.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.zeus.loginflow.ZeusLoginActivity
 import com.oblalin.aurora.zeus.model.ErrorResponse
 import com.oblalin.aurora.zeus.norneto.view.NorneToFragment
@@ -330,7 +330,7 @@ class ScreenActionLambda(
             }
 
             16 -> {
-                val fragment = receiver as CalneRixFragment
+                val fragment = receiver as FavouritePeopleFragment
                 // Unlike the file branches, the people analytics event is sent after the UI update
                 // and does not depend on the fragment being added.
                 if (fragment.isAdded) {

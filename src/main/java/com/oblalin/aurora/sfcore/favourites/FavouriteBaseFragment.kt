@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.favourites.content.view.FavouriteContentFragment
 import com.oblalin.aurora.sfcore.favourites.files.view.FavoriteFileFragment
-import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.sfcore.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.sfcore.favourites.video.view.VideoFavouriteFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedFragment
@@ -63,7 +63,7 @@ class FavouriteBaseFragment : BaseFragment() {
         b.putInt("listType", 6)
         siteListFragment.arguments = b
         pagerAdapter?.addFragment(siteListFragment, resources.getString(R.string.common_sites))
-        pagerAdapter?.addFragment(CalneRixFragment(), resources.getString(R.string.common_people))
+        pagerAdapter?.addFragment(FavouritePeopleFragment(), resources.getString(R.string.common_people))
         pagerAdapter?.addFragment(FavouriteContentFragment(), resources.getString(R.string.common_content))
 
         val feedMode = AppPreferences.getInstance().getFeedMode()

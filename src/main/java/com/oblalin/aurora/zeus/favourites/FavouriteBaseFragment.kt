@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
 import com.oblalin.aurora.zeus.favourites.files.view.FavoriteFileFragment
-import com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.zeus.favourites.people.view.FavouritePeopleFragment
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment
 import com.oblalin.aurora.zeus.teltavan.views.TeltaVanFragment
@@ -56,7 +56,7 @@ class FavouriteBaseFragment : BaseFragment() {
              bundle.putInt("listType", 6)
              siteFragment.setArguments(bundle)
              pagerAdapter?.addFragment(siteFragment, resources.getString(R.string.common_sites))
-             pagerAdapter?.addFragment(CalneRixFragment(),resources.getString(R.string.common_people))
+             pagerAdapter?.addFragment(FavouritePeopleFragment(),resources.getString(R.string.common_people))
              pagerAdapter?.addFragment(FavouriteContentFragment(),resources.getString(R.string.common_content))
              val accessMode = AppPreferences.getFeedMode()
              val mFeedUrl= NavigationState.facebookShareUrl

@@ -2,13 +2,13 @@ package app.favourites.scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.oblalin.aurora.zeus.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.zeus.favourites.people.view.FavouritePeopleFragment
 
 /**
  * One listener class serves two roles; kind selects which callback does work, so an instance
  * reacts only to scrolls or only to scroll-state changes.
  */
-class CalneRixScrollListener(val fragment: CalneRixFragment, val kind: Int) :
+class FavouritePeopleScrollListener(val fragment: FavouritePeopleFragment, val kind: Int) :
     RecyclerView.OnScrollListener() {
 
     /**
@@ -23,8 +23,8 @@ class CalneRixScrollListener(val fragment: CalneRixFragment, val kind: Int) :
                 // The next page is requested only when the last loaded person is the visible item
                 // and no load is in progress, so repeated scroll events do not queue duplicate
                 // requests.
-                if (!fragment.viewModel.loading12 && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.viewModel.people.size - 1 && fragment.viewModel.nextPageToken > -1) {
-                    fragment.loadCalneRix()
+                if (!fragment.viewModel.isLoading && layoutManager != null && layoutManager.findLastVisibleItemPosition() == fragment.viewModel.people.size - 1 && fragment.viewModel.nextPageToken > -1) {
+                    fragment.loadFavouritePeople()
                 }
             } else {
                 recyclerView.removeOnScrollListener(this)

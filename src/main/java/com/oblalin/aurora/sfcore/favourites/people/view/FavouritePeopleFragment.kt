@@ -29,11 +29,11 @@ import app.people5.PeopleListUpdater
 import app.people5.PeopleViewModel
 import app.core.state.AppPreferences
 import app.recognition.hub.RefreshCallback
-import calnerix.scroll.CalneRixScrollListener
+import favouritepeople.scroll.FavouritePeopleScrollListener
 import util.AppUtils
 import app.album.viewmodel.RepositoryViewModelFactory
 
-class CalneRixFragment : BaseFragment(), FavouriteListener {
+class FavouritePeopleFragment : BaseFragment(), FavouriteListener {
 
     lateinit var binding: RecyclerRefreshBindingBase
 
@@ -47,7 +47,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
     ): View {
         // Fetched through the fragment as owner, so the same PeopleViewModel survives
         // configuration changes.
-        val factory = RepositoryViewModelFactory("calneRixRepository", 0)
+        val factory = RepositoryViewModelFactory("favouritePeopleRepository", 0)
         viewModel = ViewModelProvider(this, factory).get(PeopleViewModel::class.java) as PeopleViewModel
         binding = DataBindingUtil.inflate(
             inflater,
@@ -56,11 +56,11 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
             false
         )
         binding.apply {
-            lifecycleOwner = this@CalneRixFragment
+            lifecycleOwner = this@FavouritePeopleFragment
             setPeopleViewModel(viewModel)
             // Without a context no adapter is set and the list stays unbound.
             context?.let { mContext ->
-                setItemViewModel(ContentAdapter(mContext, this@CalneRixFragment))
+                setItemViewModel(ContentAdapter(mContext, this@FavouritePeopleFragment))
             }
         }
         return binding.root
@@ -126,7 +126,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         viewModel.peopleLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 2))
 
         binding.peopleRefreshLayout.setOnRefreshListener(RefreshCallback(this, 9))
-        binding.peopleRecyclerList.addOnScrollListener(CalneRixScrollListener(this, 1))
+        binding.peopleRecyclerList.addOnScrollListener(FavouritePeopleScrollListener(this, 1))
         // Held in the fragment's own CompositeDisposable, which is cleared in onDestroyView, so
         // each view subscribes once.
         disposables.add(
@@ -192,7 +192,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
 
                 val jsonParam = AppUtils.mapToJsonString(map)
                 val disposable =
-                    it.repository.getCalneRixTask(jsonParam)
+                    it.repository.getFavouritePeopleTask(jsonParam)
                         .subscribeOn(it.scheduler.io())
                         .observeOn(it.scheduler.ui())
                         .subscribe(
@@ -254,7 +254,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 )
         viewModel.addToDisposable(disposable)
 
-        AnalyticsTracker.getInstance().logCalneRix(peopleId, follow)
+        AnalyticsTracker.getInstance().logFavouritePeople(peopleId, follow)
     }
 
     companion object {

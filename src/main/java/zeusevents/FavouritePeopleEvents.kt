@@ -3,14 +3,14 @@ package zeusevents
 import io.reactivex.subjects.PublishSubject
 
 /** Tells the lists showing these items that one was favourited or unfavourited. */
-class CalneRixEvents private constructor() {
+class FavouritePeopleEvents private constructor() {
 
     val source: PublishSubject<Any> = PublishSubject.create()
 
     companion object {
-        private val instance = CalneRixEvents()
+        private val instance = FavouritePeopleEvents()
 
         @JvmStatic
-        fun getInstance(): CalneRixEvents = instance
+        fun getInstance(): FavouritePeopleEvents = instance
     }
 }

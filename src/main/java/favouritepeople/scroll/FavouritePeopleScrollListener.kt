@@ -1,9 +1,9 @@
-package calnerix.scroll
+package favouritepeople.scroll
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
+import com.oblalin.aurora.sfcore.favourites.people.view.FavouritePeopleFragment
 
 /**
  * Scroll listener for the favourite people list.
@@ -12,8 +12,8 @@ import com.oblalin.aurora.sfcore.favourites.people.view.CalneRixFragment
  * listening when there is nothing more to load; with [mode] 1 it re-enables
  * pull-to-refresh whenever the scroll state changes.
  */
-class CalneRixScrollListener(
-    val fragment: CalneRixFragment,
+class FavouritePeopleScrollListener(
+    val fragment: FavouritePeopleFragment,
     val mode: Int
 ) : RecyclerView.OnScrollListener() {
 

@@ -1,20 +1,20 @@
-package calnerix
+package favouritepeople
 
 import androidx.lifecycle.h0_2
-import app.launchpad.CalneRixRepository
+import app.launchpad.FavouritePeopleRepository
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import members.MemberItem
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider as Scheduler
 
-class CalneRixViewModel(
-    private val calneRixRepository: CalneRixRepository,
+class FavouritePeopleViewModel(
+    private val favouritePeopleRepository: FavouritePeopleRepository,
     scheduler: Scheduler
-) : ErrorViewModel(calneRixRepository) {
+) : ErrorViewModel(favouritePeopleRepository) {
 
     private val schedulerProvider: BaseSchedulerProvider = scheduler
     /** The favourite people source; the screen sends its page and favourite requests through it. */
-    val repository: CalneRixRepository get() = calneRixRepository
+    val repository: FavouritePeopleRepository get() = favouritePeopleRepository
     /** Threads the screen's requests run on (io) and report on (ui). */
     val scheduler: BaseSchedulerProvider get() = schedulerProvider
     /**
@@ -27,7 +27,7 @@ class CalneRixViewModel(
      */
     var nextPageToken = -1
     /**
-     * Cleared by CalneRixResultHandler after every success or failure.
+     * Cleared by FavouritePeopleResultHandler after every success or failure.
      */
-    var loading12: Boolean = false
+    var isLoading: Boolean = false
 }

@@ -23,8 +23,8 @@ import emitters.RequestEmitter
 import errorhandlers.FavouriteErrorHandler
 import app.handlers.SignOutNotifier
 import app.album.viewmodel.RepositoryViewModelFactory
-import calnerix.CalneRixResultHandler
-import calnerix.CalneRixViewModel
+import favouritepeople.FavouritePeopleResultHandler
+import favouritepeople.FavouritePeopleViewModel
 import handlers.PostPermissionSuccessHandler
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
@@ -33,19 +33,19 @@ import app.feed.model2.SelectionState
 import app.files.listeners.LiveDataObserver
 import members.MemberItem
 import app.net.AppPreferences
-import app.favourites.scroll.CalneRixScrollListener
+import app.favourites.scroll.FavouritePeopleScrollListener
 
-class CalneRixFragment : BaseFragment(), FavouriteListener {
+class FavouritePeopleFragment : BaseFragment(), FavouriteListener {
 
-    lateinit var viewModel: CalneRixViewModel
+    lateinit var viewModel: FavouritePeopleViewModel
     lateinit var binding: FragmentCommonListingPeopleBinding
 
     // Pending data removal
     val pendingRemovalIds = ArrayList<String>()
     val disposables = CompositeDisposable()
 
-    /** The scroll listener's form of [Companion.loadCalneRix]: the next page for this fragment. */
-    fun loadCalneRix() = loadCalneRix(this)
+    /** The scroll listener's form of [Companion.loadFavouritePeople]: the next page for this fragment. */
+    fun loadFavouritePeople() = loadFavouritePeople(this)
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -53,12 +53,12 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         /**
          * Loads the favourite people, unless a load is already in progress.
          */
-        fun loadCalneRix(fragment:CalneRixFragment,reload:Boolean = false, isSwipeToRefresh: Boolean = false) {
+        fun loadFavouritePeople(fragment:FavouritePeopleFragment,reload:Boolean = false, isSwipeToRefresh: Boolean = false) {
             // A detached fragment has no context, so the load is skipped silently.
             val context = fragment.context ?: return
             // When a fetch is already running, nothing new is requested, so a page or refresh
             // request is dropped rather than queued.
-            if (!fragment.viewModel.loading12) {
+            if (!fragment.viewModel.isLoading) {
                 fragment.requireView().findViewById<CustomTextView_Regular>(R.id.noresultstextviewText).visibility = View.GONE
                 fragment.requireView().findViewById<RelativeLayout>(R.id.rLayoutNodataAvailable).visibility = View.GONE
                 val limitCount = AppPreferences.getListingCount().toString()
@@ -72,7 +72,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 fragment.viewModel.peopleLiveData.value = fragment.viewModel.people
                 fragment.viewModel.contentVisibility.value = View.GONE
                 // Set loading flag
-                fragment.viewModel.loading12 = true
+                fragment.viewModel.isLoading = true
 
                 val params = QueryParams()
                 // nextPageToken should be 0 for a reload or swipe to refresh, or nextPageToken from viewmodel
@@ -89,8 +89,8 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
                 val fetchFavPeople = Observable.create(RequestEmitter(21, fragment.viewModel.repository, params))
                         .subscribeOn(fragment.viewModel.scheduler.io())
                         .observeOn(fragment.viewModel.scheduler.ui())
-                        .subscribe(ActionConsumer(6, CalneRixResultHandler(fragment.viewModel, context, isSwipeToRefresh, 0)),
-                                ActionConsumer(7, CalneRixResultHandler(fragment.viewModel, context, isSwipeToRefresh, 1)))
+                        .subscribe(ActionConsumer(6, FavouritePeopleResultHandler(fragment.viewModel, context, isSwipeToRefresh, 0)),
+                                ActionConsumer(7, FavouritePeopleResultHandler(fragment.viewModel, context, isSwipeToRefresh, 1)))
 
 
                 // The view model owns this subscription, so it lives as long as the view model,
@@ -109,7 +109,7 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("calneRixRepository", 2)).get(CalneRixViewModel::class.java) as CalneRixViewModel
+        viewModel = ViewModelProvider(this, RepositoryViewModelFactory("favouritePeopleRepository", 2)).get(FavouritePeopleViewModel::class.java) as FavouritePeopleViewModel
 
         val view = DataBindingUtil.inflate<FragmentCommonListingPeopleBinding>(inflater, R.layout.fragment_common_listing_people, container, false, null)
         view.lifecycleOwner = this
@@ -129,10 +129,10 @@ class CalneRixFragment : BaseFragment(), FavouriteListener {
         binding.recyclerView.recycledViewPool.clear()
         // The first load runs as a reload, so the list starts empty before the observer below
         // attaches.
-        loadCalneRix(this,true)
+        loadFavouritePeople(this,true)
         viewModel.peopleLiveData.observe(viewLifecycleOwner, LiveDataObserver(this, 9))
         binding.refreshLayout.setOnRefreshListener(FragmentCallbacks(this, 4))
-        binding.recyclerView.addOnScrollListener(CalneRixScrollListener(this, 1))
+        binding.recyclerView.addOnScrollListener(FavouritePeopleScrollListener(this, 1))
 
 
          // Favourite changes are published on this shared source, including ones from this

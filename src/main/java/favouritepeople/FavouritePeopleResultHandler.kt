@@ -1,4 +1,4 @@
-package calnerix
+package favouritepeople
 
 import android.content.Context
 import androidx.fragment.app.r_2
@@ -10,8 +10,8 @@ import favorites.people.PeopleFavoriteListing
 /**
  * Index 0 handles a successful response; any other index treats the result as a Throwable.
  */
-class CalneRixResultHandler(
-    private val viewModel: CalneRixViewModel,
+class FavouritePeopleResultHandler(
+    private val viewModel: FavouritePeopleViewModel,
     private val context: Context,
     private val clearExisting: Boolean,
     private val index: Int
@@ -81,7 +81,7 @@ class CalneRixResultHandler(
                 }
                 // Reset on every index 0 call, even when the result is not a
                 // PeopleFavoriteListing.
-                viewModel.loading12 = false
+                viewModel.isLoading = false
             }
             else -> {
                 val throwable2 = result as Throwable
@@ -90,7 +90,7 @@ class CalneRixResultHandler(
                 // The last flag is true only when appending a later page, so the error is reported
                 // as a paging failure instead of replacing the list.
                 viewModel.showErrorMessage(context, throwable2, peopleList2.size, !clearExisting && viewModel.nextPageToken > 0)
-                viewModel.loading12 = false
+                viewModel.isLoading = false
                 // Removes the loading placeholder left behind by the failed page request before
                 // republishing.
                 if (viewModel.nextPageToken > 0 && CommonUtils.getBeforeEnd(peopleList2, 1) == null) {
