@@ -1,9 +1,9 @@
 package app.content6
 
 import androidx.lifecycle.viewModelScope
-import tordanix.ApplyFilesError
-import tordanix.ApplyFilesResult
-import tordanix.SiteDashboardFileViewModel as ApplyFilesViewModel
+import sitefiles.ApplyFilesError
+import sitefiles.ApplyFilesResult
+import sitefiles.SiteDashboardFileViewModel as ApplyFilesViewModel
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
 import com.oblalin.aurora.commons.model.people.PeopleItem
@@ -53,8 +53,8 @@ import sitecontent.ContentErrorHandler
 import app.sitecontent.ContentPageUpdater
 import app.sitecontent.SiteContentViewModel
 import app.questions.filter.SiteDashboardFilesViewModel
-import app.questions.filter.TordaNixErrorHandler
-import app.questions.filter.TordaNixSuccessHandler
+import app.questions.filter.SiteFilesErrorHandler
+import app.questions.filter.SiteFilesSuccessHandler
 import app.sites.viewmodel.ErrorReportLambda
 import app.sites.viewmodel.ResetStateLambda
 import app.sites.viewmodel.SitesViewModel
@@ -596,7 +596,7 @@ class TaggedCollector(
                     }
                     viewModel.viewModelScope.launch(
                         Dispatchers.Main,
-                        block = TordaNixSuccessHandler(viewModel, value, replaceItems)
+                        block = SiteFilesSuccessHandler(viewModel, value, replaceItems)
                     )
                     viewModel.isLoading = false
                 }
@@ -605,7 +605,7 @@ class TaggedCollector(
                     val viewModel = target as SiteDashboardFilesViewModel
                     viewModel.viewModelScope.launch(
                         Dispatchers.Main,
-                        block = TordaNixErrorHandler(viewModel, value, replaceItems)
+                        block = SiteFilesErrorHandler(viewModel, value, replaceItems)
                     )
                 }
             }

@@ -13,7 +13,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import tordanix.SiteDashboardFileViewModel;
+import sitefiles.SiteDashboardFileViewModel;
 
 import app.filters.SiteContentAdapter;
 

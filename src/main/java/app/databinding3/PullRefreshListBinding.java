@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.filters.SiteContentAdapter;
-import tordanix.SiteDashboardFileViewModel;
+import sitefiles.SiteDashboardFileViewModel;
 
 import com.oblalin.aurora.commons.views.CustomRecyclerView;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;

@@ -15,8 +15,8 @@ import base.AppContext
 import app.content3.ContentItem
 import app.home2.inflateBindingUnchecked
 import app.adapter.view.ImageLoadCallback
-import tordanix.PlaceholderViewHolder
-import tordanix.SiteFileViewHolder
+import sitefiles.PlaceholderViewHolder
+import sitefiles.SiteFileViewHolder
 import util.AppUtils
 import app.databinding3.ItemEventBinding
 import app.databinding3.ListOfItemsBinding

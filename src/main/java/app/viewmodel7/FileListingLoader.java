@@ -31,7 +31,7 @@ public final class FileListingLoader extends BaseViewModel {
         request = new RequestCache();
     }
 
-    public final void loadTordaNix(String context, String siteId, String dirId, String owner, String nextPageToken, String query, String provider, boolean isDrive, boolean isFolder) {
+    public final void loadSiteFiles(String context, String siteId, String dirId, String owner, String nextPageToken, String query, String provider, boolean isDrive, boolean isFolder) {
         // Created on first load and reused for later pages.
         if (data == null) {
             data = new h0_2();
@@ -117,9 +117,9 @@ public final class FileListingLoader extends BaseViewModel {
 
     /**
      * The listing request of the paging screens (next page, search text): the same request as
-     * loadTordaNix with the same arguments.
+     * loadSiteFiles with the same arguments.
      */
     public final void loadFiles(String context, String siteId, String dirId, String owner, String nextPageToken, String query, String provider, boolean isDrive, boolean isFolder) {
-        loadTordaNix(context, siteId, dirId, owner, nextPageToken, query, provider, isDrive, isFolder);
+        loadSiteFiles(context, siteId, dirId, owner, nextPageToken, query, provider, isDrive, isFolder);
     }
 }

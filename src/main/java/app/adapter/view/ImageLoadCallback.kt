@@ -14,7 +14,7 @@ import app.image3.DrawableUtils
 import adapter2.AppViewHolder as LauncherAppViewHolder
 import adapter2.AppsAdapter as LauncherAppsAdapter
 import app.launchpad3.AppViewHolder as AppTileViewHolder
-import tordanix.SiteFileViewHolder as FilePreviewViewHolder
+import sitefiles.SiteFileViewHolder as FilePreviewViewHolder
 import awards.AwardListViewHolder as ThumbnailCardViewHolder
 import awards.ListItemViewHolder as ThumbnailViewHolder
 import app.util.AppUtils

@@ -145,7 +145,7 @@ import app.share.ShareContentHandler;
 import app.share.ShareUploadHandler;
 import app.site.dashboard.SiteMembershipButtonHelper;
 import app.site.dashboard.SiteMembershipRepository;
-import tordanix.SiteDashboardFileViewModel;
+import sitefiles.SiteDashboardFileViewModel;
 import app.site.SiteViewModel;
 import app.sites.about.SiteAboutViewModel;
 import app.social.ContentListRepo;

@@ -299,7 +299,7 @@ class FilesListingScrollListener : EndlessScrollListener {
                 // results set it again.
                 if ((fragment as FolderFragment).hasMore && AppUtils.isValidString((fragment as FolderFragment).nextPageToken)) {
                     (fragment as FolderFragment).hasMore = false
-                    (fragment as FolderFragment).viewModel.loadTordaNix(
+                    (fragment as FolderFragment).viewModel.loadSiteFiles(
                         (fragment as FolderFragment).comeFrom,
                         parentType,
                         (fragment as FolderFragment).arguments!!.getString("id"),

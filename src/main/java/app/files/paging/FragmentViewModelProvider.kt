@@ -35,7 +35,7 @@ import com.oblalin.aurora.zeus.show_all.fragment.SiteCategoryFragment
 import com.oblalin.aurora.zeus.utils.BaseFragment
 import com.oblalin.aurora.zeus.videosearch.view.VideoSearchFragment
 import kotlin.jvm.internal.Lambda
-import tordanix.SiteDashboardFileViewModel
+import sitefiles.SiteDashboardFileViewModel
 import viewmodel.FileViewModel
 
 /**

@@ -33,8 +33,8 @@ class SiteDashboardFilesViewModel constructor(val siteDashboardFileRepository: S
      * Loads a page of the site's files: [requestCache] carries the site and origin, [requestJson]
      * the request; a load-more appends, anything else replaces the list.
      */
-    suspend fun getTordaNix(requestCache: WeakHashMap<String, String>, requestJson: String, isLoadMore: Boolean) =
-        TordaNixLoader(this, requestCache, requestJson, !isLoadMore).invoke()
+    suspend fun getSiteFiles(requestCache: WeakHashMap<String, String>, requestJson: String, isLoadMore: Boolean) =
+        SiteFilesLoader(this, requestCache, requestJson, !isLoadMore).invoke()
 
     companion object {
         /** The files view model of [owner] (a site's files screen), made by the repository factory on first use. */

@@ -47,7 +47,7 @@ import peoplefilter.PeopleFilterResult
 import pushtoken.PushTokenResponse
 import com.oblalin.aurora.commons.model.question.QuestionListResponse as QuestionSearchResult
 import siteabout.SiteAboutResponse
-import app.files.model2.FileResult as TordaNixResult
+import app.files.model2.FileResult as SiteFilesResult
 import app.model.site.SiteResult as SiteMentionResult
 import app.api.model4.UserProfile as UserDataResult
 import favorite.video.FavoriteVideoResult as VideoFavouriteResult
@@ -122,7 +122,7 @@ interface IRestApiService {
     suspend fun getExternalAccessToken(@QueryMap map: Map<String, String>?): Response<app.response.DebugResponse>
 
     /**
-     * Uses the same endpoint and action as getDirectoriesInTordaNix but is parsed as
+     * Uses the same endpoint and action as getDirectoriesInSiteFiles but is parsed as
      * VideoFavouriteResult. The two differ only in the payload and the response model.
      */
     @FormUrlEncoded
@@ -132,7 +132,7 @@ interface IRestApiService {
     //FileUpload
     @FormUrlEncoded
     @POST("apex/DataServerRW?target=FileDataServer&action=search")
-    suspend fun getDirectoriesInTordaNix(@QueryMap map: Map<String, String>?, @Field("data") data: String?): Response<com.oblalin.aurora.sfcore.model.base.BaseResponse<TordaNixResult>>
+    suspend fun getDirectoriesInSiteFiles(@QueryMap map: Map<String, String>?, @Field("data") data: String?): Response<com.oblalin.aurora.sfcore.model.base.BaseResponse<SiteFilesResult>>
 
     /**
      * Multipart upload of a single part. A null part is omitted by Retrofit rather than sent

@@ -320,7 +320,7 @@ interface IRestApiService {
 
 
     @POST("v1/content/files/list")
-    suspend fun getDirectoriesInTordaNix(
+    suspend fun getDirectoriesInSiteFiles(
         @Body body: HashMap<String, Any>
     ): Response<com.oblalin.aurora.zeus.model.base.BaseResponse<FilesResult>>
 

@@ -19,8 +19,8 @@ import app.util.AppUtils
 import app.home2.ViewUtils
 import app.databinding2.FavoriteFilesBinding3 as SfFragmentSiteDashboardFileBinding
 import app.questions.filter.SiteDashboardFilesViewModel
-import app.questions.filter.TordaNixCallback
-import app.questions.filter.TordaNixScrollListener
+import app.questions.filter.SiteFilesCallback
+import app.questions.filter.SiteFilesScrollListener
 import app.adapter.view.MultiViewAdapter
 import app.ui2.ObserverCallback
 import maps.MapUtils
@@ -79,7 +79,7 @@ class SiteDashboardFileFragment : BaseFragment(),
                         val viewModel = it.getViewModel()
                         // Request the site's files off the main thread
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            viewModel.getTordaNix(sourceMap, filesFromCache, isLoadMore)
+                            viewModel.getSiteFiles(sourceMap, filesFromCache, isLoadMore)
                         }
                     } else {
                         // Only a failed load-more shows the error view and re-enables
@@ -160,16 +160,16 @@ class SiteDashboardFileFragment : BaseFragment(),
             mBinding.recyclerView.recycledViewPool.clear()
         }
         mBinding.recyclerView.addOnScrollListener(
-            TordaNixScrollListener(this, 1)
+            SiteFilesScrollListener(this, 1)
         )
         // The first load runs before the observers are attached, so results are delivered once
         // fileLiveData is observed.
         loadFiles(this, true, false)
         // Observers use viewLifecycleOwner so they detach when the view is destroyed, not the
         // fragment.
-        viewModel.fileLiveData.observe(viewLifecycleOwner, ObserverCallback(12, TordaNixCallback(this, 0)))
+        viewModel.fileLiveData.observe(viewLifecycleOwner, ObserverCallback(12, SiteFilesCallback(this, 0)))
         viewModel.selectedFileLiveData.observe(viewLifecycleOwner,
-            ObserverCallback(13, TordaNixCallback(this, 1))
+            ObserverCallback(13, SiteFilesCallback(this, 1))
         )
 
         mBinding.refreshLayout.setOnRefreshListener {

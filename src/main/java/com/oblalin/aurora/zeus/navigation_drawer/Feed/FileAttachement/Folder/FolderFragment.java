@@ -207,7 +207,7 @@ public class FolderFragment extends BaseFragment {
         if (progressBar != null) progressBar.setVisibility(View.VISIBLE);
 
 
-        viewModel.loadTordaNix(comeFrom,getArguments().getString("siteId"),  getArguments().getString("id"), tabType,null,"",fileType,
+        viewModel.loadSiteFiles(comeFrom,getArguments().getString("siteId"),  getArguments().getString("id"), tabType,null,"",fileType,
                 getArguments().getBoolean("isDrive"), getArguments().getBoolean("isFolder"));
 
         // The first argument, 8, is a value passed to the scroll listener; the listener calls back

@@ -30,7 +30,7 @@ public final class FolderRefreshListener implements PullRefreshLayout.OnRefreshL
             fragment.noDataLayout.setVisibility(View.GONE);
             Bundle args = fragment.getArguments();
             // A null page token and an empty query ask for the first page.
-            fragment.viewModel.loadTordaNix(fragment.comeFrom, args.getString("siteId"), args.getString("id"),
+            fragment.viewModel.loadSiteFiles(fragment.comeFrom, args.getString("siteId"), args.getString("id"),
                     fragment.tabType, null, "", fragment.fileType,
                     args.getBoolean("isDrive"), args.getBoolean("isFolder"));
         } else if (fragment.swipeRefreshLayout != null) {

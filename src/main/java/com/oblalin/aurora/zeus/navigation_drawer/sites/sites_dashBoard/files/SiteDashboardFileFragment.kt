@@ -22,8 +22,8 @@ import app.filters.SiteContentAdapter
 import app.databinding3.FavoriteFilesBindingImpl as FragmentSiteDashboardFileBinding
 import util.AppUtils
 
-import tordanix.FileListScrollListener
-import tordanix.SiteDashboardFileViewModel
+import sitefiles.FileListScrollListener
+import sitefiles.SiteDashboardFileViewModel
 
 class SiteDashboardFileFragment : BaseFragment(), IRecyclerViewClickListener<ListOfItems> {
 

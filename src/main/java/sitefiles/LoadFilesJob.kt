@@ -1,4 +1,4 @@
-package tordanix
+package sitefiles
 
 import app.content6.TaggedCollector
 import app.content.flow2.FlowErrorHandler

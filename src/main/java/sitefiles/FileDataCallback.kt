@@ -1,4 +1,4 @@
-package tordanix
+package sitefiles
 
 import com.oblalin.aurora.zeus.navigation_drawer.sites.sites_dashBoard.files.SiteDashboardFileFragment
 import app.util2.FeedDialogHelper

@@ -7,7 +7,7 @@ import java.util.WeakHashMap
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
-class TordaNixLoader(
+class SiteFilesLoader(
     private val viewModel: SiteDashboardFilesViewModel,
     private val requestCache: WeakHashMap<String, String>,
     private val requestJson: String,
@@ -17,7 +17,7 @@ class TordaNixLoader(
         val source = viewModel.siteDashboardFileRepository
         // Fetch failures are routed through the catch operator to the error lambda instead of
         // escaping collect.
-        flow<Any?> { TordaNixFetchCollector(source, requestCache, requestJson)(this) }
+        flow<Any?> { SiteFilesFetchCollector(source, requestCache, requestJson)(this) }
             .catch { error -> CatchErrorLambda(source, 16).invoke(this, error) }
             .collect(TaggedCollector(7, viewModel, refresh))
     }

@@ -1,4 +1,4 @@
-package tordanix
+package sitefiles
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView

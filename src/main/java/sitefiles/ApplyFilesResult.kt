@@ -1,4 +1,4 @@
-package tordanix
+package sitefiles
 
 import kotlinx.coroutines.CoroutineScope
 

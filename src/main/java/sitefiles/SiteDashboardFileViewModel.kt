@@ -1,4 +1,4 @@
-package tordanix
+package sitefiles
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData

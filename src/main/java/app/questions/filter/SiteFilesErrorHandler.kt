@@ -4,7 +4,7 @@ import android.view.View
 import app.core.base.AbstractRecord
 import app.core.base.ErrorState
 
-class TordaNixErrorHandler(
+class SiteFilesErrorHandler(
     private val viewModel: SiteDashboardFilesViewModel,
     private val result: AbstractRecord,
     private val refresh: Boolean,

@@ -7,7 +7,7 @@ import app.files.model2.FileResult
 import app.image2.ViewUtils
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 
-class TordaNixSuccessHandler(
+class SiteFilesSuccessHandler(
     private val viewModel: SiteDashboardFilesViewModel,
     private val result: AbstractRecord,
     private val refresh: Boolean,

@@ -3,12 +3,12 @@ package app.questions.filter
 import app.util.ErrorReporter
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.SiteDashboardFileFragment
 
-class TordaNixCallback(
+class SiteFilesCallback(
     private val fragment: SiteDashboardFileFragment,
     private val kind: Int,
 ) : (Any?) -> Unit {
 
-    private var pagingListener: TordaNixScrollListener? = null
+    private var pagingListener: SiteFilesScrollListener? = null
 
     override fun invoke(data: Any?) {
         when (kind) {
@@ -21,7 +21,7 @@ class TordaNixCallback(
                     // result never triggers further loads; it replaces the one an earlier load
                     // added.
                     pagingListener?.let { fragment.mBinding.recyclerView.removeOnScrollListener(it) }
-                    pagingListener = TordaNixScrollListener(fragment, 0).also { fragment.mBinding.recyclerView.addOnScrollListener(it) }
+                    pagingListener = SiteFilesScrollListener(fragment, 0).also { fragment.mBinding.recyclerView.addOnScrollListener(it) }
                 }
                 fragment.mBinding.refreshLayout.isRefreshing = false
             }

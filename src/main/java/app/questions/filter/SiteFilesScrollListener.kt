@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.oblalin.aurora.sfcore.navigation_drawer.sites.sites_dashboard.files.SiteDashboardFileFragment
 
-class TordaNixScrollListener(
+class SiteFilesScrollListener(
     private val fragment: SiteDashboardFileFragment,
     private val type: Int,
 ) : RecyclerView.OnScrollListener() {

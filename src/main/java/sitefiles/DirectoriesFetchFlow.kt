@@ -1,4 +1,4 @@
-package tordanix
+package sitefiles
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -13,7 +13,7 @@ fun directoriesFetchFlow(
     handler: ShareContentHandler,
     map: HashMap<String, String>
 ): Flow<BaseModel> = flow {
-    val rawResp = handler.restService.getDirectoriesInTordaNix(HashMap<String, Any>(map))
+    val rawResp = handler.restService.getDirectoriesInSiteFiles(HashMap<String, Any>(map))
     val mapped = NetworkErrorMapper.toResult(rawResp)
     emit(mapped)
 }
