@@ -1,7 +1,7 @@
 package app.content.flow
 
 import com.oblalin.aurora.commons.database.core.AppDatabase
-import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
+import com.oblalin.aurora.sfcore.home.model.HomeConsolidateResponse
 import com.oblalin.aurora.sfcore.model.base.BaseResponse
 import base.AppContext
 import kotlinx.coroutines.flow.flow
@@ -80,7 +80,7 @@ class HomeConsolidateFlow(private val loadLocal : Boolean, private val feedRepos
         // then replaced by the fresh result.
         val response = feedRepository.restService.getHomeConsolidateApi(siteId).toBaseResponseResult()
         if (response is SuccessState) {
-            val data = response.data as BaseResponse<HomePelmeTiaResponse>?
+            val data = response.data as BaseResponse<HomeConsolidateResponse>?
 
             return@flow emit(feedRepository.buildHomeContent(data?.result, homeRepository, siteId.isEmpty(),includeFixTiles, includeCarousel))
         } else if (response is ErrorState) {

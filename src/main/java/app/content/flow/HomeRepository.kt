@@ -12,7 +12,7 @@ import app.attending.ListDiffUtils
 import com.oblalin.aurora.commons.model.home.model.HomeBaseModel
 import com.oblalin.aurora.commons.database.core.AppDatabase
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
-import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
+import com.oblalin.aurora.sfcore.home.model.HomeConsolidateResponse
 import base.AppContext
 import convert.DateConverter
 import mapper.mapWith
@@ -23,7 +23,7 @@ import mapper.mapWith
  */
 class HomeRepository : BaseRepository() {
     suspend fun buildHomeContent(
-        response: HomePelmeTiaResponse?,
+        response: HomeConsolidateResponse?,
         repository: ContentFeedRepository,
         shouldSave: Boolean,
         isTablet: Boolean,

@@ -7,7 +7,7 @@ import app.home.model2.HomeOnboardingModel
 import app.home.model2.HomeRecommendedPopularModel
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.base.BaseResponse
-import com.oblalin.aurora.zeus.home.model.HomePelmeTiaResponse
+import com.oblalin.aurora.zeus.home.model.HomeConsolidateResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import lists.ListUtils
@@ -135,10 +135,10 @@ internal fun ContentRepository.fetchHomeContent(
     val resource = homeRepository.toResource(response)
 
     if (resource is Resource.Success) {
-        val pelmeTiaResponse = (resource.data as BaseResponse<*>?)?.result as HomePelmeTiaResponse?
+        val consolidateResponse = (resource.data as BaseResponse<*>?)?.result as HomeConsolidateResponse?
         val isFirstTab = siteId.isEmpty()
 
-        homeRepository.buildHomeContent(pelmeTiaResponse, this@fetchHomeContent, isFirstTab, isPtr, loadDbCarousel)
+        homeRepository.buildHomeContent(consolidateResponse, this@fetchHomeContent, isFirstTab, isPtr, loadDbCarousel)
             .let { emit(it) }
     } else if (resource is Resource.Error) {
         // Any Resource state other than Success or Error emits nothing from the network step.

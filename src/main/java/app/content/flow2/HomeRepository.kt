@@ -10,7 +10,7 @@ import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity
 import convert.DateConverter
 import com.oblalin.aurora.commons.database.zeus.AppDatabase
 import com.oblalin.aurora.commons.model.Resource
-import com.oblalin.aurora.zeus.home.model.HomePelmeTiaResponse
+import com.oblalin.aurora.zeus.home.model.HomeConsolidateResponse
 import com.oblalin.aurora.zeus.network.IRestApiService
 import app.core.session.BaseRepository
 
@@ -36,7 +36,7 @@ class HomeRepository(
      * null lists.
      */
     suspend fun buildHomeContent(
-        homePelmeTiaResponse: HomePelmeTiaResponse?,
+        homeConsolidateResponse: HomeConsolidateResponse?,
         contentRepository: ContentRepository,
         shouldSaveToCache: Boolean,
         hasBanner: Boolean,
@@ -44,14 +44,14 @@ class HomeRepository(
     ): Resource<*> {
         val homeContentList = arrayListOf<Any>()
         val list: List<HomeCarousalEntity> = DateConverter(4).toCarouselItems(
-            homePelmeTiaResponse?.carouselData
+            homeConsolidateResponse?.carouselData
         )
         // The carousel is cached even when hasCarousel is false, so the cache follows the response
         // rather than what is shown.
         if (shouldSaveToCache) insertCarouselData(list)
         var layout = "Mobile"
         // Phones always use the mobile layout; tablets pick between standard and showcase
-        homePelmeTiaResponse?.carouselData?.layout?.let { carouselLayout ->
+        homeConsolidateResponse?.carouselData?.layout?.let { carouselLayout ->
             if (ViewUtils.isTablet()) layout =
                 if (carouselLayout.contains("Standard")) "Standard" else "Showcase"
         }
@@ -61,7 +61,7 @@ class HomeRepository(
         val onboardingModel = HomeOnboardingModel(type = 2, nextPage = null)
         val norneToList = DateConverter(2).toContentList(
             "must_read",
-            homePelmeTiaResponse?.norneToContentList?.list
+            homeConsolidateResponse?.norneToContentList?.list
         )
         // Each replaceContentData call is keyed by the same section string passed to
         // toContentList; the two must match or the cached section is read back under a different
@@ -77,7 +77,7 @@ class HomeRepository(
             val onboardingList =
                 DateConverter(2).toContentList(
                     "on_boarding",
-                    homePelmeTiaResponse?.onBoardingContentList?.list
+                    homeConsolidateResponse?.onBoardingContentList?.list
                 )
             if (shouldSaveToCache) contentRepository.replaceContentData(
                 onboardingList,
@@ -91,7 +91,7 @@ class HomeRepository(
         val recommendedPopularModel = HomeRecommendedPopularModel(type = 3, nextPage = null)
         val recommendedList = DateConverter(2).toContentList(
             "recommended",
-            homePelmeTiaResponse?.recommendedContentList?.list
+            homeConsolidateResponse?.recommendedContentList?.list
         )
         if (shouldSaveToCache) contentRepository.replaceContentData(
             recommendedList,
@@ -101,7 +101,7 @@ class HomeRepository(
         val popularList =
             DateConverter(2).toContentList(
                 "popular",
-                homePelmeTiaResponse?.popularContentList?.list
+                homeConsolidateResponse?.popularContentList?.list
             )
         if (shouldSaveToCache) contentRepository.replaceContentData(
             popularList,
@@ -113,7 +113,7 @@ class HomeRepository(
         val recentList =
             DateConverter(2).toContentList(
                 "recently_published",
-                homePelmeTiaResponse?.latestContentList?.list
+                homeConsolidateResponse?.latestContentList?.list
             )
         if (shouldSaveToCache) contentRepository.replaceContentData(
             recentList,
@@ -123,7 +123,7 @@ class HomeRepository(
         val eventList =
             DateConverter(2).toContentList(
                 "upcoming_events",
-                homePelmeTiaResponse?.upcommingEventList?.list
+                homeConsolidateResponse?.upcommingEventList?.list
             )
         if (shouldSaveToCache) contentRepository.replaceContentData(
             eventList,

@@ -17,7 +17,7 @@ import com.oblalin.aurora.commons.model.token.SentimentToken
 import com.oblalin.aurora.sfcore.globalsearchfiles.files.model.SearchFileResponse
 import com.oblalin.aurora.sfcore.globalsearchfiles.people.model.PeopleSearchResult
 import com.oblalin.aurora.sfcore.globalsearchfiles.top.model.TopResponse
-import com.oblalin.aurora.sfcore.home.model.HomePelmeTiaResponse
+import com.oblalin.aurora.sfcore.home.model.HomeConsolidateResponse
 import com.oblalin.aurora.sfcore.model.ContentDetails.ContentDetail.ContentDetail
 import com.oblalin.aurora.sfcore.model.Favrioute.Files.FileListResult
 import com.oblalin.aurora.sfcore.model.feed.FeedPost
@@ -304,7 +304,7 @@ interface IRestApiService {
      */
     @FormUrlEncoded
     @POST("apex/DataServerRW?target=MobileUtilityDataServer&action=getDashboardTiles&dashboardId=home")
-    suspend fun getHomeConsolidateApi(@Field("siteId") siteId: String): Response<com.oblalin.aurora.sfcore.model.base.BaseResponse<HomePelmeTiaResponse>>
+    suspend fun getHomeConsolidateApi(@Field("siteId") siteId: String): Response<com.oblalin.aurora.sfcore.model.base.BaseResponse<HomeConsolidateResponse>>
 
     /**
      * Takes no body and no parameters.

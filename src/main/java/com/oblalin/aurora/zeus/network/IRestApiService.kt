@@ -40,7 +40,7 @@ import com.oblalin.aurora.commons.model.recognition.AwardList
 import com.oblalin.aurora.commons.model.recognition.PeopleAwardList
 import com.oblalin.aurora.commons.model.recognition.post_zeus.RecognitionPost
 import com.oblalin.aurora.commons.model.recognition.save_recognition.aws.SaveRecognition
-import com.oblalin.aurora.zeus.home.model.HomePelmeTiaResponse
+import com.oblalin.aurora.zeus.home.model.HomeConsolidateResponse
 import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileDetails
 import com.oblalin.aurora.zeus.model.feed.FeedPost
 import com.oblalin.aurora.zeus.model.feed.FeedUpdate
@@ -168,7 +168,7 @@ interface IRestApiService {
     suspend fun getNorneToData(@Body data: WeakHashMap<String, Any>): Response<BaseResponse<ContentFeed>>
 
     @POST("v1/content/dashboard/user/items/grouped")
-    suspend fun getHomeConsolidateApi(@Body jsonObject: RequestParams): Response<BaseResponse<HomePelmeTiaResponse>>
+    suspend fun getHomeConsolidateApi(@Body jsonObject: RequestParams): Response<BaseResponse<HomeConsolidateResponse>>
 
     @POST("v1/content/sites/{siteId}/pageCategories/list")
     suspend fun getPageCategories(

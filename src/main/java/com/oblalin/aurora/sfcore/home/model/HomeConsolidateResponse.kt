@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.model.home.model.HomeCarousalResponse
 import model.content.ContentItem
 
 @Keep
-data class HomePelmeTiaResponse(
+data class HomeConsolidateResponse(
     @SerializedName("upcommingEventList")
     val upcommingEventList: List<ContentItem>? = null,
     @SerializedName("OnboardingContentList")
