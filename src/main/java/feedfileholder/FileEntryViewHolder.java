@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
-import alberen.FilesAdapter;
+import feedfiles.FilesAdapter;
 
 /**
  * Holder for one file row of the files_adapter_feed layout (the zeus file list of FilesAdapter);

@@ -85,7 +85,7 @@ import app.databinding3.FeedCardBinding
 import display.ScreenUtils
 import app.factories.LinkedMapFactory
 import app.repository.FeedRepository
-import alberen.FilesAdapter
+import feedfiles.FilesAdapter
 import glidemodel.GlideModels as BindingAdapters
 import app.imageloader.ImageLoader
 import com.bumptech.glide.load.model.GlideUrl as ImageUrl

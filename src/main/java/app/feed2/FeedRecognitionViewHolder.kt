@@ -32,7 +32,7 @@ import app.imageload.DialogHolder
 import app.imageload.SwitchClickListener
 import drawables.DrawableUtils
 import feedhelpers.CrashReporter
-import alberen.FilesAdapter
+import feedfiles.FilesAdapter
 import app.util3.CoroutineLauncher
 import app.album.listener2.ActionClickListener
 import com.bumptech.glide.load.model.GlideUrl as ImageModel

@@ -211,10 +211,10 @@ class TileDataMapper constructor(
                     fileItem.type = videoFile.type
                     fileItem.url = videoFile.url
                     fileItem.videoStatus = videoFile.videoStatus ?: 0
-                    val albeRen: ArrayList<FeedFile> = ArrayList()
-                    albeRen.add(fileItem)
+                    val feedFiles: ArrayList<FeedFile> = ArrayList()
+                    feedFiles.add(fileItem)
                     // openJson holds a one-element FeedFile list serialized as JSON.
-                    mediaData.openJson = JsonParser().toJson(albeRen)
+                    mediaData.openJson = JsonParser().toJson(feedFiles)
                 } ?: run {
                     imageFile?.let { imageFile ->
                         val fileItem = FeedFile()
@@ -230,9 +230,9 @@ class TileDataMapper constructor(
                         fileItem.type = imageFile.type
                         fileItem.url = imageFile.url
                         fileItem.downloadURL = imageFile.downloadUrl
-                        val albeRen: ArrayList<FeedFile> = ArrayList()
-                        albeRen.add(fileItem)
-                        mediaData.openJson = JsonParser().toJson(albeRen)
+                        val feedFiles: ArrayList<FeedFile> = ArrayList()
+                        feedFiles.add(fileItem)
+                        mediaData.openJson = JsonParser().toJson(feedFiles)
                     }
                 }
             }

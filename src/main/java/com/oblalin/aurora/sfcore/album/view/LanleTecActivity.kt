@@ -497,8 +497,8 @@ class LanleTecActivity : BaseActivity() {
                     Array<FeedFile>::class.java,
                     intent.getStringExtra("myjsons")
                 ) as Array<FeedFile>
-            val albeRen = listOf(*array)
-            albeRen.toListOfImageViewerModelFeed(
+            val feedFiles = listOf(*array)
+            feedFiles.toListOfImageViewerModelFeed(
                 viewModel.videoItems
             )
             // The thumbnail strip is built only when there is more than one item. A single item

@@ -77,7 +77,7 @@ import dialogs.UiUtils
 import drawables.DrawableUtils
 import analytics2.AnalyticsEvent
 import feedbinding.CrashReporter
-import alberen.FilesAdapter
+import feedfiles.FilesAdapter
 import fonts.FontCache
 import glidemodel.GlideModels
 import app.holder.ProgressViewHolder

@@ -10,7 +10,7 @@ import app.databinding3.FeedCardBinding;
 import drawables.GradientFactory;
 import app.util.EventDateFormatter;
 import event.EventDetailDateModel;
-import alberen.FilesAdapter;
+import feedfiles.FilesAdapter;
 import fonts.FontCache;
 import com.squareup.picasso.LruCache;
 import app.branding.ImageSource;

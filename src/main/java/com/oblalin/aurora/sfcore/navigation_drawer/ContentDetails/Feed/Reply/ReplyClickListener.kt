@@ -12,7 +12,7 @@ import app.campaign2.CampaignViewHolder
 import app.analytics4.AnalyticsLogger
 import app.events.EventBus
 import app.feed.model2.FeedVoteEvent
-import alberen.FilesAdapter
+import feedfiles.FilesAdapter
 import contentmodel2.ExternalLink
 import com.oblalin.aurora.sfcore.model.feed.FeedFile
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All

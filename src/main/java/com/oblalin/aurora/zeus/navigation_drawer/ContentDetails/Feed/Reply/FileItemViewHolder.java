@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
 
-import alberen.FilesAdapter;
+import feedfiles.FilesAdapter;
 
 /**
  * Holds the views of one file row; row clicks are wired up but do nothing.

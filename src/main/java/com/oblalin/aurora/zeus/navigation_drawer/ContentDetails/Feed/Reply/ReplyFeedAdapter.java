@@ -54,7 +54,7 @@ import binding.BindingAdapters;
 import cache.ImageCache;
 import crash.CrashReporter;
 import drawable.DrawableUtils;
-import alberen.FilesAdapter;
+import feedfiles.FilesAdapter;
 import contentmodel2.ExternalLink;
 import app.net.AppPreferences;
 import app.common.ProgressViewHolder;

@@ -115,7 +115,7 @@ import app.album.viewmodel.RepositoryViewModelFactory
 import app.polls.EmbedViewModel as LinkPreviewViewModel
 import polls.PollVoteViewModel
 import feedupdate.PostUpdateEvent
-import alberen.FilesAdapter as FileListAdapter
+import feedfiles.FilesAdapter as FileListAdapter
 import fonts.FontCache
 import glidemodel.GlideModels as GlideUrlFactory
 import imageload.ImageRequest

@@ -1,4 +1,4 @@
-package alberen;
+package feedfiles;
 
 import base.AppContext;
 import crash.CrashReporter;

@@ -1,4 +1,4 @@
-package alberen;
+package feedfiles;
 
 import android.content.Context;
 import android.view.View;
