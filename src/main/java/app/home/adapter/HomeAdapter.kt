@@ -50,7 +50,7 @@ import app.content5.RecommendationTabClickListener
 import app.content5.SharedPostViewHolder
 import app.content5.SimpleTileViewHolder
 import app.content5.SiteAboutViewHolder
-import briderix.TilesSiteViewHolder as SiteTileViewHolder
+import com.oblalin.aurora.zeus.home.view_holders.TilesSiteViewHolder as SiteTileViewHolder
 import app.content5.ImageTileViewHolder as UpcomingEventsViewHolder
 import app.content5.VideoTileViewHolder
 import app.imageload.ImageLoadUtils

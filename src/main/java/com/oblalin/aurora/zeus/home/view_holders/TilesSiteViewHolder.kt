@@ -1,4 +1,4 @@
-package briderix
+package com.oblalin.aurora.zeus.home.view_holders
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -6,7 +6,6 @@ import app.databinding3.ItemListBinding
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener
 import com.oblalin.aurora.zeus.home.model.site.SiteItem
-import com.oblalin.aurora.zeus.home.view_holders.TilesSiteViewHolderBindClosure
 import base.AppContext
 import display.CoroutineLauncher
 import app.home.model2.HomeSection
