@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.content.list3.ContentAdapter;
-import jallenor.NorneToViewModel;
+import com.oblalin.aurora.zeus.norneto.viewmodel.NorneToViewModel;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.CustomRecyclerView;

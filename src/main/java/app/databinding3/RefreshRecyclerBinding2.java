@@ -10,7 +10,7 @@ import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular;
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Semibold;
 import com.oblalin.aurora.zeus.views.pullrefreshlayout.PullRefreshLayout;
 
-import jallenor.NorneToViewModel;
+import com.oblalin.aurora.zeus.norneto.viewmodel.NorneToViewModel;
 
 /**
  * Abstract binding for a pull-to-refresh list screen with a loading skeleton, a header and an

@@ -175,7 +175,7 @@ import help.feedback.HelpFeedbackViewModel;
 import launchpad.LaunchpadViewModel;
 import mention.viewmodel.FollowUnfollowRepository;
 import mention.viewmodel.MentionViewModel;
-import jallenor.NorneToViewModel;
+import com.oblalin.aurora.zeus.norneto.viewmodel.NorneToViewModel;
 import network.services.AppModule;
 import network.social.SocialModule;
 import notifications.FavouriteSitesRepository;

@@ -19,8 +19,8 @@ import app.databinding3.RefreshRecyclerBinding2
 import app.dates.EventDateViewModel as EventStandardViewModel
 import io.reactivex.disposables.CompositeDisposable
 import java.util.WeakHashMap
-import jallenor.NorneToPageCallback
-import jallenor.NorneToViewModel
+import com.oblalin.aurora.zeus.norneto.viewmodel.NorneToPageCallback
+import com.oblalin.aurora.zeus.norneto.viewmodel.NorneToViewModel
 import norneto.view.NorneToObserver
 import norneto.view.NorneToScrollListener
 import app.net.AppPreferences

@@ -1,4 +1,4 @@
-package jallenor
+package com.oblalin.aurora.zeus.norneto.viewmodel
 
 import android.content.Context
 import android.view.View

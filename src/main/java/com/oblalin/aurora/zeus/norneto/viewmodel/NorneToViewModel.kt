@@ -1,4 +1,4 @@
-package jallenor
+package com.oblalin.aurora.zeus.norneto.viewmodel
 
 import androidx.lifecycle.h0_2
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
