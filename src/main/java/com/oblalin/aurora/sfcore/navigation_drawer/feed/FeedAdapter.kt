@@ -308,10 +308,10 @@ class FeedAdapter(
                         // sharedPostTitle with its previous text.
                         postedOn.type.equals("blogpost", true) -> {
                             if (postedOn.listOfAutherCommented.size == 1) {
-                                val contributor1 = postedOn.listOfAutherCommented[0]
+                                val firstCommenter = postedOn.listOfAutherCommented[0]
                                 val grouphazinescontentSiteText = context!!.resources.getString(
                                     R.string.feed_grouped_commented_on_a_blog,
-                                    contributor1.name
+                                    firstCommenter.name
                                 )
                                 bindAuthorsText(
                                     postedOn.listOfAutherCommented.size, null,
@@ -320,12 +320,12 @@ class FeedAdapter(
                                     viewHolder.sharedPostTitleText
                                 )
                             } else if (postedOn.listOfAutherCommented.size == 2) {
-                                val contributor1 = postedOn.listOfAutherCommented[0]
-                                val contributor2 = postedOn.listOfAutherCommented[1]
+                                val firstCommenter = postedOn.listOfAutherCommented[0]
+                                val secondCommenter = postedOn.listOfAutherCommented[1]
                                 val grouphazinescontentSiteText = context!!.resources
                                     .getString(
                                         R.string.feed_grouped_multiple_user_commented_on_a_blog,
-                                        contributor1.name, contributor2.name
+                                        firstCommenter.name, secondCommenter.name
                                     )
                                 bindAuthorsText(
                                     postedOn.listOfAutherCommented.size, null,
@@ -338,17 +338,17 @@ class FeedAdapter(
                                 // Its first argument is built from a builder that starts with the
                                 // first name followed by ", ", and its second argument is the
                                 // third name.
-                                val contributor1 = postedOn.listOfAutherCommented[0]
-                                val contributor2 = postedOn.listOfAutherCommented[1]
-                                val contributor3 = postedOn.listOfAutherCommented[2]
+                                val firstCommenter = postedOn.listOfAutherCommented[0]
+                                val secondCommenter = postedOn.listOfAutherCommented[1]
+                                val thirdCommenter = postedOn.listOfAutherCommented[2]
                                 val grouphazinescontentSiteText = context!!.resources
                                     .getString(
                                         R.string.feed_grouped_multiple_user_commented_on_a_blog,
                                         androidx.fragment.app.r_2.f(
-                                            contributor2,
-                                            StringBuilder().append(contributor1.name).append(", ")
+                                            secondCommenter,
+                                            StringBuilder().append(firstCommenter.name).append(", ")
                                         ),
-                                        contributor3.name
+                                        thirdCommenter.name
                                     )
                                 bindAuthorsText(
                                     postedOn.listOfAutherCommented.size, null,
@@ -365,11 +365,11 @@ class FeedAdapter(
                             // and link the site.
                             if (feedType == NavigationTab.SITE) {
                                 if (postedOn.listOfAutherCommented.size == 1) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_commented_on_a_page,
-                                            contributor1.name
+                                            firstCommenter.name
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -378,13 +378,13 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string
                                                 .feed_grouped_multiple_user_commented_on_a_page,
-                                            contributor1.name, contributor2.name
+                                            firstCommenter.name, secondCommenter.name
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -393,16 +393,16 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
-                                    val contributor3 = postedOn.listOfAutherCommented[2]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
+                                    val thirdCommenter = postedOn.listOfAutherCommented[2]
                                     val grouphazinescontentSiteText = context!!.resources.getString(
                                         R.string.feed_grouped_multiple_user_commented_on_a_page,
                                         androidx.fragment.app.r_2.f(
-                                            contributor2,
-                                            StringBuilder().append(contributor1.name).append(", ")
+                                            secondCommenter,
+                                            StringBuilder().append(firstCommenter.name).append(", ")
                                         ),
-                                        contributor3.name
+                                        thirdCommenter.name
                                     )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -413,11 +413,11 @@ class FeedAdapter(
                                 }
                             } else {
                                 if (postedOn.listOfAutherCommented.size == 1) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_commented_on_a_page_with_site,
-                                            contributor1.name, siteName
+                                            firstCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -426,13 +426,13 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string
                                                 .feed_grouped_multiple_user_commented_on_a_page_with_site,
-                                            contributor1.name, contributor2.name, siteName
+                                            firstCommenter.name, secondCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -441,16 +441,16 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
-                                    val contributor3 = postedOn.listOfAutherCommented[2]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
+                                    val thirdCommenter = postedOn.listOfAutherCommented[2]
                                     val grouphazinescontentSiteText = context!!.resources.getString(
                                         R.string.feed_grouped_multiple_user_commented_on_a_page_with_site,
                                         androidx.fragment.app.r_2.f(
-                                            contributor2,
-                                            StringBuilder().append(contributor1.name).append(", ")
+                                            secondCommenter,
+                                            StringBuilder().append(firstCommenter.name).append(", ")
                                         ),
-                                        contributor3.name, siteName
+                                        thirdCommenter.name, siteName
                                     )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -497,11 +497,11 @@ class FeedAdapter(
 
                             if (feedType != NavigationTab.SITE) {
                                 if (postedOn.listOfAutherCommented.size == 1) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_commented_on_an_event_with_site,
-                                            contributor1.name, siteName
+                                            firstCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -510,13 +510,13 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string
                                                 .feed_grouped_multiple_user_commented_on_an_event_with_site,
-                                            contributor1.name, contributor2.name, siteName
+                                            firstCommenter.name, secondCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -525,17 +525,17 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
-                                    val contributor3 = postedOn.listOfAutherCommented[2]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
+                                    val thirdCommenter = postedOn.listOfAutherCommented[2]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_multiple_user_commented_on_an_event_with_site,
                                             androidx.fragment.app.r_2.f(
-                                                contributor2,
-                                                StringBuilder().append(contributor1.name).append(", ")
+                                                secondCommenter,
+                                                StringBuilder().append(firstCommenter.name).append(", ")
                                             ),
-                                            contributor3.name, siteName
+                                            thirdCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -546,11 +546,11 @@ class FeedAdapter(
                                 }
                             } else {
                                 if (postedOn.listOfAutherCommented.size == 1) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_commented_on_an_event,
-                                            contributor1.name
+                                            firstCommenter.name
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -559,11 +559,11 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
                                     val grouphazinescontentSiteText = context!!.resources.getString(
                                         R.string.feed_grouped_multiple_user_commented_on_an_event,
-                                        contributor1.name, contributor2.name
+                                        firstCommenter.name, secondCommenter.name
                                     )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -572,17 +572,17 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
-                                    val contributor3 = postedOn.listOfAutherCommented[2]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
+                                    val thirdCommenter = postedOn.listOfAutherCommented[2]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_multiple_user_commented_on_an_event,
                                             androidx.fragment.app.r_2.f(
-                                                contributor2,
-                                                StringBuilder().append(contributor1.name).append(", ")
+                                                secondCommenter,
+                                                StringBuilder().append(firstCommenter.name).append(", ")
                                             ),
-                                            contributor3.name
+                                            thirdCommenter.name
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -597,11 +597,11 @@ class FeedAdapter(
                         postedOn.type.equals("album", true) -> {
                             if (feedType != NavigationTab.SITE) {
                                 if (postedOn.listOfAutherCommented.size == 1) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_commented_on_an_album_with_site,
-                                            contributor1.name, siteName
+                                            firstCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -610,13 +610,13 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string
                                                 .feed_grouped_multiple_user_commented_on_an_album_with_site,
-                                            contributor1.name, contributor2.name, siteName
+                                            firstCommenter.name, secondCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -625,17 +625,17 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
-                                    val contributor3 = postedOn.listOfAutherCommented[2]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
+                                    val thirdCommenter = postedOn.listOfAutherCommented[2]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_multiple_user_commented_on_an_album_with_site,
                                             androidx.fragment.app.r_2.f(
-                                                contributor2,
-                                                StringBuilder().append(contributor1.name).append(", ")
+                                                secondCommenter,
+                                                StringBuilder().append(firstCommenter.name).append(", ")
                                             ),
-                                            contributor3.name, siteName
+                                            thirdCommenter.name, siteName
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, postedOn.site,
@@ -646,11 +646,11 @@ class FeedAdapter(
                                 }
                             } else {
                                 if (postedOn.listOfAutherCommented.size == 1) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_commented_on_an_album,
-                                            contributor1.name
+                                            firstCommenter.name
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -659,12 +659,12 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 2) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
                                     val grouphazinescontentSiteText = context!!.resources
                                         .getString(
                                             R.string.feed_grouped_multiple_user_commented_on_an_album,
-                                            contributor1.name, contributor2.name
+                                            firstCommenter.name, secondCommenter.name
                                         )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -673,16 +673,16 @@ class FeedAdapter(
                                         viewHolder.sharedPostTitleText
                                     )
                                 } else if (postedOn.listOfAutherCommented.size == 3) {
-                                    val contributor1 = postedOn.listOfAutherCommented[0]
-                                    val contributor2 = postedOn.listOfAutherCommented[1]
-                                    val contributor3 = postedOn.listOfAutherCommented[2]
+                                    val firstCommenter = postedOn.listOfAutherCommented[0]
+                                    val secondCommenter = postedOn.listOfAutherCommented[1]
+                                    val thirdCommenter = postedOn.listOfAutherCommented[2]
                                     val grouphazinescontentSiteText = context!!.resources.getString(
                                         R.string.feed_grouped_multiple_user_commented_on_an_album,
                                         androidx.fragment.app.r_2.f(
-                                            contributor2,
-                                            StringBuilder().append(contributor1.name).append(", ")
+                                            secondCommenter,
+                                            StringBuilder().append(firstCommenter.name).append(", ")
                                         ),
-                                        contributor3.name
+                                        thirdCommenter.name
                                     )
                                     bindAuthorsText(
                                         postedOn.listOfAutherCommented.size, null,
@@ -1282,7 +1282,7 @@ class FeedAdapter(
      */
     fun bindSiteLabel(post: FeedPost, tvContentTitle: TextView) {
         val navigationEvent = LinkSpans.forSite(post.site.name, post.site.id)
-        val a1 = ClickSpan(
+        val siteSpan = ClickSpan(
             navigationEvent,
             this,
             ContextCompat.getColor(context!!, R.color.black_90),
@@ -1313,7 +1313,7 @@ class FeedAdapter(
                 val startIndex = text.indexOf(post.site.name)
                 val endIndex = text.indexOf(post.site.name) + post.site.name.length
                 LinkSpans.applySpan(
-                    a1, ssb, startIndex, endIndex,
+                    siteSpan, ssb, startIndex, endIndex,
                     ContextCompat.getColor(context!!, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
                 )
@@ -1336,20 +1336,20 @@ class FeedAdapter(
         siteInfo: SiteInfo?,
         listOfAutherCommented: List<AuthoredBy>?,
         oneAuthorName: String,
-        twoUserGroupText1: TextView
+        titleText: TextView
     ) {
         val spannable = SpannableString(oneAuthorName)
         if (i == 2) {
-            val b = LinkSpans.forProfile(listOfAutherCommented!![0].userId)
-            val b1 = LinkSpans.forProfile(listOfAutherCommented[1].userId)
-            val a1 = ClickSpan(
-                b,
+            val firstProfileEvent = LinkSpans.forProfile(listOfAutherCommented!![0].userId)
+            val secondProfileEvent = LinkSpans.forProfile(listOfAutherCommented[1].userId)
+            val firstNameSpan = ClickSpan(
+                firstProfileEvent,
                 this,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 1
             )
-            val a2 = ClickSpan(
-                b1,
+            val secondNameSpan = ClickSpan(
+                secondProfileEvent,
                 this,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 1
@@ -1358,7 +1358,7 @@ class FeedAdapter(
                 val startIndex = oneAuthorName.indexOf(listOfAutherCommented[0].name)
                 val endIndex = oneAuthorName.indexOf(listOfAutherCommented[0].name) + listOfAutherCommented[0].name.length
                 LinkSpans.applySpan(
-                    a1, spannable, startIndex, endIndex,
+                    firstNameSpan, spannable, startIndex, endIndex,
                     ContextCompat.getColor(context!!, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
                 )
@@ -1368,29 +1368,29 @@ class FeedAdapter(
                 val startIndex = oneAuthorName.indexOf(listOfAutherCommented[1].name)
                 val endIndex = oneAuthorName.indexOf(listOfAutherCommented[1].name) + listOfAutherCommented[1].name.length
                 LinkSpans.applySpan(
-                    a2, spannable, startIndex, endIndex,
+                    secondNameSpan, spannable, startIndex, endIndex,
                     ContextCompat.getColor(context!!, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
                 )
             }
         } else if (i == 3) {
-            val b = LinkSpans.forProfile(listOfAutherCommented!![0].userId)
-            val b1 = LinkSpans.forProfile(listOfAutherCommented[1].userId)
-            val b2 = LinkSpans.forProfile(listOfAutherCommented[2].userId)
-            val a1 = ClickSpan(
-                b,
+            val firstProfileEvent = LinkSpans.forProfile(listOfAutherCommented!![0].userId)
+            val secondProfileEvent = LinkSpans.forProfile(listOfAutherCommented[1].userId)
+            val thirdProfileEvent = LinkSpans.forProfile(listOfAutherCommented[2].userId)
+            val firstNameSpan = ClickSpan(
+                firstProfileEvent,
                 this,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 1
             )
-            val a2 = ClickSpan(
-                b1,
+            val secondNameSpan = ClickSpan(
+                secondProfileEvent,
                 this,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 1
             )
-            val a3 = ClickSpan(
-                b2,
+            val thirdNameSpan = ClickSpan(
+                thirdProfileEvent,
                 this,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 1
@@ -1400,7 +1400,7 @@ class FeedAdapter(
                 val startIndex = oneAuthorName.indexOf(listOfAutherCommented[0].name)
                 val endIndex = oneAuthorName.indexOf(listOfAutherCommented[0].name) + listOfAutherCommented[0].name.length
                 LinkSpans.applySpan(
-                    a1, spannable, startIndex, endIndex,
+                    firstNameSpan, spannable, startIndex, endIndex,
                     ContextCompat.getColor(context!!, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
                 )
@@ -1410,7 +1410,7 @@ class FeedAdapter(
                 val startIndex = oneAuthorName.indexOf(listOfAutherCommented[1].name)
                 val endIndex = oneAuthorName.indexOf(listOfAutherCommented[1].name) + listOfAutherCommented[1].name.length
                 LinkSpans.applySpan(
-                    a2, spannable, startIndex, endIndex,
+                    secondNameSpan, spannable, startIndex, endIndex,
                     ContextCompat.getColor(context!!, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
                 )
@@ -1420,15 +1420,15 @@ class FeedAdapter(
                 val startIndex = oneAuthorName.indexOf(listOfAutherCommented[2].name)
                 val endIndex = oneAuthorName.indexOf(listOfAutherCommented[2].name) + listOfAutherCommented[2].name.length
                 LinkSpans.applySpan(
-                    a3, spannable, startIndex, endIndex,
+                    thirdNameSpan, spannable, startIndex, endIndex,
                     ContextCompat.getColor(context!!, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
                 )
             }
         } else {
-            val b = LinkSpans.forProfile(listOfAutherCommented!![0].userId)
-            val a1 = ClickSpan(
-                b,
+            val firstProfileEvent = LinkSpans.forProfile(listOfAutherCommented!![0].userId)
+            val firstNameSpan = ClickSpan(
+                firstProfileEvent,
                 this,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 1
@@ -1437,7 +1437,7 @@ class FeedAdapter(
                 val startIndex = oneAuthorName.indexOf(listOfAutherCommented[0].name)
                 val endIndex = oneAuthorName.indexOf(listOfAutherCommented[0].name) + listOfAutherCommented[0].name.length
                 LinkSpans.applySpan(
-                    a1, spannable, startIndex, endIndex,
+                    firstNameSpan, spannable, startIndex, endIndex,
                     ContextCompat.getColor(context!!, R.color.black_90),
                     FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
                 )
@@ -1445,25 +1445,25 @@ class FeedAdapter(
         }
         // The site span is added on top of the name spans when a site is given.
         if (siteInfo != null) {
-            val b = LinkSpans.forSite(siteInfo.name, siteInfo.siteId)
-            val a1 = ClickSpan(
-                b,
+            val siteEvent = LinkSpans.forSite(siteInfo.name, siteInfo.siteId)
+            val siteSpan = ClickSpan(
+                siteEvent,
                 this,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 1
             )
-            val startIndex2 = oneAuthorName.indexOf(siteInfo.name)
-            val endIndex2 = oneAuthorName.indexOf(siteInfo.name) + siteInfo.name.length
+            val siteStartIndex = oneAuthorName.indexOf(siteInfo.name)
+            val siteEndIndex = oneAuthorName.indexOf(siteInfo.name) + siteInfo.name.length
             LinkSpans.applySpan(
-                a1, spannable, startIndex2, endIndex2,
+                siteSpan, spannable, siteStartIndex, siteEndIndex,
                 ContextCompat.getColor(context!!, R.color.black_90),
                 FontCache.getInstance(context).getTypeface("Roboto-Medium.ttf")
             )
         }
-        twoUserGroupText1.setText(spannable)
-        twoUserGroupText1.movementMethod = LinkMovementMethod.getInstance()
-        twoUserGroupText1.contentDescription =
-            twoUserGroupText1.text.toString() + context!!.getString(R.string.accessibility_heading)
+        titleText.setText(spannable)
+        titleText.movementMethod = LinkMovementMethod.getInstance()
+        titleText.contentDescription =
+            titleText.text.toString() + context!!.getString(R.string.accessibility_heading)
     }
 
     /**
@@ -1476,12 +1476,12 @@ class FeedAdapter(
         val pollGuestLayoutParent =
             LinearLayout(context)
         pollGuestLayoutParent.orientation = LinearLayout.VERTICAL
-        val params1: LinearLayout.LayoutParams =
+        val layoutParams: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         val margin = context!!.resources.getDimension(R.dimen.feed_poll_margin).toInt()
-        params1.setMargins(margin, margin, margin, 0)
-        pollGuestLayoutParent.layoutParams = params1
-        linearLayoutPollAnswerParent.addView(pollGuestLayoutParent, params1)
+        layoutParams.setMargins(margin, margin, margin, 0)
+        pollGuestLayoutParent.layoutParams = layoutParams
+        linearLayoutPollAnswerParent.addView(pollGuestLayoutParent, layoutParams)
         for (answerItem in poll.listOfAnswers) {
             val answerText = CustomTextView_Semibold(context)
             pollGuestLayoutParent.addView(answerText)
@@ -1661,8 +1661,8 @@ class FeedAdapter(
 
                 // The type label is computed but then always hidden on these cards.
                 sharedPostType.visibility = View.GONE
-                val oneUserGroupText1 = feedItem.link.title
-                feedView.sharedPostTitle.text = oneUserGroupText1
+                val linkTitle = feedItem.link.title
+                feedView.sharedPostTitle.text = linkTitle
 
                 var siteName = ""
                 if (feedItem.link.site != null) {
@@ -2304,24 +2304,24 @@ class FeedAdapter(
                 if ((postItem.authoredBy != null)) {
                     // The author's name is then made a tappable profile span within the combined
                     // string.
-                    val oneUserGroupText1 = HashCombiner.combine(
+                    val promotedText = HashCombiner.combine(
                         context!!,
                         R.string.feed_promoted_blogpost, StringBuilder().append(postItem.authoredBy.name)
                     )
 
-                    val b = LinkSpans.forProfile(postItem.authoredBy.id)
-                    val a1 = ClickSpan(
-                        b,
+                    val authorProfileEvent = LinkSpans.forProfile(postItem.authoredBy.id)
+                    val authorSpan = ClickSpan(
+                        authorProfileEvent,
                         this,
                         ContextCompat.getColor(context!!, R.color.black_90),
                         1
                     )
-                    val timelineStringWithoutSite = SpannableString(oneUserGroupText1)
-                    val startIndex = oneUserGroupText1.indexOf(postItem.authoredBy.name)
-                    val endIndex = oneUserGroupText1.indexOf(postItem.authoredBy.name) + postItem.authoredBy.name.length
+                    val timelineStringWithoutSite = SpannableString(promotedText)
+                    val startIndex = promotedText.indexOf(postItem.authoredBy.name)
+                    val endIndex = promotedText.indexOf(postItem.authoredBy.name) + postItem.authoredBy.name.length
 
                     LinkSpans.applySpan(
-                        a1, timelineStringWithoutSite,
+                        authorSpan, timelineStringWithoutSite,
                         startIndex,
                         endIndex,
                         ContextCompat.getColor(context!!, R.color.black_90),
