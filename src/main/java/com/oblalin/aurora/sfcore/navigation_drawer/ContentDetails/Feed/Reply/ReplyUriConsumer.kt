@@ -53,7 +53,7 @@ class ReplyUriConsumer(
             }
             val attachedFiles = replyFragment.attachedFiles2
             if (isFullAttachmentFlow) {
-                val fileItem2 = FileItem2()
+                val fileItem = FileItem2()
                 if (descriptor != null) {
                     var isImage: Boolean
                     val isRemote = BindingAdapters.isRemoteUri(uri)
@@ -61,16 +61,16 @@ class ReplyUriConsumer(
                             BindingAdapters.getFilePathFromUri(replyFragment.context, uri)
                         )
                     ) {
-                        fileItem2.isImage = true
+                        fileItem.isImage = true
                         isImage = true
-                        fileItem2.imgTHUMB240BY180URL = uri.toString()
+                        fileItem.imgTHUMB240BY180URL = uri.toString()
                     } else {
-                        fileItem2.isImage = false
+                        fileItem.isImage = false
                         isImage = false
                     }
                     val fileExtension = descriptor.fileExtenstion
                     val fileSize = descriptor.fileSize
-                    fileItem2.type = fileExtension
+                    fileItem.type = fileExtension
                     var isVideo: Boolean
                     val analyticsTracker = AnalyticsTracker.getInstance()
                     // Extension-based video detection only applies while the tracker reports
@@ -78,15 +78,15 @@ class ReplyUriConsumer(
                     // check below.
                     if (analyticsTracker.isNativeVideoEnabled) {
                         if (MediaUploadQueue.isVideoExtension(fileExtension)) {
-                            fileItem2.isVideo = true
+                            fileItem.isVideo = true
                             isVideo = true
                         } else {
                             isVideo = false
-                            fileItem2.isVideo = false
+                            fileItem.isVideo = false
                         }
                     } else {
                         isVideo = false
-                        fileItem2.isVideo = false
+                        fileItem.isVideo = false
                     }
                     // A video is refused before anything is added, so attachedFiles, mediaItems
                     // and the labels are unchanged when the too-large dialog shows.
@@ -101,13 +101,13 @@ class ReplyUriConsumer(
                     // the same id links the AttachedFile to its FileUploadState or FileItem2
                     // entry.
                     val uniqueId = "$displayName$timestamp"
-                    fileItem2.title = descriptor.fileName
-                    fileItem2.filepath = descriptor.filePath
+                    fileItem.title = descriptor.fileName
+                    fileItem.filepath = descriptor.filePath
                     // fileSize is capped at Int.MAX_VALUE before it is turned to Int, so a larger
                     // size neither throws nor wraps.
-                    fileItem2.size = descriptor.fileSize.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
-                    fileItem2.fileType = "local"
-                    fileItem2.uniqueId = uniqueId
+                    fileItem.size = descriptor.fileSize.coerceAtMost(Int.MAX_VALUE.toLong()).toInt()
+                    fileItem.fileType = "local"
+                    fileItem.uniqueId = uniqueId
                     val attachedFile = AttachedFile()
                     attachedFile.uniqueId = uniqueId
                     attachedFile.isLocal = true
@@ -117,7 +117,7 @@ class ReplyUriConsumer(
                     attachedFile.uriFileDescriptor = descriptor
                     // The image flag decides compression here; remote URIs were marked as images
                     // above whatever their extension.
-                    attachedFile.isCompressionRequired(fileItem2.isImage)
+                    attachedFile.isCompressionRequired(fileItem.isImage)
                     attachedFile.attachmentUri = uri.toString()
                     attachedFiles.add(attachedFile)
                     // Images and videos go to the media preview strip; any other file goes to the
@@ -133,7 +133,7 @@ class ReplyUriConsumer(
                         replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
                         replyFragment.attachmentCounter.d()
                     } else {
-                        replyFragment.attachedFiles.add(fileItem2)
+                        replyFragment.attachedFiles.add(fileItem)
                         replyFragment.fileAttachmentLayout.setVisibility(View.VISIBLE)
                     }
                     // The label uses the plural word once more than one document is listed and the
@@ -143,17 +143,17 @@ class ReplyUriConsumer(
                         (builder.append(replyFragment.resources.getString(R.string.common_file_attached)).append(" ")
                             .append(replyFragment.resources.getString(R.string.common_attached_file_plural)))
                             .append(" (")
-                        val attachedFiles3 = replyFragment.attachedFiles
-                        val label = ViewUtils.appendListSize(attachedFiles3, builder, ")")
+                        val attachedFileList = replyFragment.attachedFiles
+                        val label = ViewUtils.appendListSize(attachedFileList, builder, ")")
                         replyFragment.attachedFileLabel.setText(label)
                     } else {
                         val builder = StringBuilder()
                         (builder.append(replyFragment.resources.getString(R.string.common_file_attached)).append(" ")
                             .append(replyFragment.resources.getString(R.string.common_attached_file_sigular)))
                             .append(" (")
-                        val attachedFiles5 = replyFragment.attachedFiles
-                        val label2 = ViewUtils.appendListSize(attachedFiles5, builder, ")")
-                        replyFragment.attachedFileLabel.setText(label2)
+                        val attachedFileList = replyFragment.attachedFiles
+                        val label = ViewUtils.appendListSize(attachedFileList, builder, ")")
+                        replyFragment.attachedFileLabel.setText(label)
                     }
                     // Called before the upload starts, so the ready check sees the new entry
                     // already in the lists.
@@ -175,38 +175,38 @@ class ReplyUriConsumer(
                     BindingAdapters.getFilePathFromUri(replyFragment.context, uri)
                 )
                 if (isImageFile || MediaUploadQueue.isVideoExtension(descriptor.fileExtenstion)) {
-                    val displayName2 = descriptor.fileName
-                    val timestamp2 = System.currentTimeMillis()
-                    val uniqueId2 = "$displayName2$timestamp2"
-                    val fileUploadState2 = FileUploadState()
-                    fileUploadState2.url = uri.toString()
+                    val displayName = descriptor.fileName
+                    val timestamp = System.currentTimeMillis()
+                    val uniqueId = "$displayName$timestamp"
+                    val fileUploadState = FileUploadState()
+                    fileUploadState.url = uri.toString()
                     // The mime type from the content resolver decides video or image here, not the
                     // extension check above, so a file that passed that check can end up with both
                     // flags false when the type is null.
                     val mimeType = replyFragment.context!!.contentResolver.getType(uri)
-                    var isVideo2 = false
-                    var isImage2 = false
+                    var isVideo = false
+                    var isImage = false
                     if (mimeType != null) {
-                        isVideo2 = mimeType.contains("video")
-                        isImage2 = mimeType.contains("image")
+                        isVideo = mimeType.contains("video")
+                        isImage = mimeType.contains("image")
                     }
-                    fileUploadState2.isVideo = isVideo2
-                    fileUploadState2.isUploading = false
-                    fileUploadState2.uniqueId = uniqueId2
-                    val attachedFile2 = AttachedFile()
-                    attachedFile2.uniqueId = uniqueId2
-                    attachedFile2.isLocal = true
-                    attachedFile2.isVideo = isVideo2
-                    attachedFile2.isImage = isImage2
+                    fileUploadState.isVideo = isVideo
+                    fileUploadState.isUploading = false
+                    fileUploadState.uniqueId = uniqueId
+                    val attachedFile = AttachedFile()
+                    attachedFile.uniqueId = uniqueId
+                    attachedFile.isLocal = true
+                    attachedFile.isVideo = isVideo
+                    attachedFile.isImage = isImage
                     // Compression is always requested in the quick flow, even for videos.
-                    attachedFile2.isCompressionRequired(true)
-                    attachedFile2.attachmentUri = uri.toString()
-                    attachedFile2.uriFileDescriptor = descriptor
+                    attachedFile.isCompressionRequired(true)
+                    attachedFile.attachmentUri = uri.toString()
+                    attachedFile.uriFileDescriptor = descriptor
                     replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
-                    replyFragment.mediaItems.add(fileUploadState2)
-                    attachedFiles.add(attachedFile2)
+                    replyFragment.mediaItems.add(fileUploadState)
+                    attachedFiles.add(attachedFile)
                     replyFragment.submitReplyIfReady()
-                    replyFragment.attachMedia(attachedFile2, uri)
+                    replyFragment.attachMedia(attachedFile, uri)
                     replyFragment.attachmentCounter.d()
                 } else {
                     // Set when the file is neither an image path nor a video extension; nothing is
@@ -222,33 +222,33 @@ class ReplyUriConsumer(
         if (controller == 1) {
             val activity = replyFragment as WritePostActivity
             if (isFullAttachmentFlow) {
-                val fileItem2 = FileItem2()
+                val fileItem = FileItem2()
                 if (descriptor != null) {
                     // A URI that is already attached is ignored without any message.
                     if (!activity.containsAttachment(uri)) {
                         var isImage: Boolean
                         val isRemote = BindingAdapters.isRemoteUri(uri)
                         if (isRemote || AppUtils.isImageUrl(BindingAdapters.getFilePathFromUri(activity, uri))) {
-                            fileItem2.isImage = true
+                            fileItem.isImage = true
                             isImage = true
-                            fileItem2.imgTHUMB240BY180URL = uri.toString()
+                            fileItem.imgTHUMB240BY180URL = uri.toString()
                         } else {
-                            fileItem2.isImage = false
+                            fileItem.isImage = false
                             isImage = false
                         }
                         val fileExtension = descriptor.fileExtenstion
                         val fileSize = descriptor.fileSize
-                        fileItem2.type = fileExtension
+                        fileItem.type = fileExtension
                         var isVideo = false
                         if (AnalyticsTracker.getInstance().isNativeVideoEnabled) {
                             if (MediaUploadQueue.isVideoExtension(fileExtension)) {
-                                fileItem2.isVideo = true
+                                fileItem.isVideo = true
                                 isVideo = true
                             } else {
-                                fileItem2.isVideo = false
+                                fileItem.isVideo = false
                             }
                         } else {
-                            fileItem2.isVideo = false
+                            fileItem.isVideo = false
                         }
                         if (isVideo && MediaUploadQueue.isOverOneSecond(fileSize)) {
                             activity.showFileTooLargeDialog()
@@ -257,13 +257,13 @@ class ReplyUriConsumer(
                         val displayName = descriptor.fileName
                         val timestamp = System.currentTimeMillis()
                         val uniqueId = "$displayName$timestamp"
-                        fileItem2.title = descriptor.fileName
-                        fileItem2.filepath = descriptor.filePath
+                        fileItem.title = descriptor.fileName
+                        fileItem.filepath = descriptor.filePath
                         // toInt on a Long keeps only the low 32 bits, so a size above
                         // Int.MAX_VALUE wraps to a different value, possibly negative.
-                        fileItem2.size = descriptor.fileSize.toInt()
-                        fileItem2.fileType = "local"
-                        fileItem2.uniqueId = uniqueId
+                        fileItem.size = descriptor.fileSize.toInt()
+                        fileItem.fileType = "local"
+                        fileItem.uniqueId = uniqueId
                         val attachedFile = AttachedFile()
                         attachedFile.uniqueId = uniqueId
                         attachedFile.isLocal = true
@@ -271,7 +271,7 @@ class ReplyUriConsumer(
                         attachedFile.isImage = isImage
                         attachedFile.isVideo = isVideo
                         attachedFile.uriFileDescriptor = descriptor
-                        attachedFile.isCompressionRequired(fileItem2.isImage)
+                        attachedFile.isCompressionRequired(fileItem.isImage)
                         attachedFile.attachmentUri = uri.toString()
                         activity.attachmentList.add(attachedFile)
                         if (attachedFile.isVideo || attachedFile.isImage) {
@@ -285,7 +285,7 @@ class ReplyUriConsumer(
                             activity.attachmentPreviewLayout.setVisibility(View.VISIBLE)
                             activity.attachmentAdapter.notifyItemInserted(activity.mediaItems.size - 1)
                         } else {
-                            activity.fileItems.add(fileItem2)
+                            activity.fileItems.add(fileItem)
                             activity.fileAttachmentLayout.setVisibility(View.VISIBLE)
                         }
                         if (activity.fileItems.size > 1) {
@@ -300,8 +300,8 @@ class ReplyUriConsumer(
                             (builder.append(activity.resources.getString(R.string.common_file_attached)).append(" ")
                                 .append(activity.resources.getString(R.string.common_attached_file_sigular)))
                                 .append(" (")
-                            val label2 = ViewUtils.appendListSize(activity.fileItems, builder, ")")
-                            activity.attachedFileLabel.setText(label2)
+                            val label = ViewUtils.appendListSize(activity.fileItems, builder, ")")
+                            activity.attachedFileLabel.setText(label)
                         }
                         activity.submitPostIfReady()
                         activity.attachMedia(attachedFile, uri)
@@ -338,19 +338,19 @@ class ReplyUriConsumer(
         if (controller == 2) {
             if (isFullAttachmentFlow) {
                 val viewModel = replyFragment as app.attachments.AttachmentViewModel
-                val fileItem2 = FileItem2()
+                val fileItem = FileItem2()
                 if (descriptor != null) {
                     if (!viewModel.isAlreadyAttached(uri)) {
                         val isRemote = BindingAdapters.isRemoteUri(uri)
                         // Image detection here uses the URI path, not a resolved file path as on
                         // the reply screen.
                         if (isRemote || AppUtils.isImageUrl(BindingAdapters.getUriPath(uri))) {
-                            fileItem2.isImage = true
-                            fileItem2.imgTHUMB240BY180URL = uri.toString()
+                            fileItem.isImage = true
+                            fileItem.imgTHUMB240BY180URL = uri.toString()
                         } else {
-                            fileItem2.isImage = false
+                            fileItem.isImage = false
                         }
-                        fileItem2.type = descriptor.fileExtenstion
+                        fileItem.type = descriptor.fileExtenstion
                         // The video flag needs the tracker enabled and an upload queue; without a
                         // queue videos are stored as plain documents and the size limit is not
                         // checked.
@@ -358,7 +358,7 @@ class ReplyUriConsumer(
                             && viewModel.mediaUploader != null
                             && MediaUploadQueue.isVideoExtension(descriptor.fileExtenstion)
                         ) {
-                            fileItem2.isVideo = true
+                            fileItem.isVideo = true
                             if (viewModel.mediaUploader != null && MediaUploadQueue.isOverOneSecond(descriptor.fileSize)) {
                                 // A too-large video fires retryEvent and returns before any list
                                 // is changed.
@@ -366,24 +366,24 @@ class ReplyUriConsumer(
                                 return
                             }
                         } else {
-                            fileItem2.isVideo = false
+                            fileItem.isVideo = false
                         }
                         val displayName = descriptor.fileName
                         val timestamp = System.currentTimeMillis()
                         val uniqueId = "$displayName$timestamp"
-                        fileItem2.title = descriptor.fileName
-                        fileItem2.filepath = descriptor.filePath
-                        fileItem2.size = descriptor.fileSize.toInt()
-                        fileItem2.fileType = "local"
-                        fileItem2.uniqueId = uniqueId
+                        fileItem.title = descriptor.fileName
+                        fileItem.filepath = descriptor.filePath
+                        fileItem.size = descriptor.fileSize.toInt()
+                        fileItem.fileType = "local"
+                        fileItem.uniqueId = uniqueId
                         val attachedFile = AttachedFile()
                         attachedFile.uniqueId = uniqueId
                         attachedFile.isLocal = true
                         attachedFile.filePath = descriptor.filePath
-                        attachedFile.isImage = fileItem2.isImage
-                        attachedFile.isVideo = fileItem2.isVideo
+                        attachedFile.isImage = fileItem.isImage
+                        attachedFile.isVideo = fileItem.isVideo
                         attachedFile.uriFileDescriptor = descriptor
-                        attachedFile.isCompressionRequired(fileItem2.isImage)
+                        attachedFile.isCompressionRequired(fileItem.isImage)
                         attachedFile.attachmentUri = uri.toString()
                         viewModel.fileItems?.add(attachedFile)
                         val documentFiles = viewModel.pendingFiles
@@ -398,7 +398,7 @@ class ReplyUriConsumer(
                             viewModel.imagesPresent.m(true)
                             imageFiles?.size?.let { viewModel.imageIndexChanged.j(it) }
                         } else {
-                            documentFiles?.add(fileItem2)
+                            documentFiles?.add(fileItem)
                             viewModel.driveFilesAdded.m(true)
                         }
                         // The document count is published on both branches, even when only an
@@ -478,18 +478,18 @@ class ReplyUriConsumer(
             if (descriptor != null) {
                 val containsAttachment = viewModel.containsAttachment(uri)
                 if (!containsAttachment) {
-                    val isRemote2 = DrawableUtils.isRemoteUri(uri)
-                    if (isRemote2 || AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))) {
+                    val isRemote = DrawableUtils.isRemoteUri(uri)
+                    if (isRemote || AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))) {
                         boxItem.isImage = true
                         boxItem.imgTHUMB240BY180URL = uri.toString()
                     } else {
                         boxItem.isImage = false
                     }
                     boxItem.type = descriptor.fileExtenstion
-                    val instance2 = SettingsStore.getPrefsInstance()
+                    val settingsStore = SettingsStore.getPrefsInstance()
                     // Video detection here follows the native video setting from SettingsStore
                     // instead of the analytics tracker.
-                    if (instance2.isNativeVideoEnabled
+                    if (settingsStore.isNativeVideoEnabled
                         && viewModel.mediaHelper != null
                         && UploadQueueManager.isVideoExtension(descriptor.fileExtenstion)
                     ) {
@@ -501,33 +501,33 @@ class ReplyUriConsumer(
                     } else {
                         boxItem.isVideo = false
                     }
-                    val displayName3 = descriptor.fileName
-                    val timestamp3 = System.currentTimeMillis()
-                    val uniqueId3 = "$displayName3$timestamp3"
+                    val displayName = descriptor.fileName
+                    val timestamp = System.currentTimeMillis()
+                    val uniqueId = "$displayName$timestamp"
                     boxItem.title = descriptor.fileName
                     boxItem.filepath = descriptor.filePath
                     boxItem.size = descriptor.fileSize.toInt()
                     boxItem.fileType = "local"
-                    boxItem.uniqueId = uniqueId3
-                    val attachedFile3 = com.oblalin.aurora.zeus.model.feed.AttachedFile()
-                    attachedFile3.uniqueId = uniqueId3
-                    attachedFile3.isLocal = true
-                    attachedFile3.filePath = descriptor.filePath
-                    attachedFile3.isImage = boxItem.isImage
-                    attachedFile3.isVideo = boxItem.isVideo
-                    attachedFile3.uriFileDescriptor = descriptor
-                    attachedFile3.isCompressionRequired(boxItem.isImage)
-                    attachedFile3.attachmentUri = uri.toString()
-                    viewModel.attachedFiles?.add(attachedFile3)
+                    boxItem.uniqueId = uniqueId
+                    val attachedFile = com.oblalin.aurora.zeus.model.feed.AttachedFile()
+                    attachedFile.uniqueId = uniqueId
+                    attachedFile.isLocal = true
+                    attachedFile.filePath = descriptor.filePath
+                    attachedFile.isImage = boxItem.isImage
+                    attachedFile.isVideo = boxItem.isVideo
+                    attachedFile.uriFileDescriptor = descriptor
+                    attachedFile.isCompressionRequired(boxItem.isImage)
+                    attachedFile.attachmentUri = uri.toString()
+                    viewModel.attachedFiles?.add(attachedFile)
                     val documentFiles = viewModel.documentFiles
-                    if (attachedFile3.isVideo || attachedFile3.isImage) {
-                        val uploadItem2 = com.oblalin.aurora.zeus.model.feed.UploadItem()
-                        uploadItem2.url = uri.toString()
-                        uploadItem2.isVideo = attachedFile3.isVideo
-                        uploadItem2.isUploading = false
-                        uploadItem2.uniqueId = uniqueId3
+                    if (attachedFile.isVideo || attachedFile.isImage) {
+                        val uploadItem = com.oblalin.aurora.zeus.model.feed.UploadItem()
+                        uploadItem.url = uri.toString()
+                        uploadItem.isVideo = attachedFile.isVideo
+                        uploadItem.isUploading = false
+                        uploadItem.uniqueId = uniqueId
                         val imageFiles = viewModel.imageFiles
-                        imageFiles?.add(uploadItem2)
+                        imageFiles?.add(uploadItem)
                         viewModel.imageAddedEvent.m(true)
                         imageFiles?.size?.let { viewModel.imageCountEvent.m(it) }
                     } else {
@@ -536,7 +536,7 @@ class ReplyUriConsumer(
                     }
                     documentFiles?.size?.let { viewModel.documentCountEvent.m(it) }
                     viewModel.updateUploadStatus()
-                    viewModel.uploadAttachment(attachedFile3, uri)
+                    viewModel.uploadAttachment(attachedFile, uri)
                     return
                 }
                 return
@@ -546,54 +546,54 @@ class ReplyUriConsumer(
             viewModel.cancelledEvent.m(true)
             return
         }
-        val viewModel2 = replyFragment as app.attach.AttachmentViewModel
-        if (!viewModel2.containsAttachment(uri)) {
+        val viewModel = replyFragment as app.attach.AttachmentViewModel
+        if (!viewModel.containsAttachment(uri)) {
             // The null check on descriptor only runs when an upload queue manager exists, so with
             // none a null descriptor first fails in the attach branch.
-            if (viewModel2.mediaHelper != null && UploadQueueManager.isOverOneSecond(descriptor!!.fileSize)) {
-                viewModel2.isLocalFileSelected = true
-                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel2, hasPendingResult)
+            if (viewModel.mediaHelper != null && UploadQueueManager.isOverOneSecond(descriptor!!.fileSize)) {
+                viewModel.isLocalFileSelected = true
+                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel, hasPendingResult)
             } else if (!AppUtils.isImageUrl(DrawableUtils.getUriPath(uri))
-                && viewModel2.mediaHelper != null
+                && viewModel.mediaHelper != null
                 && !UploadQueueManager.isVideoExtension(descriptor!!.fileExtenstion)
             ) {
-                viewModel2.isRemoteFileSelected = true
-                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel2, hasPendingResult)
+                viewModel.isRemoteFileSelected = true
+                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel, hasPendingResult)
             } else {
-                if (!viewModel2.containsAttachment(uri)) {
-                    val displayName4 = descriptor!!.fileName
-                    val timestamp4 = System.currentTimeMillis()
-                    val uniqueId4 = "$displayName4$timestamp4"
-                    val uploadItem3 = com.oblalin.aurora.zeus.model.feed.UploadItem()
-                    uploadItem3.url = uri.toString()
-                    val resolver = viewModel2.contentResolver
+                if (!viewModel.containsAttachment(uri)) {
+                    val displayName = descriptor!!.fileName
+                    val timestamp = System.currentTimeMillis()
+                    val uniqueId = "$displayName$timestamp"
+                    val uploadItem = com.oblalin.aurora.zeus.model.feed.UploadItem()
+                    uploadItem.url = uri.toString()
+                    val resolver = viewModel.contentResolver
                     val mimeType = resolver?.getType(uri)
-                    var isVideo4 = false
-                    var isImage4 = false
+                    var isVideo = false
+                    var isImage = false
                     if (mimeType != null) {
-                        isVideo4 = mimeType.contains("video")
-                        isImage4 = mimeType.contains("image")
+                        isVideo = mimeType.contains("video")
+                        isImage = mimeType.contains("image")
                     }
-                    uploadItem3.isVideo = isVideo4
-                    uploadItem3.isUploading = false
-                    uploadItem3.uniqueId = uniqueId4
-                    val attachedFile4 = com.oblalin.aurora.zeus.model.feed.AttachedFile()
-                    attachedFile4.uniqueId = uniqueId4
-                    attachedFile4.isLocal = true
-                    attachedFile4.isVideo = isVideo4
-                    attachedFile4.isImage = isImage4
-                    attachedFile4.isCompressionRequired(true)
-                    attachedFile4.attachmentUri = uri.toString()
-                    attachedFile4.uriFileDescriptor = descriptor
-                    viewModel2.imageAddedEvent.m(true)
-                    val imageFiles = viewModel2.imageFiles
-                    imageFiles?.add(uploadItem3)
-                    viewModel2.attachedFiles?.add(attachedFile4)
-                    viewModel2.updateUploadStatus()
-                    viewModel2.uploadAttachment(attachedFile4, uri)
-                    imageFiles?.size?.let { viewModel2.imageCountEvent.m(it) }
+                    uploadItem.isVideo = isVideo
+                    uploadItem.isUploading = false
+                    uploadItem.uniqueId = uniqueId
+                    val attachedFile = com.oblalin.aurora.zeus.model.feed.AttachedFile()
+                    attachedFile.uniqueId = uniqueId
+                    attachedFile.isLocal = true
+                    attachedFile.isVideo = isVideo
+                    attachedFile.isImage = isImage
+                    attachedFile.isCompressionRequired(true)
+                    attachedFile.attachmentUri = uri.toString()
+                    attachedFile.uriFileDescriptor = descriptor
+                    viewModel.imageAddedEvent.m(true)
+                    val imageFiles = viewModel.imageFiles
+                    imageFiles?.add(uploadItem)
+                    viewModel.attachedFiles?.add(attachedFile)
+                    viewModel.updateUploadStatus()
+                    viewModel.uploadAttachment(attachedFile, uri)
+                    imageFiles?.size?.let { viewModel.imageCountEvent.m(it) }
                 }
-                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel2, hasPendingResult)
+                app.attach.AttachmentViewModel.onConnectivityChanged(viewModel, hasPendingResult)
             }
         }
     }
