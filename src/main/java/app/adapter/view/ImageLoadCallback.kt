@@ -80,7 +80,7 @@ class ImageLoadCallback : Callback {
                 // loaded.
                 val parent: ReplyFragment = payload as ReplyFragment
                 parent.avatarImageView.visibility = View.VISIBLE
-                parent.relativeLayout5.visibility = View.GONE
+                parent.linkPlaceholderLayout.visibility = View.GONE
                 parent.bindVideoThumbnail(target as FeedItem, true)
             }
             // Kind 7 does what kind 0 does for the launcher adapter, with margins from
@@ -125,7 +125,7 @@ class ImageLoadCallback : Callback {
             1 -> {
                 val parent: ReplyFragment = payload as ReplyFragment
                 parent.avatarImageView.visibility = View.GONE
-                parent.relativeLayout5.visibility = View.VISIBLE
+                parent.linkPlaceholderLayout.visibility = View.VISIBLE
                 parent.bindVideoThumbnail(target as FeedItem, false)
             }
             // Kind 2: swaps the failed preview for a generic file icon and the extension text from

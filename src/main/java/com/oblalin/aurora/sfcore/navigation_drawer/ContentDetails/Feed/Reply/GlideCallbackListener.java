@@ -67,8 +67,8 @@ public final class GlideCallbackListener implements RequestListener {
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         switch (this.type) {
             case 0: {
-                ((ReplyFragment) this.owner).sectionLayout3.setVisibility(View.GONE);
-                ((ReplyFragment) this.owner).relativeLayout4.setVisibility(View.GONE);
+                ((ReplyFragment) this.owner).completeLinkLayout.setVisibility(View.GONE);
+                ((ReplyFragment) this.owner).singleImageLayout.setVisibility(View.GONE);
                 ((ReplyFragment) this.owner).bindVideoThumbnail((FeedItem) this.payload, false);
                 // Returning false lets Glide still apply its own error handling to the target.
                 return false;
@@ -107,7 +107,7 @@ public final class GlideCallbackListener implements RequestListener {
         if (i == 0) {
             ((ReplyFragment) this.owner).rightIconView.setVisibility(View.VISIBLE);
 
-            ((ReplyFragment) this.owner).relativeLayout5.setVisibility(View.GONE);
+            ((ReplyFragment) this.owner).linkPlaceholderLayout.setVisibility(View.GONE);
             ((ReplyFragment) this.owner).bindVideoThumbnail((FeedItem) this.payload, false);
         } else if (i == 3) {
             ((com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFragment) this.owner).linkImagePreviewImage.setVisibility(View.VISIBLE);

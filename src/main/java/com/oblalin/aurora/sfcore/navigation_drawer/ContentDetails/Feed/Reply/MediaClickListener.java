@@ -45,7 +45,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     fragment.openVideoLink(item);
                     return;
                 } else {
-                    AppUtils.openIntentSafely(fragment.hostActivity, fragment.labelTextView8.getTag().toString());
+                    AppUtils.openIntentSafely(fragment.hostActivity, fragment.urlLinkTextView.getTag().toString());
                     return;
                 }
         }

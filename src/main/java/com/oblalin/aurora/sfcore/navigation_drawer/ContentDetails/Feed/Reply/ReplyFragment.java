@@ -135,7 +135,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public String draftMentionText;
     public int selectedIndex = -1;
     public int currentPage;
-    public int currentPage2;
+    public int hashEnd;
     public int hashStart;
     /** The @mention being typed: from just after the "@" to the cursor. */
     public int mentionStart;
@@ -198,30 +198,30 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
     public PostMentionTopicEditText replyEditText;
     public View replyBoxLayout;
     public View actionBar;
-    public View relativeLayout1;
-    public TextView labelTextView6;
-    public TextView labelTextView17;
-    public TextView labelTextView7;
-    public TextView labelTextView8;
-    public TextView labelTextView9;
+    public View noDataLayout;
+    public TextView noResultsTextView;
+    public TextView noResultsText;
+    public TextView snackbarTextView;
+    public TextView urlLinkTextView;
+    public TextView linkTitle;
     public TextView campaignUrl;
     public TextView countView;
     public TextView attachedFileLabel;
     public View bottomBarLayout;
     public ShimmerFrameLayout shimmerLayout;
     public View headerView;
-    public View sectionLayout3;
-    public View sectionLayout4;
-    public View relativeLayout2;
-    public View relativeLayout4;
-    public View relativeLayout5;
+    public View completeLinkLayout;
+    public View linkTitleUrlLayout;
+    public View sharedPostPlaceholder;
+    public View singleImageLayout;
+    public View linkPlaceholderLayout;
     public View attachmentPreviewLayout;
     public View fileAttachmentLayout;
     public View topView;
     public View attachBar;
     public ImageView avatarImageView;
     public ImageView oembedThumbnail;
-    public ImageView imageIconView4;
+    public ImageView singleImage;
     public ImageView rightIconView;
     public ImageView likeIconView;
     public ImageView attachIconView;
@@ -331,30 +331,30 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         replyEditText = view.findViewById(R.id.postCommentEditText);
         replyBoxLayout = view.findViewById(R.id.rl_post_container);
         actionBar = view.findViewById(R.id.postButtonTextView);
-        relativeLayout1 = view.findViewById(R.id.rLayoutNodataAvailable);
-        labelTextView6 = view.findViewById(R.id.noresultstextview);
-        labelTextView17 = view.findViewById(R.id.noresultstextviewText);
-        labelTextView7 = view.findViewById(R.id.snackbarTextView);
-        labelTextView8 = view.findViewById(R.id.linkUrl);
-        labelTextView9 = view.findViewById(R.id.linkTitle);
+        noDataLayout = view.findViewById(R.id.rLayoutNodataAvailable);
+        noResultsTextView = view.findViewById(R.id.noresultstextview);
+        noResultsText = view.findViewById(R.id.noresultstextviewText);
+        snackbarTextView = view.findViewById(R.id.snackbarTextView);
+        urlLinkTextView = view.findViewById(R.id.linkUrl);
+        linkTitle = view.findViewById(R.id.linkTitle);
         campaignUrl = view.findViewById(R.id.linkUrl_campaign);
         countView = view.findViewById(R.id.shownReplies);
         attachedFileLabel = view.findViewById(R.id.attachedFileTextView);
         bottomBarLayout = view.findViewById(R.id.bottomlines);
         shimmerLayout = view.findViewById(R.id.skeletonLayout);
         headerView = view.findViewById(R.id.linkPreview);
-        sectionLayout3 = view.findViewById(R.id.completeLinkLayout);
-        sectionLayout4 = view.findViewById(R.id.linearlayouttitleurl);
-        relativeLayout2 = view.findViewById(R.id.iv_shared_post_view_placeholder);
-        relativeLayout4 = view.findViewById(R.id.singleImageLayout);
-        relativeLayout5 = view.findViewById(R.id.placeholderlinkPreview);
+        completeLinkLayout = view.findViewById(R.id.completeLinkLayout);
+        linkTitleUrlLayout = view.findViewById(R.id.linearlayouttitleurl);
+        sharedPostPlaceholder = view.findViewById(R.id.iv_shared_post_view_placeholder);
+        singleImageLayout = view.findViewById(R.id.singleImageLayout);
+        linkPlaceholderLayout = view.findViewById(R.id.placeholderlinkPreview);
         attachmentPreviewLayout = view.findViewById(R.id.photosLayout);
         fileAttachmentLayout = view.findViewById(R.id.attachedfilesLinearLayout);
         topView = view.findViewById(R.id.transparent_view);
         attachBar = view.findViewById(R.id.plusIcon);
         avatarImageView = view.findViewById(R.id.linkImagePreview);
         oembedThumbnail = view.findViewById(R.id.iv_shared_post_view);
-        imageIconView4 = view.findViewById(R.id.singleImageView);
+        singleImage = view.findViewById(R.id.singleImageView);
         rightIconView = view.findViewById(R.id.linkImagePreviewImage);
         likeIconView = view.findViewById(R.id.errorFileUpload);
         attachIconView = view.findViewById(R.id.plusIcon);
@@ -454,7 +454,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             shimmerLayout.stopShimmer();
             shimmerLayout.setVisibility(View.GONE);
         }
-        relativeLayout1.setVisibility(View.GONE);
+        noDataLayout.setVisibility(View.GONE);
         replyBoxLayout.setVisibility(View.VISIBLE);
         replyEditText.setVisibility(View.VISIBLE);
         replyList.clear();
@@ -552,11 +552,11 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
             }
         }
         if (imageUrl != null) {
-            imageIconView4.setVisibility(View.VISIBLE);
+            singleImage.setVisibility(View.VISIBLE);
             int maxWidth = requireContext().getResources().getDisplayMetrics().widthPixels;
             glideRequests.load(imageUrl).into(new ReplyImageTarget(this, maxWidth));
         } else {
-            imageIconView4.setVisibility(View.GONE);
+            singleImage.setVisibility(View.GONE);
         }
     }
 
@@ -904,11 +904,11 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         mentionEnd = end;
     }
 
-    /** The topic being typed runs from hashStart to currentPage2 (as kind 10 reads them). */
+    /** The topic being typed runs from hashStart to hashEnd (as kind 10 reads them). */
     @Override
     public void setHashStartandEnd(int start, int end) {
         hashStart = start;
-        currentPage2 = end;
+        hashEnd = end;
     }
 
     /** The reply box keeps its place in the scroll view; nothing to make room for. */
@@ -924,7 +924,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         int start = topic ? hashStart : mentionStart;
         mentionList.add(by);
         replyEditText.removeTextChangedListener(replyEditText.mentionWatcher);
-        seeMoreSpan.insertHtml(replyEditText, "<a href='" + by.getUrl() + "'>" + text + "</a> ", start, topic ? currentPage2 : mentionEnd);
+        seeMoreSpan.insertHtml(replyEditText, "<a href='" + by.getUrl() + "'>" + text + "</a> ", start, topic ? hashEnd : mentionEnd);
         replyEditText.addTextChangedListener(replyEditText.mentionWatcher);
         applyMentionSpan(start - 1, start + by.getName().length(), text);
         replyEditText.setSelection(Math.min(start + by.getName().length() + 1, replyEditText.length()));

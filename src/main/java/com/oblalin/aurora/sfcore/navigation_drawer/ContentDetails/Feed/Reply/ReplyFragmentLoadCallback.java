@@ -6,7 +6,7 @@ import com.squareup.picasso.Callback;
 
 /**
  * Picasso callback for the reply fragment's oembed thumbnail: on load the image replaces
- * relativeLayout2, on failure relativeLayout2 is shown instead.
+ * sharedPostPlaceholder, on failure sharedPostPlaceholder is shown instead.
  */
 public final class ReplyFragmentLoadCallback implements Callback {
 
@@ -24,11 +24,11 @@ public final class ReplyFragmentLoadCallback implements Callback {
         switch (kind) {
             case 0:
                 fragment.oembedThumbnail.setVisibility(View.VISIBLE);
-                fragment.relativeLayout2.setVisibility(View.GONE);
+                fragment.sharedPostPlaceholder.setVisibility(View.GONE);
                 break;
             default:
                 fragment.oembedThumbnail.setVisibility(View.VISIBLE);
-                fragment.relativeLayout2.setVisibility(View.GONE);
+                fragment.sharedPostPlaceholder.setVisibility(View.GONE);
                 break;
         }
     }
@@ -38,11 +38,11 @@ public final class ReplyFragmentLoadCallback implements Callback {
         switch (kind) {
             case 0:
                 fragment.oembedThumbnail.setVisibility(View.GONE);
-                fragment.relativeLayout2.setVisibility(View.VISIBLE);
+                fragment.sharedPostPlaceholder.setVisibility(View.VISIBLE);
                 break;
             default:
                 fragment.oembedThumbnail.setVisibility(View.GONE);
-                fragment.relativeLayout2.setVisibility(View.VISIBLE);
+                fragment.sharedPostPlaceholder.setVisibility(View.VISIBLE);
                 break;
         }
     }

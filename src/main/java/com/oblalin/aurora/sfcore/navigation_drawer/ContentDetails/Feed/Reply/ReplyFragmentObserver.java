@@ -168,21 +168,21 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.replyBoxLayout.setVisibility(8);
                                     replyFragment.replyEditText.setVisibility(8);
                                     replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.relativeLayout1.setVisibility(0);
-                                    replyFragment.labelTextView6.setText(R.string.error_404);
+                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.noResultsTextView.setText(R.string.error_404);
                                     // With a highlighted target, the message depends on isEditing,
                                     // which was read before any branch ran. Without a highlight,
                                     // the reply-not-found text is always used.
                                     if (replyFragment.hasHighlight) {
                                         if (isEditing) {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
                                             LogUtils.logInfo("PushNotification", "listOfItems.size() is emptyinternet connected and feed on2131886493");
                                         } else {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                                             LogUtils.logInfo("PushNotification", "listOfItems.size() emptyinternet connected and feed on2131886502");
                                         }
                                     } else {
-                                        replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                        replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                                     }
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (AppPreferences.isFeedOn()) {
@@ -190,15 +190,15 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.replyBoxLayout.setVisibility(8);
                                     replyFragment.replyEditText.setVisibility(8);
                                     replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.relativeLayout1.setVisibility(0);
+                                    replyFragment.noDataLayout.setVisibility(0);
                                     if (AppUtils.isNetworkAvailable()) {
                                         if (replyFragment.hasHighlight && AppUtils.isNetworkAvailable()) {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.comments_empty_message));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.comments_empty_message));
                                         } else {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.common_no_list_item));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.common_no_list_item));
                                         }
                                     } else {
-                                        replyFragment.labelTextView17.setText(replyFragment.getString(R.string.common_no_list_item));
+                                        replyFragment.noResultsText.setText(replyFragment.getString(R.string.common_no_list_item));
                                     }
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (!AppPreferences.isFeedOn()) {
@@ -207,9 +207,9 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.replyBoxLayout.setVisibility(8);
                                     replyFragment.replyEditText.setVisibility(8);
                                     replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.relativeLayout1.setVisibility(0);
-                                    replyFragment.labelTextView6.setText("");
-                                    replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_disabled_title));
+                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.noResultsTextView.setText("");
+                                    replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 }
                             } else if (response instanceof FailureResponse) {
@@ -227,8 +227,8 @@ public final class ReplyFragmentObserver implements Observer {
                                             replyFragment.startActivity(new Intent(replyFragment.getActivity(), SiteDetailBase_Activity.class).putExtra("contentType", "SiteRequest").putExtra("categoryId", "").putExtra("categoryName", "").putExtra("siteId", originId).putExtra("title", originId).putExtra("isAccessRequested", "").putExtra("comingFromLink", true).putExtra("isFeatured", ""));
                                             replyFragment.getActivity().onBackPressed();
                                         } else {
-                                            replyFragment.labelTextView6.setText(R.string.error_403);
-                                            replyFragment.relativeLayout1.setVisibility(0);
+                                            replyFragment.noResultsTextView.setText(R.string.error_403);
+                                            replyFragment.noDataLayout.setVisibility(0);
                                         }
                                     } else {
                                         String errorCode2 = failureResponse.errorTitle;
@@ -236,8 +236,8 @@ public final class ReplyFragmentObserver implements Observer {
                                         // unchanged, but the reply controls are still hidden
                                         // below.
                                         if (errorCode2 != null && errorCode2.equalsIgnoreCase("404")) {
-                                            replyFragment.labelTextView6.setText(R.string.error_404);
-                                            replyFragment.relativeLayout1.setVisibility(0);
+                                            replyFragment.noResultsTextView.setText(R.string.error_404);
+                                            replyFragment.noDataLayout.setVisibility(0);
                                         }
                                     }
                                     replyFragment.replyBoxLayout.setVisibility(8);
@@ -245,14 +245,14 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.actionBar.setVisibility(8);
                                     if (replyFragment.hasHighlight) {
                                         if (isEditing) {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
                                             LogUtils.logInfo("PushNotification", "handleAPIError2131886493");
                                         } else {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                                             LogUtils.logInfo("PushNotification", "handleAPIError2131886502");
                                         }
                                     } else {
-                                        replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                        replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                                     }
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (failureResponse.code == -2) {
@@ -261,9 +261,9 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.replyBoxLayout.setVisibility(8);
                                     replyFragment.replyEditText.setVisibility(8);
                                     replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.relativeLayout1.setVisibility(0);
-                                    replyFragment.labelTextView6.setText("");
-                                    replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_disabled_title));
+                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.noResultsTextView.setText("");
+                                    replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 }
                             } else if (response instanceof ExceptionResponse) {
@@ -273,18 +273,18 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.replyBoxLayout.setVisibility(8);
                                     replyFragment.replyEditText.setVisibility(8);
                                     replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.relativeLayout1.setVisibility(0);
-                                    replyFragment.labelTextView6.setText(R.string.error_404);
+                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.noResultsTextView.setText(R.string.error_404);
                                     if (replyFragment.hasHighlight) {
                                         if (isEditing) {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
                                             LogUtils.logInfo("PushNotification", "handleHttpError2131886493");
                                         } else {
-                                            replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                            replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                                             LogUtils.logInfo("PushNotification", "handleHttpError2131886502");
                                         }
                                     } else {
-                                        replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
+                                        replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_reply_not_found));
                                     }
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (AppPreferences.isFeedOn()) {
@@ -292,7 +292,7 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.replyBoxLayout.setVisibility(8);
                                     replyFragment.replyEditText.setVisibility(8);
                                     replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.showErrorViewDetailed(exceptionResponse.error, replyFragment.replyList.size(), replyFragment.relativeLayout1, replyFragment.labelTextView17, replyFragment.countView, !AppUtils.isValidText(replyFragment.nextCursor));
+                                    replyFragment.showErrorViewDetailed(exceptionResponse.error, replyFragment.replyList.size(), replyFragment.noDataLayout, replyFragment.noResultsText, replyFragment.countView, !AppUtils.isValidText(replyFragment.nextCursor));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (!AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
@@ -300,9 +300,9 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.replyBoxLayout.setVisibility(8);
                                     replyFragment.replyEditText.setVisibility(8);
                                     replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.relativeLayout1.setVisibility(0);
-                                    replyFragment.labelTextView6.setText("");
-                                    replyFragment.labelTextView17.setText(replyFragment.getString(R.string.error_feed_disabled_title));
+                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.noResultsTextView.setText("");
+                                    replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 }
                             }
@@ -420,18 +420,18 @@ public final class ReplyFragmentObserver implements Observer {
                                 } else {
                                     replyFragment.headerView.setVisibility(0);
                                     try {
-                                        replyFragment.labelTextView8.setText(new URL(feedItem.getUrl()).getHost().replaceAll("(?i)^www\\.", ""));
+                                        replyFragment.urlLinkTextView.setText(new URL(feedItem.getUrl()).getHost().replaceAll("(?i)^www\\.", ""));
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                         LogUtils.logException(e);
                                     }
-                                    replyFragment.labelTextView8.setTag(feedItem.getUrl());
+                                    replyFragment.urlLinkTextView.setTag(feedItem.getUrl());
                                     replyFragment.headerView.setOnClickListener(new MediaClickListener(replyFragment, feedItem, 1));
                                     if (AppUtils.isValidText(feedItem.getTitle())) {
-                                        replyFragment.labelTextView9.setText(feedItem.getTitle());
-                                        replyFragment.sectionLayout4.setVisibility(0);
+                                        replyFragment.linkTitle.setText(feedItem.getTitle());
+                                        replyFragment.linkTitleUrlLayout.setVisibility(0);
                                     } else {
-                                        replyFragment.sectionLayout4.setVisibility(8);
+                                        replyFragment.linkTitleUrlLayout.setVisibility(8);
                                     }
                                     // With neither thumbnail nor title, a video type gets the
                                     // video thumbnail. Otherwise the URL itself is loaded as an
@@ -439,11 +439,11 @@ public final class ReplyFragmentObserver implements Observer {
                                     if (!AppUtils.isValidText(feedItem.getThumbnailUrl()) && !AppUtils.isValidText(feedItem.getTitle())) {
                                         if ("video".equalsIgnoreCase(feedItem.getType())) {
                                             replyFragment.avatarImageView.setVisibility(8);
-                                            replyFragment.relativeLayout5.setVisibility(0);
+                                            replyFragment.linkPlaceholderLayout.setVisibility(0);
                                             replyFragment.bindVideoThumbnail(feedItem, false);
                                         } else if (AppUtils.isValidText(feedItem.getUrl())) {
-                                            replyFragment.sectionLayout3.setVisibility(8);
-                                            replyFragment.relativeLayout4.setVisibility(0);
+                                            replyFragment.completeLinkLayout.setVisibility(8);
+                                            replyFragment.singleImageLayout.setVisibility(0);
                                             Point point = new Point();
                                             replyFragment.display.getSize(point);
                                             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -455,8 +455,8 @@ public final class ReplyFragmentObserver implements Observer {
                                         }
                                         replyFragment.bindVideoThumbnail(feedItem, false);
                                     } else {
-                                        replyFragment.sectionLayout3.setVisibility(0);
-                                        replyFragment.relativeLayout4.setVisibility(8);
+                                        replyFragment.completeLinkLayout.setVisibility(0);
+                                        replyFragment.singleImageLayout.setVisibility(8);
                                         // With a thumbnail, it is loaded into avatarImageView.
                                         // With only a title, the image view is hidden and the
                                         // video thumbnail layout is used instead.
@@ -465,7 +465,7 @@ public final class ReplyFragmentObserver implements Observer {
                                             replyFragment.picasso.e(thumbnailUrl).f(replyFragment.avatarImageView, new ImageLoadCallback(1, replyFragment, feedItem));
                                         } else {
                                             replyFragment.avatarImageView.setVisibility(8);
-                                            replyFragment.relativeLayout5.setVisibility(0);
+                                            replyFragment.linkPlaceholderLayout.setVisibility(0);
                                             replyFragment.bindVideoThumbnail(feedItem, false);
                                         }
                                     }
@@ -498,9 +498,9 @@ public final class ReplyFragmentObserver implements Observer {
             }
             case 10: {
                 ApiResult apiResult = (ApiResult) obj;
-                // Topic results apply only when currentPage2 exceeds hashStart by at least 1 and
+                // Topic results apply only when hashEnd exceeds hashStart by at least 1 and
                 // the list is non-empty. Anything else is treated as no suggestions.
-                if (replyFragment.currentPage2 - replyFragment.hashStart >= 1 && apiResult != null && apiResult.getResult() != null && apiResult.getResult().getListOfItems() != null && apiResult.getResult().getListOfItems().size() > 0) {
+                if (replyFragment.hashEnd - replyFragment.hashStart >= 1 && apiResult != null && apiResult.getResult() != null && apiResult.getResult().getListOfItems() != null && apiResult.getResult().getListOfItems().size() > 0) {
                     ArrayList pendingFiles = replyFragment.pendingFiles;
                     if (pendingFiles != null) {
                         pendingFiles.clear();
@@ -570,7 +570,7 @@ public final class ReplyFragmentObserver implements Observer {
                         if (response instanceof SuccessResponse) {
                             SuccessResponse successResponse = (SuccessResponse) response;
                             if (((FeedResponse) successResponse.data).getStatus() != null) {
-                                replyFragment.relativeLayout1.setVisibility(8);
+                                replyFragment.noDataLayout.setVisibility(8);
                                 if (!((FeedResponse) successResponse.data).getStatus().equalsIgnoreCase("error")) {
                                     FeedPost result = ((FeedResponse) successResponse.data).getResult();
                                     // requestId comes back in the headers as a string. A missing

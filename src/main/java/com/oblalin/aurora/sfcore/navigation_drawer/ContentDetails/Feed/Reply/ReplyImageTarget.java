@@ -9,7 +9,7 @@ import com.bumptech.glide.request.transition.Transition;
 import com.bumptech.glide.request.target.SimpleTarget;
 
 /**
- * Glide target that sizes and fills the reply fragment's imageIconView4 from the loaded drawable.
+ * Glide target that sizes and fills the reply fragment's singleImage from the loaded drawable.
  */
 public final class ReplyImageTarget extends SimpleTarget {
     public final ReplyFragment fragment;
@@ -28,7 +28,7 @@ public final class ReplyImageTarget extends SimpleTarget {
         ReplyFragment f = this.fragment;
         // The resize is posted rather than run inline so it happens on a later UI pass; the
         // drawable is set right away, so it is shown once before the new size lands.
-        f.imageIconView4.post(new ReplyLayoutTask(this, width, this.maxWidth, height));
-        AppUtils.loadDrawableIntoView(resource, f.imageIconView4);
+        f.singleImage.post(new ReplyLayoutTask(this, width, this.maxWidth, height));
+        AppUtils.loadDrawableIntoView(resource, f.singleImage);
     }
 }

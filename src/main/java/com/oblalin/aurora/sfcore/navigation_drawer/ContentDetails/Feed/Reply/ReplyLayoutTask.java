@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * Posted to imageIconView4 so the resize runs on the UI thread after the drawable's size is known;
+ * Posted to singleImage so the resize runs on the UI thread after the drawable's size is known;
  * it applies the same maximum-width rule as LayoutResizeTask.
  */
 public final class ReplyLayoutTask implements Runnable {
@@ -30,8 +30,8 @@ public final class ReplyLayoutTask implements Runnable {
         // Only strictly narrower images keep their size; a width equal to maxWidth fills the
         // parent with 10 dp margins on left, right and top.
         if (this.width < maxWidth) {
-            f.imageIconView4.getLayoutParams().width = AppUtils.densityScaleInt(this.width);
-            f.imageIconView4.getLayoutParams().height = AppUtils.densityScaleInt(this.height);
+            f.singleImage.getLayoutParams().width = AppUtils.densityScaleInt(this.width);
+            f.singleImage.getLayoutParams().height = AppUtils.densityScaleInt(this.height);
         } else {
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -40,8 +40,8 @@ public final class ReplyLayoutTask implements Runnable {
             params.rightMargin = AppUtils.densityScaleInt(10);
             params.topMargin = AppUtils.densityScaleInt(10);
             params.gravity = 17; // GRAVITY_CENTER_HORIZONTAL | GRAVITY_CENTER_VERTICAL
-            f.imageIconView4.setLayoutParams(params);
+            f.singleImage.setLayoutParams(params);
         }
-        f.imageIconView4.requestLayout();
+        f.singleImage.requestLayout();
     }
 }

@@ -48,7 +48,7 @@ class ScrollChangeHandler(
                 // Any scroll away from the top hides the label; at the top, its restore is posted
                 // after 100 ms.
                 if (scrollY > 0) {
-                    replyFragment.labelTextView7.visibility = View.GONE
+                    replyFragment.snackbarTextView.visibility = View.GONE
                 } else {
                     replyFragment.scrollView.postDelayed(ReplyRunnable(replyFragment, 0), 100L)
                 }
