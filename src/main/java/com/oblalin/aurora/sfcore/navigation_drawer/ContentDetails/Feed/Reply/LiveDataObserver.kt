@@ -32,29 +32,29 @@ class LiveDataObserver(val type: Int) : Observer<Any?> {
             }
             3 -> {
                 val profileDetails = data as ResponseWrapper?
-                val defaultIndex2 = FeedFragment.DEFAULT_INDEX
+                val defaultIndex = FeedFragment.DEFAULT_INDEX
             }
             4 -> {
                 val responseData = data as ResponseWrapper?
                 val value = FeedFragment.DEFAULT_INDEX
             }
             5 -> {
-                val value2 = data as ResponseWrapper?
-                val defaultIndex3 = ProfileExpertiseFragment.DEFAULT_INDEX
+                val response = data as ResponseWrapper?
+                val defaultIndex = ProfileExpertiseFragment.DEFAULT_INDEX
             }
             6 -> {
-                val value3 = data as Int?
+                val count = data as Int?
                 val defaultIntValue = NotificationFragment.defaultIntValue
                 // A null count throws here rather than being stored.
-                AppPreferences.setNotificationCount(value3!!)
+                AppPreferences.setNotificationCount(count!!)
             }
             7 -> {
                 val isSuccess = data as Boolean?
-                val defaultIndex4 = FileDetailEditDetailFragment.defaultValue
+                val defaultIndex = FileDetailEditDetailFragment.defaultValue
             }
             8 -> {
-                val profileDetails2 = data as ResponseHolder<*>?
-                val defaultIndex5 = ProfileExpertiseFragment.DEFAULT_INDEX
+                val responseHolder = data as ResponseHolder<*>?
+                val defaultIndex = ProfileExpertiseFragment.DEFAULT_INDEX
             }
             else -> {
                 val count = data as Int?

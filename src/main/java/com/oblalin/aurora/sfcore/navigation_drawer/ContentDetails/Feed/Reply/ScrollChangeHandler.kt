@@ -54,62 +54,62 @@ class ScrollChangeHandler(
                 }
             }
             1 -> {
-                val fragment1 = fragment as ProfileFragmentNew?
+                val profileFragment = fragment as ProfileFragmentNew?
                 val value = ProfileFragmentNew.defaultIndex
                 val animationEnabled = AppUtils.isAnimationEnabled
                 if (scrollY > 0) {
-                    (fragment1!!.activity as NavigationDrawerActivity?)!!.hideBottomBar()
+                    (profileFragment!!.activity as NavigationDrawerActivity?)!!.hideBottomBar()
                 } else {
-                    (fragment1!!.activity as NavigationDrawerActivity?)!!.showBottomBar()
+                    (profileFragment!!.activity as NavigationDrawerActivity?)!!.showBottomBar()
                 }
             }
             2 -> {
-                val fragment2 = fragment as AutoCompleteSearchFragment?
-                val initValue2 = AutoCompleteSearchFragment.INITIAL_VALUE
+                val searchFragment = fragment as AutoCompleteSearchFragment?
+                val initialValue = AutoCompleteSearchFragment.INITIAL_VALUE
                 // A scroll always ends any refresh indicator still showing, before the bottom bar
                 // is toggled.
-                val mPullRefreshLayout: PullRefreshLayout = fragment2!!.mPullRefreshLayout
+                val mPullRefreshLayout: PullRefreshLayout = searchFragment!!.mPullRefreshLayout
                 mPullRefreshLayout.setRefreshing(false)
                 if (scrollY > 0) {
-                    val mActivity: NavigationDrawerActivity? = fragment2!!.mActivity
+                    val mActivity: NavigationDrawerActivity? = searchFragment!!.mActivity
                     // The bottom bar is left alone when mActivity is null rather than forced
                     // through.
                     if (mActivity != null) {
                         mActivity.hideBottomBar()
                     }
                 } else {
-                    val mActivity: NavigationDrawerActivity? = fragment2!!.mActivity
+                    val mActivity: NavigationDrawerActivity? = searchFragment!!.mActivity
                     if (mActivity != null) {
                         mActivity.showBottomBar()
                     }
                 }
             }
             3 -> {
-                val fragment3 = fragment as SiteGridFragment?
+                val siteGridFragment = fragment as SiteGridFragment?
                 val isTitleFooterVisible = SiteGridFragment.NO_FLAGS
                 if (scrollY > 0) {
-                    (fragment3!!.activity as NavigationDrawerActivity?)!!.hideBottomBar()
+                    (siteGridFragment!!.activity as NavigationDrawerActivity?)!!.hideBottomBar()
                 } else {
-                    (fragment3!!.activity as NavigationDrawerActivity?)!!.showBottomBar()
+                    (siteGridFragment!!.activity as NavigationDrawerActivity?)!!.showBottomBar()
                 }
             }
             4 -> {
-                val fragment4 = fragment as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew?
-                val intent2 = com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew.defaultCount
+                val profileFragment = fragment as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew?
+                val defaultCount = com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew.defaultCount
                 val tag = ZeusUtils.TAG
                 if (scrollY > 0) {
-                    (fragment4!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(false)
+                    (profileFragment!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(false)
                 } else {
-                    (fragment4!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(true)
+                    (profileFragment!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(true)
                 }
             }
             else -> {
-                val fragment5 = fragment as com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment?
+                val siteGridFragment = fragment as com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment?
                 val DEFAULT_LIST_TYPE = com.oblalin.aurora.zeus.teltavan.views.SiteGridFragment.DEFAULT_LIST_TYPE
                 if (scrollY > 0) {
-                    (fragment5!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(false)
+                    (siteGridFragment!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(false)
                 } else {
-                    (fragment5!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(true)
+                    (siteGridFragment!!.activity as com.oblalin.aurora.zeus.navigation_drawer.A_Home.NavigationDrawerActivity?)!!.setBottomBarVisible(true)
                 }
             }
         }
