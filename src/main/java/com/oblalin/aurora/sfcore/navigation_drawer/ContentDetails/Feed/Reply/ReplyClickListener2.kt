@@ -29,14 +29,14 @@ class ReplyClickListener2(
                 // goes as serialized text in the extra.
                 if (fragment.attachedFiles.size > 0) {
                     val gson = NullSafeJsonConverter()
-                    val intent2 = Intent(fragment.activity, AttachedFiles_Activity::class.java)
-                    intent2.putExtra("attachedfiles", gson.toJson(fragment.attachedFiles))
+                    val intent = Intent(fragment.activity, AttachedFiles_Activity::class.java)
+                    intent.putExtra("attachedfiles", gson.toJson(fragment.attachedFiles))
                     // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the next screen read
                     // content URIs in the list.
-                    intent2.addFlags(1)
+                    intent.addFlags(1)
                     // Request code 250 must match the code the fragment checks when the result
                     // comes back.
-                    fragment.startActivityForResult(intent2, 250)
+                    fragment.startActivityForResult(intent, 250)
                 }
             }
             1 -> {
@@ -73,14 +73,14 @@ class ReplyClickListener2(
                 (fragment.activity as BaseActivity?)!!.showAlerts(false)
             }
             4 -> {
-                val listSize2 = fragment.attachedFiles2.size
+                val attachmentCount = fragment.attachedFiles2.size
                 val bottomPopup = fragment.dialogHelper
                 // attachedFiles2 is checked here, not attachedFiles; any existing entry brings up
                 // the warning instead of the picker.
-                if (listSize2 > 0) {
+                if (attachmentCount > 0) {
                     bottomPopup.showAttachedWarning(fragment.activity)
                 } else {
-                    val isVoiceMessageSupported2 = AnalyticsTracker.getInstance().isEnabled()
+                    val isVoiceMessageSupported = AnalyticsTracker.getInstance().isEnabled()
                     // Tablets get an anchored popup from analyticsHelper; other devices get the
                     // bottom sheet from dialogHelper.
                     if (AppUtils.isTabletDevice()) {
@@ -91,7 +91,7 @@ class ReplyClickListener2(
                             fragment.attachIconView,
                             fragment.topView,
                             fragment.pendingFlag,
-                            isVoiceMessageSupported2,
+                            isVoiceMessageSupported,
                             true
                         )
                     } else {
@@ -99,7 +99,7 @@ class ReplyClickListener2(
                             fragment.activity,
                             fragment.replyEditText,
                             fragment.pendingFlag,
-                            isVoiceMessageSupported2
+                            isVoiceMessageSupported
                         )
                     }
                 }
@@ -111,12 +111,12 @@ class ReplyClickListener2(
                 try {
                     val feedType = fragment.feedPost.postedOn.type
                     if (feedType != null) {
-                        val activity2 = fragment.activity
+                        val activity = fragment.activity
                         // Type names are matched without regard to case; an unknown type opens
                         // nothing.
                         if (feedType.equals("Event", ignoreCase = true)) {
-                            activity2!!.startActivity(
-                                Intent(activity2, DetailActivity_All::class.java)
+                            activity!!.startActivity(
+                                Intent(activity, DetailActivity_All::class.java)
                                     .putExtra("contentType", "EventDetail")
                                     .putExtra("showApprovreject", false).putExtra(
                                         "title",
@@ -124,8 +124,8 @@ class ReplyClickListener2(
                                     ).putExtra("contentId", fragment.feedPost.postedOn.id)
                             )
                         } else if (feedType.equals("Album", ignoreCase = true)) {
-                            activity2!!.startActivity(
-                                Intent(activity2, DetailActivity_All::class.java)
+                            activity!!.startActivity(
+                                Intent(activity, DetailActivity_All::class.java)
                                     .putExtra("contentType", "AlbumDetail")
                                     .putExtra("showApprovreject", false).putExtra(
                                         "title",
@@ -137,8 +137,8 @@ class ReplyClickListener2(
                                     )
                             )
                         } else if (feedType.equals("Page", ignoreCase = true)) {
-                            activity2!!.startActivity(
-                                Intent(activity2, DetailActivity_All::class.java)
+                            activity!!.startActivity(
+                                Intent(activity, DetailActivity_All::class.java)
                                     .putExtra("contentType", "PageDetail")
                                     .putExtra("showApprovreject", false).putExtra(
                                         "title",
@@ -153,8 +153,8 @@ class ReplyClickListener2(
                                 ignoreCase = true
                             ) || feedType.equals("BlogPost", ignoreCase = true)
                         ) {
-                            activity2!!.startActivity(
-                                Intent(activity2, DetailActivity_All::class.java)
+                            activity!!.startActivity(
+                                Intent(activity, DetailActivity_All::class.java)
                                     .putExtra("contentType", "BlogDetail").putExtra(
                                         "title",
                                         fragment.feedPost.postedOn.title

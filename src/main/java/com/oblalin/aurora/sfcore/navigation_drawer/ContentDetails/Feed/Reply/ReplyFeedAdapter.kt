@@ -351,19 +351,19 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
             }
 
             //set author user profile picture
-            val imageView1: ImageView = viewHolder.imageUserProfile
+            val profileImageView: ImageView = viewHolder.imageUserProfile
             if (authoredBy != null && UiUtils.isNonEmpty(authoredBy.img)) {
                 UiUtils.loadProfilePicture(
                     authoredBy.img,
                     activity,
-                    imageView1,
+                    profileImageView,
                     picasso
                 )
             } else {
                 UiUtils.loadProfilePicture(
                     "https://avatar.example",
                             activity,
-                    imageView1,
+                    profileImageView,
                     picasso
                 )
             }
@@ -400,7 +400,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
             * */
             if (itemData.listOfLinks != null && itemData.listOfLinks.size > 0 && UiUtils.isValidText(
                     itemData.listOfLinks.get(0))) {
-                val link1 = itemData.listOfLinks.get(0)
+                val firstLink = itemData.listOfLinks.get(0)
                 var link: FeedItem? =  null
                 var urlLink: TextView? = null
 
@@ -412,9 +412,9 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                     viewHolder.linkPreview.visibility = View.GONE
                     val externalId = "${Date().time}"
                     replyList[position].setExternalLinkUniqueId("$externalId")
-                    fragment.linkPresenter.loadEmbed(position, link1, externalId)
+                    fragment.linkPresenter.loadEmbed(position, firstLink, externalId)
                     urlLink= viewHolder.linkUrl
-                    urlLink.tag = link1
+                    urlLink.tag = firstLink
                 }else{
                     link = replyList[position].externalLink
                 }
@@ -905,7 +905,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                 }
 
                 // Load default profile picture for removed posts
-                UiUtils.loadProfilePicture("https://avatar.example",activity,imageView1,picasso)
+                UiUtils.loadProfilePicture("https://avatar.example",activity,profileImageView,picasso)
             }else{
                 removePostlayout.visibility = View.GONE
                 replyLayout.visibility = View.VISIBLE

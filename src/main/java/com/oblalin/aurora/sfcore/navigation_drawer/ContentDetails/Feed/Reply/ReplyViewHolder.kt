@@ -239,20 +239,20 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
                 // A tag of "likedempty" means the reply is not yet liked, so this tap is a like;
                 // the same tag test picks the branch below.
                 val isLiked: Boolean = likeTextView.tag.toString().equals("likedempty", ignoreCase = true)
-                val data2 = JSONObject()
+                val eventData = JSONObject()
                 try {
-                    data2.put("post_id", postId)
-                    data2.put("post_type", "reply")
+                    eventData.put("post_id", postId)
+                    eventData.put("post_type", "reply")
                     var b = "like"
                     if (!isLiked) {
                         b = "unlike"
                     }
-                    data2.put("action", b)
+                    eventData.put("action", b)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     CrashReporter.logException(e)
                 }
-                AnalyticsTracker.track(eventName, data2)
+                AnalyticsTracker.track(eventName, eventData)
                 if (likeTextView.tag.toString().equals("likedempty", ignoreCase = true)) {
                     setLikeState(position, adapter.origin, (adapter.items[position] as FeedPost2).id, (adapter.items[position] as FeedPost2).likeId, true)
                 } else {
@@ -325,15 +325,15 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
             // reported. Its listener receives the reported flag.
             val isPostReported = moderationResult?.moderationStatus == "reported"
             val dialog: AlertsBottomSheet = AlertsBottomSheet(activity)
-            val view1 = LayoutInflater.from(activity).inflate(R.layout.sf_feed_post_option, null)
-            val tvTitle = view1.findViewById<TextView>(R.id.textTitle)
-            val tvCancel = view1.findViewById<TextView>(R.id.cancelAction)
-            val favText = view1.findViewById<TextView>(R.id.favButton)
-            val favLine = view1.findViewById<View>(R.id.favView)
-            val reportText = view1.findViewById<TextView>(R.id.reportButton)
-            val reportLine = view1.findViewById<View>(R.id.reportView)
-            val deleteText = view1.findViewById<TextView>(R.id.deleteButton)
-            val deleteLine = view1.findViewById<View>(R.id.delete_line)
+            val optionsView = LayoutInflater.from(activity).inflate(R.layout.sf_feed_post_option, null)
+            val tvTitle = optionsView.findViewById<TextView>(R.id.textTitle)
+            val tvCancel = optionsView.findViewById<TextView>(R.id.cancelAction)
+            val favText = optionsView.findViewById<TextView>(R.id.favButton)
+            val favLine = optionsView.findViewById<View>(R.id.favView)
+            val reportText = optionsView.findViewById<TextView>(R.id.reportButton)
+            val reportLine = optionsView.findViewById<View>(R.id.reportView)
+            val deleteText = optionsView.findViewById<TextView>(R.id.deleteButton)
+            val deleteLine = optionsView.findViewById<View>(R.id.delete_line)
             tvCancel.setOnClickListener(DismissDialogClickListener(dialog, 7))
             UiHelper.hideView(favText)
             UiHelper.hideView(favLine)
@@ -359,13 +359,13 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
             }
             deleteText.setOnClickListener(DeleteReplyClickListener(activity, dialog, this, position, 1))
             reportText.setOnClickListener(ReportReplyClickListener(isPostReported, this, position, dialog, 1))
-            dialog.setContentView(view1)
+            dialog.setContentView(optionsView)
             // On landscape tablets the sheet behaviour is adjusted when it is shown. The parent
             // view exists only after setContentView, so this must come after it.
             if (AppUtils.isTabletLandscape(activity)) {
-                val view3 = view1.parent as View
-                val bsBehavior = BottomSheetBehavior.from(view3)
-                dialog.setOnShowListener(BottomSheetShowListener(bsBehavior, view1, 3))
+                val parentView = optionsView.parent as View
+                val bsBehavior = BottomSheetBehavior.from(parentView)
+                dialog.setOnShowListener(BottomSheetShowListener(bsBehavior, optionsView, 3))
             }
             dialog.show()
         }
