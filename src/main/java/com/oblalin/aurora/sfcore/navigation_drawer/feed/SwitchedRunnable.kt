@@ -403,14 +403,14 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                 }
               18 -> {
                     val favouriteContentFragment = target as FavouriteContentFragment
-                    val eventDetailDateModel2 = argument as EventDetailDateModel
+                    val eventDetailDateModel = argument as EventDetailDateModel
                     // This check only rules out an empty list. A position past the end of a
                     // non-empty list still throws.
                     if (favouriteContentFragment.viewModel.items.size > 0) {
-                        val model2 = favouriteContentFragment.viewModel.items[eventDetailDateModel2.position] as ContentItem?
-                        model2?.setStandardizedEvent(eventDetailDateModel2)
+                        val model = favouriteContentFragment.viewModel.items[eventDetailDateModel.position] as ContentItem?
+                        model?.setStandardizedEvent(eventDetailDateModel)
                         if (favouriteContentFragment.binding.peopleListViewModel != null) {
-                            favouriteContentFragment.binding.peopleListViewModel.notifyItemChanged(eventDetailDateModel2.position)
+                            favouriteContentFragment.binding.peopleListViewModel.notifyItemChanged(eventDetailDateModel.position)
                         }
                     }
                 }
@@ -434,12 +434,12 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                 }
               20 -> {
                     val norneToFragment = target as NorneToFragment
-                    val eventDetailDateModel3 = argument as EventDetailDateModel
+                    val eventDetailDateModel = argument as EventDetailDateModel
                     val contentList = norneToFragment.viewModel.itemsLiveData.value as List<*>?
-                    val model3 = if (contentList != null) contentList[eventDetailDateModel3.position] as ContentItem? else null
-                    model3?.setStandardizedEvent(eventDetailDateModel3)
+                    val model = if (contentList != null) contentList[eventDetailDateModel.position] as ContentItem? else null
+                    model?.setStandardizedEvent(eventDetailDateModel)
                     if (norneToFragment.binding.pageData != null) {
-                        norneToFragment.binding.pageData.notifyItemChanged(eventDetailDateModel3.position)
+                        norneToFragment.binding.pageData.notifyItemChanged(eventDetailDateModel.position)
                     }
                 }
               21 -> {
@@ -455,56 +455,56 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                 }
               22 -> {
                     val searchContentFragment = target as SearchContentFragment
-                    val eventDetailDateModel4 = argument as EventDetailDateModel
+                    val eventDetailDateModel = argument as EventDetailDateModel
                     // There is no null or bounds guard here: items must contain the position.
-                    val model4 = searchContentFragment.viewModel.items[eventDetailDateModel4.position] as ContentItem?
-                    model4?.setStandardizedEvent(eventDetailDateModel4)
+                    val model = searchContentFragment.viewModel.items[eventDetailDateModel.position] as ContentItem?
+                    model?.setStandardizedEvent(eventDetailDateModel)
                     if (searchContentFragment.binding.peopleListViewModel != null) {
-                        searchContentFragment.binding.peopleListViewModel.notifyItemChanged(eventDetailDateModel4.position)
+                        searchContentFragment.binding.peopleListViewModel.notifyItemChanged(eventDetailDateModel.position)
                     }
                 }
               23 -> {
                     // This case handles a different ProfilePublishedContent class than case 3. It
                     // reads publishedContent rather than contentList.
-                    val profilePublishedContent2 = target as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
-                    val eventDetailDateModel5 = argument as EventDetailDateModel
-                    val model5 = if (profilePublishedContent2.publishedContent != null) profilePublishedContent2.publishedContent!![eventDetailDateModel5.position] as ContentItem? else null
-                    model5?.setStandardizedEvent(eventDetailDateModel5)
-                    if (profilePublishedContent2.adapter != null) {
-                        profilePublishedContent2.adapter!!.notifyItemChanged(eventDetailDateModel5.position)
+                    val profilePublishedContent = target as com.oblalin.aurora.zeus.navigation_drawer.profile.ProfilePublishedContent
+                    val eventDetailDateModel = argument as EventDetailDateModel
+                    val model = if (profilePublishedContent.publishedContent != null) profilePublishedContent.publishedContent!![eventDetailDateModel.position] as ContentItem? else null
+                    model?.setStandardizedEvent(eventDetailDateModel)
+                    if (profilePublishedContent.adapter != null) {
+                        profilePublishedContent.adapter!!.notifyItemChanged(eventDetailDateModel.position)
                     }
                 }
               24 -> {
                     val stateHolder = target as StateHolder
                     // This case uses the zeus LeftPeopleDrawerActivity, separate from the one in
                     // case 6. Both follow the same online and offline rules.
-                    val leftPeopleDrawerActivity2 = argument as com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerActivity
+                    val leftPeopleDrawerActivity = argument as com.oblalin.aurora.zeus.recognition.ui.give_recognition.LeftPeopleDrawerActivity
                     val state = stateHolder.state
                     if (state != null) when (state) {
                         NetworkState.NETWORK_STATE_CONNECTED -> {
-                            if (!leftPeopleDrawerActivity2.alreadyconnected) {
-                                leftPeopleDrawerActivity2.showOnlineMode()
+                            if (!leftPeopleDrawerActivity.alreadyconnected) {
+                                leftPeopleDrawerActivity.showOnlineMode()
                             }
                         }
                         NetworkState.NETWORK_STATE_NOT_CONNECTED -> {
-                            leftPeopleDrawerActivity2.showOfflineMode()
-                            leftPeopleDrawerActivity2.alreadyconnected = false
+                            leftPeopleDrawerActivity.showOfflineMode()
+                            leftPeopleDrawerActivity.alreadyconnected = false
                         }
                     }
                 }
               25 -> {
                     val stateHolder = target as StateHolder
-                    val homeShowAllActivity2 = argument as com.oblalin.aurora.zeus.show_all.HomeShowAllActivity
+                    val homeShowAllActivity = argument as com.oblalin.aurora.zeus.show_all.HomeShowAllActivity
                     val state = stateHolder.state
                     if (state != null) when (state) {
                         NetworkState.NETWORK_STATE_CONNECTED -> {
-                            if (!homeShowAllActivity2.alreadyconnected) {
-                                homeShowAllActivity2.showOnlineMode()
+                            if (!homeShowAllActivity.alreadyconnected) {
+                                homeShowAllActivity.showOnlineMode()
                             }
                         }
                         NetworkState.NETWORK_STATE_NOT_CONNECTED -> {
-                            homeShowAllActivity2.showOfflineMode()
-                            homeShowAllActivity2.alreadyconnected = false
+                            homeShowAllActivity.showOfflineMode()
+                            homeShowAllActivity.alreadyconnected = false
                         }
                     }
                 }
@@ -513,29 +513,29 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                     // This is the zeus variant of the video screen. It updates the AppUtils
                     // enabled flag and applies cutout margins where case 14 applies cutout insets.
                     // Its when has no null check, but a null state matches neither branch.
-                    val kalturaVideoActivity2 = argument as com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity
+                    val kalturaVideoActivity = argument as com.oblalin.aurora.zeus.videoplay.view.KalturaVideoActivity
                     val state = stateHolder.state
                     when (state) {
-                        NetworkState.NETWORK_STATE_CONNECTED -> if (!kalturaVideoActivity2.alreadyconnected) {
-                            if (kalturaVideoActivity2.textViewOfflineText == null) {
-                                kalturaVideoActivity2.textViewOfflineText = kalturaVideoActivity2.findViewById<TextView>(R.id.textViewOfflineText)
+                        NetworkState.NETWORK_STATE_CONNECTED -> if (!kalturaVideoActivity.alreadyconnected) {
+                            if (kalturaVideoActivity.textViewOfflineText == null) {
+                                kalturaVideoActivity.textViewOfflineText = kalturaVideoActivity.findViewById<TextView>(R.id.textViewOfflineText)
                             }
                             AppUtils.setEnabled(true)
-                            kalturaVideoActivity2.textViewOfflineText.visibility = 0
-                            kalturaVideoActivity2.textViewOfflineText.setBackgroundColor(kalturaVideoActivity2.getColor(R.color.warning1))
-                            kalturaVideoActivity2.textViewOfflineText.text = kalturaVideoActivity2.resources.getString(R.string.common_connected)
-                            kalturaVideoActivity2.textViewOfflineText.postDelayed(KalturaDelayedRunnable(kalturaVideoActivity2, 1), 2000)
-                            kalturaVideoActivity2.applyDisplayCutoutMargins(true)
+                            kalturaVideoActivity.textViewOfflineText.visibility = 0
+                            kalturaVideoActivity.textViewOfflineText.setBackgroundColor(kalturaVideoActivity.getColor(R.color.warning1))
+                            kalturaVideoActivity.textViewOfflineText.text = kalturaVideoActivity.resources.getString(R.string.common_connected)
+                            kalturaVideoActivity.textViewOfflineText.postDelayed(KalturaDelayedRunnable(kalturaVideoActivity, 1), 2000)
+                            kalturaVideoActivity.applyDisplayCutoutMargins(true)
                         }
                         NetworkState.NETWORK_STATE_NOT_CONNECTED -> {
-                            if (kalturaVideoActivity2.textViewOfflineText == null) {
-                                kalturaVideoActivity2.textViewOfflineText = kalturaVideoActivity2.findViewById<TextView>(R.id.textViewOfflineText)
+                            if (kalturaVideoActivity.textViewOfflineText == null) {
+                                kalturaVideoActivity.textViewOfflineText = kalturaVideoActivity.findViewById<TextView>(R.id.textViewOfflineText)
                             }
                             AppUtils.setEnabled(false)
-                            kalturaVideoActivity2.textViewOfflineText.visibility = 0
-                            kalturaVideoActivity2.textViewOfflineText.setBackgroundColor(Color.BLACK)
-                            kalturaVideoActivity2.textViewOfflineText.text = kalturaVideoActivity2.resources.getString(R.string.common_offline)
-                            kalturaVideoActivity2.applyDisplayCutoutMargins(false)
+                            kalturaVideoActivity.textViewOfflineText.visibility = 0
+                            kalturaVideoActivity.textViewOfflineText.setBackgroundColor(Color.BLACK)
+                            kalturaVideoActivity.textViewOfflineText.text = kalturaVideoActivity.resources.getString(R.string.common_offline)
+                            kalturaVideoActivity.applyDisplayCutoutMargins(false)
                         }
                     }
                 }
