@@ -50,7 +50,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
      * Lazy, so the view model is only created when a link actually needs segmentation.
      */
     val deeplinkService: Lazy<DeepLinkViewModel> = lazy { ViewModelProvider(this, RepositoryViewModelFactory("deepLinkRepository", 1)).get(DeepLinkViewModel::class.java) }
-    private val disposables2: CompositeDisposable = CompositeDisposable()
+    private val ownDisposables: CompositeDisposable = CompositeDisposable()
 
     /**
      * Both this callback and the subject listener forward the link data and the intent's original
@@ -91,7 +91,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
         super.onCreate(savedInstanceState)
         setTheme(R.style.AppThemeWithoutDarkmodeSplashCustomApp)
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
-        // This goes into the inherited disposables, not disposables2, so onDestroy here does not
+        // This goes into the inherited disposables, not ownDisposables, so onDestroy here does not
         // dispose it.
         disposables.add(
                 ListenerBridge.getInstance().subject.subscribe { response ->
@@ -103,33 +103,33 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
                 observeResult()
             }
         }
-        handleLaunchDecision2()
+        handleLaunchDecision()
     }
 
-    private fun handleLaunchDecision2() {
+    private fun handleLaunchDecision() {
         when {
             // Only when none of the session, verified and feature flags are set does the access
             // code decide between starting the app and logging out.
             !EndpointConfig.isSessionActive() && !EndpointConfig.isAccountVerified() && !EndpointConfig.isFeatureEnabled() -> {
                 when {
-                    // With no access code, handleLogout2 stores the link as pending so it can be
+                    // With no access code, handleLogout stores the link as pending so it can be
                     // used after login.
                     EndpointConfig.getAccessCode().isNotEmpty() -> {
                         App.logEvent("Logout", "startapp() in handleLaunchDecision() in DeepLinkHandlerActivity.java");
-                        startApp2()
+                        startApp()
                     }
                     else -> {
-                        handleLogout2()
+                        handleLogout()
                         App.logEvent("Logout", "handleLogout() in handleLaunchDecision()in DeepLinkHandlerActivity.java");
                         finish()
                     }
                 }
             }
-            else -> handleMaintenanceAndSegmentation2()
+            else -> handleMaintenanceAndSegmentation()
         }
     }
 
-    private fun handleMaintenanceAndSegmentation2() {
+    private fun handleMaintenanceAndSegmentation() {
         when {
             // Checked in order: session, then feature, then verified. The first true flag decides
             // which maintenance extras are sent.
@@ -168,18 +168,18 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
                             }
                             else -> {
                                 Log.e("logout module", "startapp called from handlemaintainanceAndSegmentation")
-                                startApp2()
+                                startApp()
                             }
                         }
                     }
                     else -> {
                         Log.e("logout module", "startapp called from handlemaintainanceAndSegmentation")
-                        startApp2()
+                        startApp()
                     }
                 }
             }
             else -> {
-                handleLogout2()
+                handleLogout()
                 App.logEvent("Logout", "handleLogout() in handleMaintenanceAndSegmentation() in DeeplinkHandlerActivity");
                 finish()
             }
@@ -192,11 +192,11 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
      */
     override fun onDestroy() {
         hideProgressBar()
-        disposables2.dispose()
+        ownDisposables.dispose()
         super.onDestroy()
     }
 
-    private fun startApp2() {
+    private fun startApp() {
         // A user identifier means the user is signed in and the link can be resolved; otherwise
         // the user is sent to login and this activity finishes.
         if (StringUtils.isNotEmpty(EndpointConfig.getUserIdentifier())) {
@@ -253,7 +253,7 @@ class DeepLinkHandlerActivity : SplashActivity(), DeeplinkCallback {
         }
     }
 
-    private fun handleLogout2() {
+    private fun handleLogout() {
         if (intent != null) {
             if (intent.data != null) {
                 if (EndpointConfig.getAccessCode().isEmpty()) {

@@ -105,10 +105,10 @@ open class SplashActivity : NetworkActivity() {
     params.height = ViewGroup.LayoutParams.MATCH_PARENT
     params.width = ViewGroup.LayoutParams.MATCH_PARENT
     mBinding.logoBackground.layoutParams = params
-    val params1 = mBinding.imageLogo.layoutParams as RelativeLayout.LayoutParams
-    params1.height = ViewGroup.LayoutParams.MATCH_PARENT
-    params1.width = ViewGroup.LayoutParams.MATCH_PARENT
-    mBinding.imageLogo.layoutParams = params1
+    val logoParams = mBinding.imageLogo.layoutParams as RelativeLayout.LayoutParams
+    logoParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+    logoParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+    mBinding.imageLogo.layoutParams = logoParams
 
     // A DeepLinkHandlerActivity subclass only gets the layout and theme; it never subscribes to
     // error events or schedules a launch redirect.
@@ -250,7 +250,7 @@ open class SplashActivity : NetworkActivity() {
         } else if (!StringUtils.isValid(SessionUtils.getSavedLogo())) {
           LogoDownloader.getInstance().download(BaseApplication.mInstance)
         }
-        startApp2()
+        startApp()
       } else {
         if (App.version == 1) SessionUtils.logEvent("Logout", "getCode()=null ,handleLoginRedirection in handlelaunch()in splashactivity")
         else if (App.version == 2) CrashReporter.log("Logout", "getCode()=null ,handleLoginRedirection in handlelaunch()in splashactivity")
@@ -302,7 +302,7 @@ open class SplashActivity : NetworkActivity() {
     }
   }
 
-  private fun startApp2() {
+  private fun startApp() {
     val sfUserId = EndpointConfig.getUserIdentifier()
     // Without a valid sfUserId the user goes back to login rather than home.
     if (StringUtils.isValid(sfUserId)) {
@@ -425,7 +425,7 @@ open class SplashActivity : NetworkActivity() {
           "Logout",
           "calling startapp from handlelaunch in splashaAtivity"
         )
-        startApp2()
+        startApp()
       }
     } else {
       if (App.version == 1) SessionUtils.logEvent("Logout", "getcode()=null,handleLoginRedirection in splashactivity") else if (App.version == 2) CrashReporter.log(
@@ -478,7 +478,7 @@ open class SplashActivity : NetworkActivity() {
         "Logout",
         "calling startapp from getBasicOrgInfoAtStartUp() in splashactivity"
       )
-     startApp2()
+     startApp()
     }
   }
 
