@@ -157,7 +157,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
      * them all at once. A subscription left out of this set would outlive the activity and keep
      * calling into it.
      */
-    val disposables3 = CompositeDisposable()
+    val eventSubscriptions = CompositeDisposable()
     @JvmField val firstRequestCode = 55
     @JvmField val secondRequestCode = 110
     var wasUserLoggedIn = true
@@ -305,7 +305,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         AppPreferences.getInstance().setActivityVisibleInFront(true)
         val disposable: Disposable =
             (EventBus.getInstance().subject as PublishSubject<*>).subscribe(HomeEventConsumer(this, 2))
-        disposables3.add(disposable)
+        eventSubscriptions.add(disposable)
         // Loads the frontdoor URL with the current session id in an off-screen WebView. The URL is
         // built from the instance URL and the session id at the moment this runs.
         val webView: WebView = ObservableWebView(AppContext.context)
@@ -385,10 +385,10 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         progressBar!!.indeterminateTintList = valueOf
         progressBar!!.isIndeterminate = true
         applyStatusBarColor()
-        disposables3.add((EventBusAlt.getInstance().subject as PublishSubject<*>).subscribe(HomeSubscriber(this, 3)))
-        disposables3.add((EventBusAlt2.getInstance().subject as PublishSubject<*>).subscribe(HomeSubscriber(this, 2)))
+        eventSubscriptions.add((EventBusAlt.getInstance().subject as PublishSubject<*>).subscribe(HomeSubscriber(this, 3)))
+        eventSubscriptions.add((EventBusAlt2.getInstance().subject as PublishSubject<*>).subscribe(HomeSubscriber(this, 2)))
         // Badge requests: a reset clears the badge, an update shows the stored unread count.
-        disposables3.add(rxbus.NotificationCountBus.getInstance().subject.subscribe {
+        eventSubscriptions.add(rxbus.NotificationCountBus.getInstance().subject.subscribe {
             updateBadge(if (it.resetCount) 0 else AppPreferences.getNotificationCount())
         })
         // The notification count LiveData is bound to this lifecycle, so the observer stops on
@@ -399,7 +399,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         // homeObserver must be created before handleIntent below, because the deep-link branch
         // dereferences it with !!.
         homeObserver = a1_2(this, 2)
-        disposables3.add(
+        eventSubscriptions.add(
             (MenuHoverHandler.getInstance().subject as PublishSubject<*>)
                 .subscribe(HomeEventConsumer(this, 0), HomeEventConsumer(this, 1))
         )
@@ -407,10 +407,10 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
         // feed screen's FeedStateConsumer does; dismissed alerts (FileStreamEncoder's FlagSet) show
         // or hide the alerts snackbar over a reply screen; a notification the socket counted
         // (NotificationBadgeBus's MarkerState) redraws the badge from the stored count.
-        disposables3.add((MenuHoverHandler.getInstance().subject as PublishSubject<*>).subscribe(HomeStateConsumer(this, 0), HomeStateConsumer(this, 1)))
-        disposables3.add((FileStreamEncoder.getInstance().subject as PublishSubject<*>).subscribe(HomeUpdateConsumer(this, 2), HomeUpdateConsumer(this, 3)))
-        disposables3.add(NotificationBadgeBus.getInstance().subject.subscribe(HomeUpdateConsumer(this, 1), HomeUpdateConsumer(this, 3)))
-        disposables3.add(
+        eventSubscriptions.add((MenuHoverHandler.getInstance().subject as PublishSubject<*>).subscribe(HomeStateConsumer(this, 0), HomeStateConsumer(this, 1)))
+        eventSubscriptions.add((FileStreamEncoder.getInstance().subject as PublishSubject<*>).subscribe(HomeUpdateConsumer(this, 2), HomeUpdateConsumer(this, 3)))
+        eventSubscriptions.add(NotificationBadgeBus.getInstance().subject.subscribe(HomeUpdateConsumer(this, 1), HomeUpdateConsumer(this, 3)))
+        eventSubscriptions.add(
             (ValueStore.getInstance().subject as PublishSubject<*>)
                 .subscribe(HomeSubscriber(this, 1), ErrorLogConsumer(0))
         )
@@ -435,7 +435,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             MediaUploadQueue.processDirectory(mediaDir)
         }
 
-        disposables3.add(GlobalEventBus.subject.subscribe(HomeSubscriber(this, 0)))
+        eventSubscriptions.add(GlobalEventBus.subject.subscribe(HomeSubscriber(this, 0)))
         if (!g_2.r)
             // Without the g_2.r flag, the deep-link flow starts with no bundle.
             newDeeplinkFlowRecieved(null)
@@ -590,13 +590,13 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         bundle.putString("site_source", "push_notification")
                         bundle.putBoolean("comingFromLink", false)
                         siteRequestFragment.arguments = bundle
-                        val beginTransaction2 =
+                        val transaction =
                             androidx.fragment.app.a_2(
                                 supportFragmentManager
                             )
-                        beginTransaction2.d(R.id.container_layout, siteRequestFragment, null, 1)
-                        beginTransaction2.c("blogDetail")
-                        beginTransaction2.h()
+                        transaction.d(R.id.container_layout, siteRequestFragment, null, 1)
+                        transaction.c("blogDetail")
+                        transaction.h()
                     } else if (intent.extras!!.getBoolean("SiteDashboardBaseFragment")) {
                         startActivity(
                             Intent(
@@ -627,44 +627,44 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         if (intent.extras!!.getBoolean("AlbumDetail_Activity")) {
                             bundle.putString("contentType", "album")
                             val albumDetailFragment: Fragment = PageDetailFragment().also { it.arguments = bundle }
-                            val beginTransaction3 = CommonUtils.beginTransaction(
+                            val transaction = CommonUtils.beginTransaction(
                                 supportFragmentManager,
                                 supportFragmentManager
                             )
-                            beginTransaction3.d(R.id.container_layout, albumDetailFragment, null, 1)
-                            beginTransaction3.c("blogDetail")
-                            beginTransaction3.h()
+                            transaction.d(R.id.container_layout, albumDetailFragment, null, 1)
+                            transaction.c("blogDetail")
+                            transaction.h()
                         } else if (intent.extras!!.getBoolean("PageDetail_Activity")) {
                             bundle.putString("contentType", "page")
                             val pageDetailFragment: Fragment = PageDetailFragment().also { it.arguments = bundle }
-                            val beginTransaction4 = CommonUtils.beginTransaction(
+                            val transaction = CommonUtils.beginTransaction(
                                 supportFragmentManager,
                                 supportFragmentManager
                             )
-                            beginTransaction4.d(R.id.container_layout, pageDetailFragment, null, 1)
-                            beginTransaction4.c("pageDetail")
-                            beginTransaction4.h()
+                            transaction.d(R.id.container_layout, pageDetailFragment, null, 1)
+                            transaction.c("pageDetail")
+                            transaction.h()
                         } else if (intent.extras!!.getBoolean("BlogDetail_Activity")) {
                             bundle.putString("contentType", "blog")
                             val pageDetailFragment: Fragment = PageDetailFragment().also { it.arguments = bundle }
-                            val beginTransaction5 = CommonUtils.beginTransaction(
+                            val transaction = CommonUtils.beginTransaction(
                                 supportFragmentManager,
                                 supportFragmentManager
                             )
-                            beginTransaction5.d(R.id.container_layout, pageDetailFragment, null, 1)
-                            beginTransaction5.c("blogDetail")
-                            beginTransaction5.g()
+                            transaction.d(R.id.container_layout, pageDetailFragment, null, 1)
+                            transaction.c("blogDetail")
+                            transaction.g()
                         } else if (intent.extras!!.getBoolean("EventDetail_Activity")) {
                             bundle.putString("contentType", "event")
                             val eventDetailFragment: Fragment = EventDetailFragment()
                             eventDetailFragment.arguments = bundle
-                            val beginTransaction6 = CommonUtils.beginTransaction(
+                            val transaction = CommonUtils.beginTransaction(
                                 supportFragmentManager,
                                 supportFragmentManager
                             )
-                            beginTransaction6.d(R.id.container_layout, eventDetailFragment, null, 1)
-                            beginTransaction6.c("eventDetail")
-                            beginTransaction6.h()
+                            transaction.d(R.id.container_layout, eventDetailFragment, null, 1)
+                            transaction.c("eventDetail")
+                            transaction.h()
                         }
                     }
                 }
@@ -749,13 +749,13 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     shareFlowPending = false
                     // The shared content travels as a nested Intent under the "shareKey" extra and
                     // is forwarded as "key".
-                    val intent2 = intent.getParcelableExtra<Intent?>("shareKey")
-                    val intent22 = Intent(this, WritePostActivity::class.java)
+                    val sharedIntent = intent.getParcelableExtra<Intent?>("shareKey")
+                    val writePostIntent = Intent(this, WritePostActivity::class.java)
                     val bundle = Bundle()
                     bundle.putBoolean("wasUserLoggedIn", wasUserLoggedIn)
-                    bundle.putParcelable("key", intent2)
-                    intent22.putExtras(bundle)
-                    startActivity(intent22)
+                    bundle.putParcelable("key", sharedIntent)
+                    writePostIntent.putExtras(bundle)
+                    startActivity(writePostIntent)
                     return
                 }
             }
@@ -1044,8 +1044,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                 finish()
                 return
             }
-            val supportFragmentManager2 = supportFragmentManager
-            for (next in supportFragmentManager2.fragments) {
+            val fragmentManager = supportFragmentManager
+            for (next in fragmentManager.fragments) {
                 if (next.isVisible) {
                     // Most visible fragments consume back by popping their own child back stack.
                     // Visible fragments with an empty child stack are skipped.
@@ -1060,7 +1060,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         continue
                     }
                     if (next !is AutoCompleteSearchFragment && next !is GarlanixSearchFragment) {
-                        supportFragmentManager2.popBackStackImmediate()
+                        fragmentManager.popBackStackImmediate()
                         return
                     }
                     popAndResetFragment(next)
@@ -1113,7 +1113,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             currentInstance = null
         }
         AppPreferences.getInstance().setLastUserInteractionTime(0)
-        disposables3.dispose()
+        eventSubscriptions.dispose()
         // The observer is removed from the process lifecycle, which otherwise keeps a reference
         // beyond this activity.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver!!)

@@ -72,7 +72,7 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 {
     // View lookups made through findViewCached. It stores only non-null results and is emptied in
     // clearPendingRequests, so views from a destroyed layout are never handed out again.
-    val viewCache23 = LinkedHashMap<Int, View>()
+    val viewCache = LinkedHashMap<Int, View>()
     // This list is handed to PeopleAdapter in onViewCreated, so clearing it in onDestroyView also
     // empties the adapter's data.
     val memberItems: ArrayList<PeopleItem2>? = ArrayList()
@@ -177,13 +177,13 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
 
                     // A grey-bordered backing circle with the same layout params and slot, added
                     // before the photo so it sits underneath it.
-                    val imageView2 = CircleImageView(context)
+                    val backingCircle = CircleImageView(context)
 
-                    imageView2.setLayoutParams(layoutParams)
-                    imageView2.setBorderColor(context.getResources().getColor(R.color.systemgrey6))
-                    imageView2.setBorderWidth(AppUtils.densityScaleDp(4.0f))
-                    imageView2.setBackground(DrawableUtils.loadDrawable(context, R.drawable.profile_pic_border))
-                    frameLayout.addView(imageView2)
+                    backingCircle.setLayoutParams(layoutParams)
+                    backingCircle.setBorderColor(context.getResources().getColor(R.color.systemgrey6))
+                    backingCircle.setBorderWidth(AppUtils.densityScaleDp(4.0f))
+                    backingCircle.setBackground(DrawableUtils.loadDrawable(context, R.drawable.profile_pic_border))
+                    frameLayout.addView(backingCircle)
                     frameLayout.addView(imageView)
                     // Slot 0 is the last avatar to draw. Returning here ends the method before the
                     // overflow check, which only applies to slot 7.
@@ -196,20 +196,20 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     if(size == 7 && resultData.memberList.size >= 8) {
 
                         val relativeLayout = RelativeLayout(context)
-                        val imageView3 = ImageView(context)
+                        val moreImageView = ImageView(context)
                         val moreSize = AppUtils.densityScaleDp(50.0f)
-                        val layoutParams1 = FrameLayout.LayoutParams(moreSize, moreSize)
-                        ViewUtils.setGridMargins(moreSize, 5, moreSize, size, layoutParams1, 0, 0, 0)
-                        imageView3.setBackgroundResource(R.drawable.more_attendies)
-                        imageView3.setScaleType(ImageView.ScaleType.CENTER)
+                        val moreLayoutParams = FrameLayout.LayoutParams(moreSize, moreSize)
+                        ViewUtils.setGridMargins(moreSize, 5, moreSize, size, moreLayoutParams, 0, 0, 0)
+                        moreImageView.setBackgroundResource(R.drawable.more_attendies)
+                        moreImageView.setScaleType(ImageView.ScaleType.CENTER)
                         relativeLayout.setGravity(Gravity.CENTER)
-                        relativeLayout.setLayoutParams(layoutParams1)
+                        relativeLayout.setLayoutParams(moreLayoutParams)
                         val profilePicBorderDrawable: Drawable? = DrawableUtils.loadDrawable(context, R.drawable.relativelayoutcircle)
                         relativeLayout.setBackground(profilePicBorderDrawable)
-                        relativeLayout.addView(imageView3)
+                        relativeLayout.addView(moreImageView)
 
                         val linearLayout = LinearLayout(context)
-                        linearLayout.setLayoutParams(layoutParams1)
+                        linearLayout.setLayoutParams(moreLayoutParams)
                         frameLayout.addView(relativeLayout)
                     }
                 }
@@ -445,13 +445,13 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         favouriteIconLayout = rootView?.findViewById<View>(R.id.rlayoutimagefavouriteIcon) as RelativeLayout
         followSiteLayout = rootView?.findViewById<View>(R.id.follow_site) as RelativeLayout
         val imageView = rootView?.findViewById<View>(R.id.seemoreabout_img) as ImageView
-        val imageView2 = rootView?.findViewById<View>(R.id.img_more_manager) as ImageView
+        val moreManagerImage = rootView?.findViewById<View>(R.id.img_more_manager) as ImageView
         // Not every background has a drawable, so the brand tint is applied only when one exists.
         if (imageView.getBackground() != null) {
             imageView.getBackground().setColorFilter(SharedPreferencesManager.getBrandColor(), PorterDuff.Mode.SRC_IN)
         }
-        if (imageView2.getBackground() != null) {
-            imageView2.getBackground().setColorFilter(SharedPreferencesManager.getBrandColor(), PorterDuff.Mode.SRC_IN)
+        if (moreManagerImage.getBackground() != null) {
+            moreManagerImage.getBackground().setColorFilter(SharedPreferencesManager.getBrandColor(), PorterDuff.Mode.SRC_IN)
         }
         featuredImageView = rootView?.findViewById<View>(R.id.imageViewFeatured) as ImageView
         privateSiteIconView = rootView?.findViewById<View>(R.id.pvtSiteIcon) as ImageView
@@ -516,13 +516,13 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     imageView.setBorderColor(context.getResources().getColor(R.color.systemgrey6))
                     imageView.setBorderWidth(AppUtils.densityScaleDp(4.0f))
 
-                    val imageView2 = CircleImageView(context)
-                    imageView2.setLayoutParams(layoutParams)
-                    imageView2.setBorderColor(context.getResources().getColor(R.color.systemgrey6))
-                    imageView2.setBorderWidth(AppUtils.densityScaleDp(4.0f))
-                    imageView2.setBackground(DrawableUtils.loadDrawable(context, R.drawable.profile_pic_border))
+                    val backingCircle = CircleImageView(context)
+                    backingCircle.setLayoutParams(layoutParams)
+                    backingCircle.setBorderColor(context.getResources().getColor(R.color.systemgrey6))
+                    backingCircle.setBorderWidth(AppUtils.densityScaleDp(4.0f))
+                    backingCircle.setBackground(DrawableUtils.loadDrawable(context, R.drawable.profile_pic_border))
 
-                    frameLayout.addView(imageView2)
+                    frameLayout.addView(backingCircle)
                     frameLayout.addView(imageView)
 
                     // Slot 0 is drawn last, so returning here ends the loop.
@@ -534,23 +534,23 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
                     if(size == 7 && resultData.followerList.size >= 8) {
 
                         val relativeLayout = RelativeLayout(context)
-                        val imageView3 = ImageView(context)
+                        val moreImageView = ImageView(context)
                         val moreSize = AppUtils.densityScaleDp(50.0f)
-                        val layoutParams1 = FrameLayout.LayoutParams(moreSize, moreSize)
-                        ViewUtils.setGridMargins(moreSize, 5, moreSize, size, layoutParams1, 0, 0, 0)
-                        imageView3.setBackgroundResource(R.drawable.more_attendies)
-                        imageView3.setScaleType(ImageView.ScaleType.CENTER)
+                        val moreLayoutParams = FrameLayout.LayoutParams(moreSize, moreSize)
+                        ViewUtils.setGridMargins(moreSize, 5, moreSize, size, moreLayoutParams, 0, 0, 0)
+                        moreImageView.setBackgroundResource(R.drawable.more_attendies)
+                        moreImageView.setScaleType(ImageView.ScaleType.CENTER)
                         relativeLayout.setGravity(Gravity.CENTER)
-                        relativeLayout.setLayoutParams(layoutParams1)
+                        relativeLayout.setLayoutParams(moreLayoutParams)
                         val profilePicBorderDrawable: Drawable? = DrawableUtils.loadDrawable(
                             context,
                             R.drawable.relativelayoutcircle
                         )
                         relativeLayout.setBackground(profilePicBorderDrawable)
-                        relativeLayout.addView(imageView3)
+                        relativeLayout.addView(moreImageView)
 
                         val linearLayout = LinearLayout(context)
-                        linearLayout.setLayoutParams(layoutParams1)
+                        linearLayout.setLayoutParams(moreLayoutParams)
                         frameLayout.addView(relativeLayout)
                     }
                 }
@@ -587,7 +587,7 @@ fun loadSiteAbout(showProgressBar: Boolean) {
         return false
     }
     override fun clearPendingRequests() {
-        viewCache23.clear()
+        viewCache.clear()
     }
 
     override fun onDestroy() {
@@ -602,14 +602,14 @@ fun loadSiteAbout(showProgressBar: Boolean) {
         super.onStop()
     }
 
-    // Looks up a view once and then serves it from viewCache23. A miss that returns null is not
+    // Looks up a view once and then serves it from viewCache. A miss that returns null is not
     // cached, so the lookup is tried again on the next call.
     override fun findViewCached(viewId: Int): View? {
-        var view = viewCache23[viewId]
+        var view = viewCache[viewId]
         if (view == null) {
             view = getView()?.findViewById<View>(viewId)
             if (view != null) {
-                viewCache23[viewId] = view
+                viewCache[viewId] = view
             }
         }
         return view
