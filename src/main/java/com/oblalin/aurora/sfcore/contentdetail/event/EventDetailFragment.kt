@@ -445,14 +445,14 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         progressDialog = Dialog(activity!!)
         progressDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         val inflaterProgress = LayoutInflater.from(activity!!)
-        val view1 = inflaterProgress.inflate(R.layout.sf_custom_progress, null)
-        val progressBar = view1.findViewById<ProgressBar>(R.id.progressBar1)
+        val progressView = inflaterProgress.inflate(R.layout.sf_custom_progress, null)
+        val progressBar = progressView.findViewById<ProgressBar>(R.id.progressBar1)
 
         progressBar.progressTintList = colorStateList
         progressBar.backgroundTintList = colorStateList
         progressBar.indeterminateTintList = colorStateList
 
-        progressDialog.setContentView(view1)
+        progressDialog.setContentView(progressView)
         progressDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         progressDialog.setCancelable(false)
 
@@ -492,34 +492,34 @@ lateinit var mWebChromeClient: CustomViewChromeClient
         val norneToButton = this.requireView().findViewById<CustomTextView_Semibold>(R.id.norneToButton)
         norneToButton.background = shape
 
-        val shape1 = GradientDrawable()
-        shape1.gradientType = GradientDrawable.RECTANGLE
+        val userLayoutShape = GradientDrawable()
+        userLayoutShape.gradientType = GradientDrawable.RECTANGLE
 
 
-        val strokeWidth1 =
+        val userLayoutStrokeWidth =
             AppUtils.densityScaleInt(1f)
-        shape1.setStroke(strokeWidth1, SharedPreferencesManager.getBrandColor())
+        userLayoutShape.setStroke(userLayoutStrokeWidth, SharedPreferencesManager.getBrandColor())
 
-        val radius1 = AppUtils.densityScaleInt(5f)
-        shape1.cornerRadius = radius1.toFloat()
+        val userLayoutRadius = AppUtils.densityScaleInt(5f)
+        userLayoutShape.cornerRadius = userLayoutRadius.toFloat()
 
-        shape1.shape = GradientDrawable.RECTANGLE
+        userLayoutShape.shape = GradientDrawable.RECTANGLE
         // Inserts an alpha byte into the brand colour string. For example, "#RRGGBB" becomes
         // "#10RRGGBB", an alpha of 0x10 (16/255, about 6% opacity), which makes a faint tinted
         // background. This expects a six-digit "#RRGGBB" string.
-        shape1.setColor(Color.parseColor(SharedPreferencesManager.getBrandColorString().replace("#", "#10")))
-        this.requireView().findViewById<LinearLayout>(R.id.norneto_user_layout).background = shape1
+        userLayoutShape.setColor(Color.parseColor(SharedPreferencesManager.getBrandColorString().replace("#", "#10")))
+        this.requireView().findViewById<LinearLayout>(R.id.norneto_user_layout).background = userLayoutShape
 
-        val shape3 = GradientDrawable()
-        shape3.gradientType = GradientDrawable.RECTANGLE
-        shape3.setStroke(AppUtils.densityScaleInt(1f), SharedPreferencesManager.getBrandColor())
-        shape3.cornerRadius = radius.toFloat()
-        shape3.shape = GradientDrawable.RECTANGLE
+        val viewResultsShape = GradientDrawable()
+        viewResultsShape.gradientType = GradientDrawable.RECTANGLE
+        viewResultsShape.setStroke(AppUtils.densityScaleInt(1f), SharedPreferencesManager.getBrandColor())
+        viewResultsShape.cornerRadius = radius.toFloat()
+        viewResultsShape.shape = GradientDrawable.RECTANGLE
 
         val viewResultsButton =
             this.requireView().findViewById<com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold>(R.id.viewResultsButton)
         viewResultsButton.setTextColor(SharedPreferencesManager.getBrandColor())
-        viewResultsButton.background = shape3
+        viewResultsButton.background = viewResultsShape
 
         val contentId = requireArguments().getString("contentId")
         // Without a contentId the awareness view model keeps its previous postId and subPostType.
@@ -677,9 +677,9 @@ if (context != null) {
     val mlayoutManager = LinearLayoutManager(activity)
 
     this.requireView().findViewById<RecyclerView>(R.id.optionsRecycerView).layoutManager = mlayoutManager
-    val sentimentOptions2 = resources.getStringArray(R.array.sentiment_options)
+    val sentimentOptions = resources.getStringArray(R.array.sentiment_options)
 
-   sentimentOptionsListAdapter.setItems(sentimentOptions2)
+   sentimentOptionsListAdapter.setItems(sentimentOptions)
 }
     viewModel.norneToMessage.observe(viewLifecycleOwner, EventDetailObserver(this,6))
 

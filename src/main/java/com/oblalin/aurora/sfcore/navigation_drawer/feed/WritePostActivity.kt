@@ -729,11 +729,11 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
         val am = O0Context().getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager?
         if (am != null && am.isTouchExplorationEnabled)
         {
-            val event2 = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED)
-            event2.className = inputText.javaClass.name
-            event2.packageName = inputText.context.packageName
-            inputText.dispatchPopulateAccessibilityEvent(event2)
-            am.sendAccessibilityEvent(event2)
+            val event = AccessibilityEvent.obtain(AccessibilityEvent.TYPE_NOTIFICATION_STATE_CHANGED)
+            event.className = inputText.javaClass.name
+            event.packageName = inputText.context.packageName
+            inputText.dispatchPopulateAccessibilityEvent(event)
+            am.sendAccessibilityEvent(event)
         }
     }
 

@@ -353,17 +353,17 @@ class EventDetailFragment : BaseContentFragment(),
         val norneToButton = findCachedView(R.id.norneToButton) as CustomTextView_Semibold
         norneToButton.background = gradientDrawable
 
-        val gradientDrawable1 = GradientDrawable()
-        gradientDrawable1.gradientType = GradientDrawable.LINEAR_GRADIENT
-        gradientDrawable1.setStroke(AppUtils.dpToPx(1f), SharedPreferencesManager.getBrandColor())
-        gradientDrawable1.cornerRadius = AppUtils.dpToPx(5f).toFloat()
-        gradientDrawable1.shape = GradientDrawable.RECTANGLE
+        val userLayoutShape = GradientDrawable()
+        userLayoutShape.gradientType = GradientDrawable.LINEAR_GRADIENT
+        userLayoutShape.setStroke(AppUtils.dpToPx(1f), SharedPreferencesManager.getBrandColor())
+        userLayoutShape.cornerRadius = AppUtils.dpToPx(5f).toFloat()
+        userLayoutShape.shape = GradientDrawable.RECTANGLE
         // Apply #10 as alpha and override hex
         val currentBrandColor = Color.parseColor(SharedPreferencesManager.getBrandColorString().replace("#", "#10"))
-        gradientDrawable1.setColor(currentBrandColor)
+        userLayoutShape.setColor(currentBrandColor)
 
         val norneto_user_layout = findCachedView(R.id.norneto_user_layout) as LinearLayout
-        norneto_user_layout.background = gradientDrawable1
+        norneto_user_layout.background = userLayoutShape
 
         binding.detailViewModel = getDetailViewModel()
 
@@ -472,13 +472,13 @@ class EventDetailFragment : BaseContentFragment(),
         addToCalenderTextView.setTextColor(SharedPreferencesManager.getBrandColor())
         val locationImageView = findCachedView(R.id.locationImageView) as ImageView
         locationImageView.setColorFilter(SharedPreferencesManager.getBrandColor())
-        val gradientDrawable2 = GradientDrawable()
-        gradientDrawable2.gradientType = GradientDrawable.LINEAR_GRADIENT
-        gradientDrawable2.setStroke(AppUtils.dpToPx(1f), SharedPreferencesManager.getBrandColor())
-        gradientDrawable2.cornerRadius = cornerRadius
-        gradientDrawable2.shape = GradientDrawable.RECTANGLE
+        val viewResultsShape = GradientDrawable()
+        viewResultsShape.gradientType = GradientDrawable.LINEAR_GRADIENT
+        viewResultsShape.setStroke(AppUtils.dpToPx(1f), SharedPreferencesManager.getBrandColor())
+        viewResultsShape.cornerRadius = cornerRadius
+        viewResultsShape.shape = GradientDrawable.RECTANGLE
         viewResultsButton.setTextColor(SharedPreferencesManager.getBrandColor())
-        viewResultsButton.background = gradientDrawable2
+        viewResultsButton.background = viewResultsShape
         context?.let { ctx ->
             sentimentOptionsListAdapter =
                 ItemListAdapter(
