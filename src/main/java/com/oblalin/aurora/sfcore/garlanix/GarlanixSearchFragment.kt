@@ -189,10 +189,10 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
                 // A null token is replaced by an empty string so the placeholder is still
                 // substituted.
                 attributesMap["garlanixToken"] = if (token != null) token else ""
-                val str4 = SharedPreferencesManager.getBaseUrl() ?: ""
-                attributesMap["baseUrl"] = str4
-                val str5 = SharedPreferencesManager.getInstance().getGarlanixOrgId()
-                attributesMap["garlanixOrgId"] = str5
+                val baseUrl = SharedPreferencesManager.getBaseUrl() ?: ""
+                attributesMap["baseUrl"] = baseUrl
+                val garlanixOrgId = SharedPreferencesManager.getInstance().getGarlanixOrgId()
+                attributesMap["garlanixOrgId"] = garlanixOrgId
                 attributesMap["mobile_js"] = SharedPreferencesManager.getMobileContentJS()
                 attributesMap["appType"] = StringUtils.format("android")
                 attributesMap["appTheme"] = theme
@@ -223,12 +223,12 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
                     }
                 }
 
-                var str3: String? = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0).getString("garlanix_html", "")
+                var htmlTemplate: String? = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0).getString("garlanix_html", "")
                 // A missing or empty stored HTML falls back to the bundled raw resource.
-                if (str3 == null || str3.isEmpty()) {
-                    str3 = sb.toString()
+                if (htmlTemplate == null || htmlTemplate.isEmpty()) {
+                    htmlTemplate = sb.toString()
                 }
-                html = replacePlaceholders(str3!!, attributesMap)
+                html = replacePlaceholders(htmlTemplate!!, attributesMap)
                 // Loading with the stored base URL lets relative links and scripts in the template
                 // resolve against that server.
                 binding!!.webView.loadDataWithBaseURL(

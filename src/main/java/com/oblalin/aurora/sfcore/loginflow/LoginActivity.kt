@@ -715,15 +715,15 @@ class LoginActivity: NetworkActivity() {
                         ).areNotificationsEnabled()
                     )
                     LoginPreferences.setLoginCompleted()
-                    val i1 = Intent(
+                    val homeIntent = Intent(
                         this,
                         Home_BaseActivity::class.java
                     )
-                    i1.putExtra(
+                    homeIntent.putExtra(
                         "coming_form",
                         "from_login"
                     )
-                    startActivity(i1)
+                    startActivity(homeIntent)
                     overridePendingTransition(0, 0)
                 } else {
                     val intent =

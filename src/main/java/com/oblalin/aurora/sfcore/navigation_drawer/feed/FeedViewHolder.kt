@@ -291,9 +291,9 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
 
         // Same outline as above, but also filled with the brand colour, for the campaign link
         // block that has no image.
-        val shape2 = GradientDrawable()
-        shape2.setGradientType(GradientDrawable.RECTANGLE)
-        shape2.setStroke(AppUtils.densityScaleInt(1f), AppPreferences.getBrandColorInt())
+        val filledShape = GradientDrawable()
+        filledShape.setGradientType(GradientDrawable.RECTANGLE)
+        filledShape.setStroke(AppUtils.densityScaleInt(1f), AppPreferences.getBrandColorInt())
         val cornerRadii_ = floatArrayOf(
             radiis.toFloat(),
             radiis.toFloat(),
@@ -304,10 +304,10 @@ class FeedViewHolder(val adapter: FeedAdapter, view: View) :
             radiis.toFloat(),
             radiis.toFloat()
         )
-        shape2.setCornerRadii(cornerRadii_)
-        shape2.setShape(GradientDrawable.RECTANGLE)
-        shape2.setColor(AppPreferences.getBrandColorInt())
-        noImageCampaignParent.setBackground(shape2)
+        filledShape.setCornerRadii(cornerRadii_)
+        filledShape.setShape(GradientDrawable.RECTANGLE)
+        filledShape.setColor(AppPreferences.getBrandColorInt())
+        noImageCampaignParent.setBackground(filledShape)
     }
 
 
