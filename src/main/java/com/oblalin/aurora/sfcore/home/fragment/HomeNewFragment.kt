@@ -268,17 +268,17 @@ class HomeNewFragment :
                             // isEnabled alone decides whether an oembed preview is attached.
                             val feed = ActivityItem2().apply {
                                 defaultDescription = item.sourceName
-                                val shareData3 = SocialShareData()
+                                val shareData = SocialShareData()
                                 if (item.isPinned) {
-                                    shareData3.setFacebook(FacebookShareInfo())
+                                    shareData.setFacebook(FacebookShareInfo())
                                 }
                                 if (item.isHidden) {
-                                    shareData3.setTwitter(TwitterShareInfo())
+                                    shareData.setTwitter(TwitterShareInfo())
                                 }
                                 if (item.isLiked) {
-                                    shareData3.setLinkedin(LinkedinShareInfo())
+                                    shareData.setLinkedin(LinkedinShareInfo())
                                 }
-                                networks = shareData3
+                                networks = shareData
                                 url = item.campaignUrl
                                 campaignId = item.contentId
                                 if (item.isEnabled) {

@@ -128,10 +128,10 @@ class DetailActivity_All : HttpRequestActivity() {
         // The top progress bar is tinted with the brand colour in every tint slot and left
         // indeterminate.
         progress_bar_top_ = findViewById<View>(R.id.progress_bar_top_detail) as ProgressBar
-        val sColor2 = ColorStateList.valueOf(SharedPreferencesManager.getBrandColor())
-        progress_bar_top_!!.progressTintList = sColor2
-        progress_bar_top_!!.backgroundTintList = sColor2
-        progress_bar_top_!!.indeterminateTintList = sColor2
+        val brandTint = ColorStateList.valueOf(SharedPreferencesManager.getBrandColor())
+        progress_bar_top_!!.progressTintList = brandTint
+        progress_bar_top_!!.backgroundTintList = brandTint
+        progress_bar_top_!!.indeterminateTintList = brandTint
         progress_bar_top_!!.isIndeterminate = true
 
         val w = ObservableWebView(AppContext.context)

@@ -332,9 +332,9 @@ class SocialCampaignFragment : BaseFragment() {
         // Builds JSON by concatenation; with pageSize 12 and token 0 the body is
         // {"size":12,"nextPageToken":"0","sortBy":"latest"}.
         val s = "{\"size\":"+pageSize
-        val s2 = ",\"nextPageToken\":\""+token
-        val s3 = "\",\"sortBy\":\"latest\"}"
-        val url =s+s2+s3
+        val nextPageTokenPart = ",\"nextPageToken\":\""+token
+        val sortByPart = "\",\"sortBy\":\"latest\"}"
+        val url =s+nextPageTokenPart+sortByPart
         // The view model's request holder is filled in and pushed to its input live data
         val request = socialCampaignViewModel.request
         // The map is always empty.

@@ -168,41 +168,41 @@ class RecognitionHubDetailsFragment : BaseFragment(), ExpandCollapseTextViewLink
         binding.txtVoters.text = value
 
         // Same rules as the voter summary, applied to who can win.
-        var value1 = "";
+        var winnersText = "";
         binding.infoWhoCanWin.hide()
         delegateItem?.whoCanWin?.let { whoCanWin ->
             for (vote in whoCanWin) {
                 when {
                     vote?.type?.equals("all", ignoreCase = true) == true -> {
-                        value1 += getString(R.string.recognition_hub_all_employees)
+                        winnersText += getString(R.string.recognition_hub_all_employees)
                         break
                     }
                     vote?.type.equals("delegateReportsDirect", ignoreCase = true) -> {
-                        value1 += getString(R.string.recognition_hub_direct_report, vote?.label)
+                        winnersText += getString(R.string.recognition_hub_direct_report, vote?.label)
                         break
                     }
                     vote?.type.equals("delegateReportsAll", ignoreCase = true) -> {
-                        value1 += getString(R.string.recognition_hub_direct_report_All, vote?.label)
+                        winnersText += getString(R.string.recognition_hub_direct_report_All, vote?.label)
                         break
                     }
                     (whoCanWin.size>1) -> {
                         binding.infoWhoCanWin.show()
                         if(vote?.type?.equals("department", ignoreCase = true) == true){
                             binding.infoWhoCanWin.tag  = "department"
-                            value1 += "${whoCanWin.size} ${getString(R.string.peopleFilter_department).lowercase()}"
+                            winnersText += "${whoCanWin.size} ${getString(R.string.peopleFilter_department).lowercase()}"
                             break
                         }else{
                             binding.infoWhoCanWin.tag  = "location"
-                            value1 += "${whoCanWin.size} ${getString(R.string.peopleFilter_locations).lowercase()}"
+                            winnersText += "${whoCanWin.size} ${getString(R.string.peopleFilter_locations).lowercase()}"
                             break
                         }
                     }
-                    else -> value1+=vote?.label ?: ""
+                    else -> winnersText+=vote?.label ?: ""
                 }
             }
         }
 
-        binding.txtWinners.text = value1
+        binding.txtWinners.text = winnersText
 
         TextViewHelper.setExpandableText(binding.txtRecognitionDesc, 4, delegateItem?.award?.description ?: "")
         TextViewHelper.setExpandableText(binding.textAwardGuidance, 4, (delegateItem?.award?.guidance ?: "").trim())

@@ -151,8 +151,8 @@ class SiteGridFragment : BaseFragment(), OnClickListenerSite {
         categoriesRecyclerView.layoutManager = categoryLayoutManager
 
         // The cell margin dimension is rounded to whole pixels, e.g. 7.5px becomes 8.
-        val spaceInPixels2 = Math.round(requireContext().resources.getDimension(R.dimen.margin_site_cell))
-        val spacingItemDecoration = SpacingItemDecoration(spaceInPixels2, NO_FLAGS)
+        val spaceInPixels = Math.round(requireContext().resources.getDimension(R.dimen.margin_site_cell))
+        val spacingItemDecoration = SpacingItemDecoration(spaceInPixels, NO_FLAGS)
 
         siteListViewModel.progressVisibility.observe(viewLifecycleOwner, SiteGridObserver(this, 1))
         siteListViewModel.featuredLiveData.observe(viewLifecycleOwner, SiteGridObserver(this, 2))

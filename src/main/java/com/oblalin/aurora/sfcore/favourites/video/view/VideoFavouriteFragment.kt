@@ -106,9 +106,9 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
         }
         if (mediaDetailsTP != null) {
             val intent = Intent(context, LanleTecActivity::class.java)
-            val contentDetailJsons1 = JsonParser().toJson(mediaDetailsTP)
+            val mediaDetailsJson = JsonParser().toJson(mediaDetailsTP)
             intent.putExtra("IS_SCREEN_FILE", false)
-            intent.putExtra("myjsons", contentDetailJsons1)
+            intent.putExtra("myjsons", mediaDetailsJson)
             intent.putExtra("toShowApproveReject", false)
             intent.putExtra("isApproved", true)
             // The viewer gets a one-item list, so it opens at position 0.
