@@ -37,7 +37,7 @@ class LocaleChangedActivity : LocaleActivity(), View.OnClickListener {
         // which is written "el-GR" without the r prefix.
         val selectedLocale = LocaleHelper(this, 2).getLocaleTag()
         // This value is never read below; the else branch fetches the same string itself.
-        val locale2 = getString(R.string.language_english_us)
+        val englishUsLabel = getString(R.string.language_english_us)
         val displaytext =
             when (selectedLocale) {
                 "hy-rAM" -> getString(R.string.language_armenian)

@@ -324,12 +324,12 @@ class HomeNewFragment : HomeBaseFragment(), NavigationOnClick,IRecyclerViewClick
                             )
                         } else {
                             val link = data.buttonText
-                            var uri2 = Uri.parse(link ?: "")
+                            var buttonUri = Uri.parse(link ?: "")
                             if (link != null && !link.startsWith("http://") && !link.startsWith("https://")) {
-                                uri2 = Uri.parse("http://" + data.buttonText)
+                                buttonUri = Uri.parse("http://" + data.buttonText)
                             }
                             val intent = Intent(Intent.ACTION_VIEW).apply {
-                                setData(uri2)
+                                setData(buttonUri)
                             }
                             // startActivity throws ActivityNotFoundException when no app handles
                             // the URI (an empty link); the tap then opens nothing.

@@ -39,12 +39,12 @@ class LaunchpadFragment : BaseFragment(), AdapterView.OnItemClickListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         viewModel = ViewModelProvider(this, RepositoryViewModelFactory("launchPadRepository", 2)).get(LaunchpadViewModel::class.java)
-        val b2 = DataBindingUtil.inflate<TabbedPagerBinding2>(inflater, R.layout.fragment_launchpad_parent, container, false, null)
-        b2.lifecycleOwner = this
-        b2.viewModel = viewModel
-        b2.setPagerAdapter(BindViewPagerAdapter(childFragmentManager))
+        val launchpadBinding = DataBindingUtil.inflate<TabbedPagerBinding2>(inflater, R.layout.fragment_launchpad_parent, container, false, null)
+        launchpadBinding.lifecycleOwner = this
+        launchpadBinding.viewModel = viewModel
+        launchpadBinding.setPagerAdapter(BindViewPagerAdapter(childFragmentManager))
 
-        binding = b2
+        binding = launchpadBinding
         return binding.root
     }
 

@@ -152,8 +152,8 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
                 }
                 removeSkeletonPlaceholders()
 
-                val userNodeRef2 = UserNodeRef(mutabeList, INITIAL_INDEX)
-                nodeItems.add(userNodeRef2)
+                val childrenNodeRef = UserNodeRef(mutabeList, INITIAL_INDEX)
+                nodeItems.add(childrenNodeRef)
                 siblingGroups.add(mutabeList.d())
                 recyclerView.adapter?.notifyItemInserted(nodeItems.size - 1)
                 recyclerView.scrollToPosition(nodeItems.size - 1)
