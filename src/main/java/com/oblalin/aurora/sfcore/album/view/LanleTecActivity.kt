@@ -308,20 +308,20 @@ class LanleTecActivity : BaseActivity() {
                 // Pages are located by the tag "myview" + index. The current page and its two
                 // neighbours are resized because the pager may keep them laid out already.
                 if ((Integer.valueOf(binding.pager.currentItem) - 1) >= 0) {
-                    val currentView1 = binding.pager.findViewWithTag<View>(
+                    val previousPage = binding.pager.findViewWithTag<View>(
                         "myview" + (Integer.valueOf(binding.pager.currentItem) - 1).toString()
                     )
-                    setWebViewFullHeight(currentView1)
+                    setWebViewFullHeight(previousPage)
                 }
-                val currentView2 = binding.pager.findViewWithTag<View>(
+                val currentPage = binding.pager.findViewWithTag<View>(
                     "myview" + Integer.valueOf(binding.pager.currentItem).toString()
                 )
-                setWebViewFullHeight(currentView2)
+                setWebViewFullHeight(currentPage)
                 if ((Integer.valueOf(binding.pager.currentItem) + 1) <= binding.pager.childCount) {
-                    val currentView3 = binding.pager.findViewWithTag<View>(
+                    val nextPage = binding.pager.findViewWithTag<View>(
                         "myview" + (Integer.valueOf(binding.pager.currentItem) + 1).toString()
                     )
-                    setWebViewFullHeight(currentView3)
+                    setWebViewFullHeight(nextPage)
                 }
             } catch (e: Exception) {
                 CoreUtils.logException(e)
@@ -335,22 +335,22 @@ class LanleTecActivity : BaseActivity() {
         } else {
             try {
                 if (binding.pager.childCount >= (Integer.valueOf(binding.pager.currentItem) - 1)) {
-                    val currentView1 = binding.pager.findViewWithTag<View>(
+                    val previousPage = binding.pager.findViewWithTag<View>(
                         "myview" + (Integer.valueOf(binding.pager.currentItem) - 1).toString()
                     )
-                    setWebViewAspectRatio(currentView1)
+                    setWebViewAspectRatio(previousPage)
                 }
 
-                val currentView2 = binding.pager.findViewWithTag<View>(
+                val currentPage = binding.pager.findViewWithTag<View>(
                     "myview" + Integer.valueOf(binding.pager.currentItem).toString()
                 )
-                setWebViewAspectRatio(currentView2)
+                setWebViewAspectRatio(currentPage)
 
                 if ((Integer.valueOf(binding.pager.currentItem) + 1) <= binding.pager.childCount) {
-                    val currentView3 = binding.pager.findViewWithTag<View>(
+                    val nextPage = binding.pager.findViewWithTag<View>(
                         "myview" + (Integer.valueOf(binding.pager.currentItem) + 1).toString()
                     )
-                    setWebViewAspectRatio(currentView3)
+                    setWebViewAspectRatio(nextPage)
                 }
             } catch (e: Exception) {
                 CoreUtils.logException(e)

@@ -929,10 +929,10 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                     endorseTextView!!.movementMethod = LinkMovementMethod.getInstance()
                 } else if (result.size == 3) {
                     // set name
-                    val expertise1 =
+                    val leadingExpertise =
                         "<b>" + result[0].expertise!!
                             .name + ", " + result[1].expertise!!.name + "</b>"
-                    val expertise2 =
+                    val lastExpertise =
                         "<b>" + result[2].expertise!!.name + "</b>"
 
                     if (isSelf) {
@@ -940,16 +940,16 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                             a2_2.c(
                                 getString(
                                     R.string.profile_self_endorse_for_and,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         } else {
                             Html.fromHtml(
                                 getString(
                                     R.string.profile_self_endorse_for_and,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         }
@@ -959,8 +959,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                                 getString(
                                     R.string.profile_user_endorse_for_and,
                                     userName,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         } else {
@@ -968,17 +968,17 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                                 getString(
                                     R.string.profile_user_endorse_for_and,
                                     userName,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         }
                     }
                 } else if (result.size == 2) {
                     // set name
-                    val expertise1 =
+                    val leadingExpertise =
                         "<b>" + result[0].expertise!!.name + "</b>"
-                    val expertise2 =
+                    val lastExpertise =
                         "<b>" + result[1].expertise!!.name + "</b>"
 
                     if (isSelf) {
@@ -986,16 +986,16 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                             a2_2.c(
                                 getString(
                                     R.string.profile_self_endorse_for_and,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         } else {
                             Html.fromHtml(
                                 getString(
                                     R.string.profile_self_endorse_for_and,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         }
@@ -1005,8 +1005,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                                 getString(
                                     R.string.profile_user_endorse_for_and,
                                     userName,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         } else {
@@ -1014,8 +1014,8 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                                 getString(
                                     R.string.profile_user_endorse_for_and,
                                     userName,
-                                    expertise1,
-                                    expertise2
+                                    leadingExpertise,
+                                    lastExpertise
                                 )
                             )
                         }

@@ -1146,20 +1146,20 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             val originalPostData = UiHelper.postSpanData(feedPost.originalPost.id)
             val originalAuthorSpan = SharedPostClickSpan(originalAuthorData, this, currentContext!!.resources.getColor(R.color.black_90), 3)
             val name = feedPost.authoredBy.name
-            val name1 = feedPost.originalPost.authoredBy.name
+            val originalAuthorName = feedPost.originalPost.authoredBy.name
             val originalPostSpan = SharedPostClickSpan(originalPostData, this, currentContext!!.resources.getColor(R.color.black_90), 3)
             val userSpan = SharedPostClickSpan(userData, this, currentContext!!.resources.getColor(R.color.black_90), 3)
-            val text = name + currentContext!!.getString(R.string.feed_shared_post, name1)
+            val text = name + currentContext!!.getString(R.string.feed_shared_post, originalAuthorName)
             // When the sharer and the original author share a name, the search restarts from index
             // 1 to skip the sharer's copy at 0.
-            var indexOf = text.indexOf(name1)
-            if (name == name1) {
-                indexOf = text.indexOf(name1, 1)
+            var indexOf = text.indexOf(originalAuthorName)
+            if (name == originalAuthorName) {
+                indexOf = text.indexOf(originalAuthorName, 1)
             }
             val string = SpannableString(text)
             UiHelper.applyClickableSpan(userSpan, string, 0, name.length, currentContext!!.resources.getColor(R.color.black_90),
                     FontCache.getInstance(currentContext).getTypeface("Roboto-Bold.ttf"))
-            UiHelper.applyClickableSpan(originalAuthorSpan, string, indexOf, name1.length + indexOf, currentContext!!.resources.getColor(R.color.black_90),
+            UiHelper.applyClickableSpan(originalAuthorSpan, string, indexOf, originalAuthorName.length + indexOf, currentContext!!.resources.getColor(R.color.black_90),
                     FontCache.getInstance(currentContext).getTypeface("Roboto-Bold.ttf"))
             // The original-post span runs from the original author to the end of the text, so the
             // trailing words also open the post.
@@ -1653,7 +1653,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                         firstImagePlay.visibility = View.GONE
                         GlideUrlFactory.create(imageFiles[0].thumbnail)
                     }
-                    val b1 = if (AppUtils.hasText(imageFiles[1].provider)
+                    val secondThumbnail = if (AppUtils.hasText(imageFiles[1].provider)
                             && imageFiles[1].provider.equals("native_video", ignoreCase = true)) {
                         secondImagePlay.visibility = View.VISIBLE
                         GlideUrlFactory.create(imageFiles[1].thumbnail)
@@ -1678,7 +1678,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                             .disallowHardwareConfig().into(firstImage)
                     secondImage.visibility = View.VISIBLE
                     secondImage.background = UiHelper.getDrawableCompat(currentContext, R.drawable.album_detail_place_empty)
-                    glideRequestManager.load(b1)
+                    glideRequestManager.load(secondThumbnail)
                             .centerCrop()
                             .disallowHardwareConfig().into(secondImage)
                 } else {
