@@ -60,9 +60,9 @@ public final class AttachmentObserver extends DisposableObserver {
                     ((ReplyFragment) uiTaskRunnable.target).progressDialog.dismiss();
                 return;
             case 2:
-                UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
-                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
+                UriPathRunnable writePostRunnable = (UriPathRunnable) target;
+                if (((WritePostActivity) writePostRunnable.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) writePostRunnable.target).getUploadProgressDialog().dismiss();
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
@@ -112,9 +112,9 @@ public final class AttachmentObserver extends DisposableObserver {
                     ((ReplyFragment) uiTaskRunnable.target).progressDialog.dismiss();
                 return;
             case 2:
-                UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
-                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
+                UriPathRunnable writePostRunnable = (UriPathRunnable) target;
+                if (((WritePostActivity) writePostRunnable.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) writePostRunnable.target).getUploadProgressDialog().dismiss();
                 return;
             default:
                 FeedDispatchRunnable feedDispatchRunnable = (FeedDispatchRunnable) target;
@@ -276,22 +276,22 @@ public final class AttachmentObserver extends DisposableObserver {
                         UploadItem item = new UploadItem();
                         item.setUrl(uri.toString());
                         boolean z = false;
-                        boolean z2 = false;
+                        boolean isVideo = false;
                         // Image and video flags come from the content resolver MIME type; if the
                         // type is null, both stay false.
-                        String type2 = replyFragment2.getContext().getContentResolver().getType(uri);
-                        if (type2 != null) {
-                            z2 = type2.contains("video");
-                            z = type2.contains("image");
+                        String mimeType = replyFragment2.getContext().getContentResolver().getType(uri);
+                        if (mimeType != null) {
+                            isVideo = mimeType.contains("video");
+                            z = mimeType.contains("image");
                         }
 
-                        item.setVideo(z2);
+                        item.setVideo(isVideo);
                         item.setUploading(false);
                         item.setUniqueId(str);
                         final AttachedFile attachedFile2 = new AttachedFile();
                         attachedFile2.setUniqueId(str);
                         attachedFile2.setLocal(true);
-                        attachedFile2.setVideo(z2);
+                        attachedFile2.setVideo(isVideo);
                         attachedFile2.setImage(z);
                         attachedFile2.isCompressionRequired(true);
                         attachedFile2.setAttachmentUri(uri.toString());
@@ -309,12 +309,12 @@ public final class AttachmentObserver extends DisposableObserver {
                 }
                 return;
             default:
-                UriPathRunnable runnablePermission2 = (UriPathRunnable) target;
-                if (((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().isShowing())
-                    ((WritePostActivity) runnablePermission2.target).getUploadProgressDialog().dismiss();
-                if (runnablePermission2.getAttachOption()) {
-                    Uri uri = runnablePermission2.getUri();
-                    WritePostActivity writePostActivity = (WritePostActivity) runnablePermission2.target;
+                UriPathRunnable writePostRunnable = (UriPathRunnable) target;
+                if (((WritePostActivity) writePostRunnable.target).getUploadProgressDialog().isShowing())
+                    ((WritePostActivity) writePostRunnable.target).getUploadProgressDialog().dismiss();
+                if (writePostRunnable.getAttachOption()) {
+                    Uri uri = writePostRunnable.getUri();
+                    WritePostActivity writePostActivity = (WritePostActivity) writePostRunnable.target;
                     FileItem2 validFile = new FileItem2();
                     if (uriFileDescriptor != null) {
                         // A URI that is already attached is skipped, so picking the same file
@@ -403,33 +403,33 @@ public final class AttachmentObserver extends DisposableObserver {
                     } else {
                         writePostActivity.showFileNotSupported();
                     }
-                } else if (!((WritePostActivity) runnablePermission2.target).containsAttachment(runnablePermission2.getUri())) {
+                } else if (!((WritePostActivity) writePostRunnable.target).containsAttachment(writePostRunnable.getUri())) {
 
-                    Object writePostActivity2 = ((WritePostActivity) runnablePermission2.target).getMediaUploadQueue();
+                    Object writePostActivity2 = ((WritePostActivity) writePostRunnable.target).getMediaUploadQueue();
                     long fileSize2 = uriFileDescriptor.getFileSize();
                     writePostActivity2.getClass();
 
                     if (UploadQueueManager.INSTANCE.isOverOneSecond(fileSize2)) {
-                        ((WritePostActivity) runnablePermission2.target).setFileTooLarge(true);
-                        WritePostActivity writePostActivity3 = (WritePostActivity) runnablePermission2.target;
-                        WritePostActivity.showAttachmentErrors(writePostActivity3, runnablePermission2.getUploadOption());
+                        ((WritePostActivity) writePostRunnable.target).setFileTooLarge(true);
+                        WritePostActivity writePostActivity3 = (WritePostActivity) writePostRunnable.target;
+                        WritePostActivity.showAttachmentErrors(writePostActivity3, writePostRunnable.getUploadOption());
                         return;
                     }
-                    if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri((WritePostActivity) runnablePermission2.target, runnablePermission2.getUri()))) {
-                        Object writePostActivity3 = ((WritePostActivity) runnablePermission2.target).getMediaUploadQueue();
+                    if (!AppUtils.isImageUrl(UriUtils.getFilePathFromUri((WritePostActivity) writePostRunnable.target, writePostRunnable.getUri()))) {
+                        Object writePostActivity3 = ((WritePostActivity) writePostRunnable.target).getMediaUploadQueue();
                         String fileType2 = uriFileDescriptor.getFileExtenstion();
                         writePostActivity3.getClass();
 
                         if (!UploadQueueManager.INSTANCE.isVideoExtension(fileType2)) {
-                            ((WritePostActivity) runnablePermission2.target).setFormatNotSupported(true);
-                            WritePostActivity writePostActivity4 = (WritePostActivity) runnablePermission2.target;
-                            WritePostActivity.showAttachmentErrors(writePostActivity4, runnablePermission2.getUploadOption());
+                            ((WritePostActivity) writePostRunnable.target).setFormatNotSupported(true);
+                            WritePostActivity writePostActivity4 = (WritePostActivity) writePostRunnable.target;
+                            WritePostActivity.showAttachmentErrors(writePostActivity4, writePostRunnable.getUploadOption());
                             return;
                         }
                     }
-                    ((WritePostActivity) runnablePermission2.target).addAttachment(runnablePermission2.getUri(), uriFileDescriptor);
-                    WritePostActivity writePostActivity5 = (WritePostActivity) runnablePermission2.target;
-                    WritePostActivity.showAttachmentErrors(writePostActivity5, runnablePermission2.getUploadOption());
+                    ((WritePostActivity) writePostRunnable.target).addAttachment(writePostRunnable.getUri(), uriFileDescriptor);
+                    WritePostActivity writePostActivity5 = (WritePostActivity) writePostRunnable.target;
+                    WritePostActivity.showAttachmentErrors(writePostActivity5, writePostRunnable.getUploadOption());
                 }
                 return;
         }

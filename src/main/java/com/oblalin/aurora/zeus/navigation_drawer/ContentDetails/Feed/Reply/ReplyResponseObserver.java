@@ -240,40 +240,40 @@ public final class ReplyResponseObserver implements Observer {
                                     // when the parent post has been loaded.
                                     if (replyFragment.getFeedPost() != null) {
                                         if (replyFragment.getReplies() != null && replyFragment.getReplies().size() > 0) {
-                                            for (int i3 = 0; i3 < replyFragment.getReplies().size(); i3++) {
+                                            for (int i = 0; i < replyFragment.getReplies().size(); i++) {
                                                 // The placeholder with the matching requestId is
                                                 // filled in from the server copy. Any reply with a
                                                 // different requestId is left untouched.
-                                                if (replyFragment.getReplies().get(i3).getRequestId() == requestId) {
+                                                if (replyFragment.getReplies().get(i).getRequestId() == requestId) {
                                                     try {
                                                         // Body formatting is wrapped so that a malformed
                                                         // body only loses the formatted text. The rest of
                                                         // the server data is still applied.
-                                                        replyFragment.getReplies().get(i3).setBody(TextViewHelper.formatBody(listOfResult.getBody()));
+                                                        replyFragment.getReplies().get(i).setBody(TextViewHelper.formatBody(listOfResult.getBody()));
                                                     } catch (Exception e10) {
                                                         e10.printStackTrace();
                                                     }
-                                                    replyFragment.getReplies().get(i3).setListOfLinks(listOfResult.getListOfLinks());
-                                                    replyFragment.getReplies().get(i3).setCreatedAt(listOfResult.getCreatedAt());
+                                                    replyFragment.getReplies().get(i).setListOfLinks(listOfResult.getListOfLinks());
+                                                    replyFragment.getReplies().get(i).setCreatedAt(listOfResult.getCreatedAt());
 
-                                                    replyFragment.getReplies().get(i3).setIsLiked(listOfResult.getIsLiked());
-                                                    replyFragment.getReplies().get(i3).setLikeCount(listOfResult.getLikeCount());
+                                                    replyFragment.getReplies().get(i).setIsLiked(listOfResult.getIsLiked());
+                                                    replyFragment.getReplies().get(i).setLikeCount(listOfResult.getLikeCount());
 
                                                     // The like id is cleared because the freshly created
                                                     // reply has no like record yet.
-                                                    replyFragment.getReplies().get(i3).setLikeId("");
-                                                    replyFragment.getReplies().get(i3).setId(listOfResult.getId());
+                                                    replyFragment.getReplies().get(i).setLikeId("");
+                                                    replyFragment.getReplies().get(i).setId(listOfResult.getId());
 
                                                     // Update the rest of the data.
-                                                    replyFragment.getReplies().get(i3).setListOfMentions(listOfResult.getListOfMentions());
-                                                    replyFragment.getReplies().get(i3).setListOfTopics(listOfResult.getListOfTopics());
-                                                    replyFragment.getReplies().get(i3).setListOfFiles(listOfResult.getListOfFiles());
+                                                    replyFragment.getReplies().get(i).setListOfMentions(listOfResult.getListOfMentions());
+                                                    replyFragment.getReplies().get(i).setListOfTopics(listOfResult.getListOfTopics());
+                                                    replyFragment.getReplies().get(i).setListOfFiles(listOfResult.getListOfFiles());
 
 
                                                     // Marking the reply as "uploaded" moves it out of
                                                     // the pending state that the placeholder was created
                                                     // in.
-                                                    replyFragment.getReplies().get(i3).setPostType("uploaded");
+                                                    replyFragment.getReplies().get(i).setPostType("uploaded");
 
                                                     AuthoredBy authoredBy = new AuthoredBy();
                                                     // The author id comes from the signed-in user's
@@ -284,7 +284,7 @@ public final class ReplyResponseObserver implements Observer {
                                                     authoredBy.setDepartment(listOfResult.getAuthoredBy().getDepartment());
                                                     authoredBy.setImg(listOfResult.getAuthoredBy().getImg());
                                                     authoredBy.setUrl(listOfResult.getAuthoredBy().getUrl());
-                                                    replyFragment.getReplies().get(i3).setAuthoredBy(authoredBy);
+                                                    replyFragment.getReplies().get(i).setAuthoredBy(authoredBy);
 
                                                     // log analytics event of reply post
                                                     AnalyticsHelper.getInstance();
@@ -321,7 +321,7 @@ public final class ReplyResponseObserver implements Observer {
 
                                                     // Only the changed row is redrawn, not the whole
                                                     // list.
-                                                    replyFragment.repliesAdapter.notifyItemChanged(i3);
+                                                    replyFragment.repliesAdapter.notifyItemChanged(i);
                                                 }
 
 
@@ -445,11 +445,11 @@ public final class ReplyResponseObserver implements Observer {
                 return;
             }
             case 2: {
-                ReplyFragment replyFragment1 = fragment;
+                ReplyFragment replyFragment = fragment;
                 // The "show previous" control is re-enabled and its spinner hidden whatever the
                 // outcome, so the user can retry.
-                replyFragment1.oldRepliesCount.setEnabled(true);
-                replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
+                replyFragment.oldRepliesCount.setEnabled(true);
+                replyFragment.getShowMoreProgress().setVisibility(View.GONE);
 
                 HttpResponseInterface httpResponse = (HttpResponseInterface) responseHolder.response;
                 if (httpResponse != null) {
@@ -458,15 +458,15 @@ public final class ReplyResponseObserver implements Observer {
                         if (contentPage != null) {
 
                             // The fragment keeps one flag for a requested older page; it is read before the reset below.
-                            boolean loadingMore = replyFragment1.getLoadMoreRequested();
-                            replyFragment1.setLoadingReplies(false);
+                            boolean loadingMore = replyFragment.getLoadMoreRequested();
+                            replyFragment.setLoadingReplies(false);
 
                             // A next-page token of zero or less means there are no older replies,
                             // and offset 0 is then the signal that paging is finished.
                             if (contentPage.getNextPageToken() > 0) {
-                                replyFragment1.setNext(contentPage.getNextPageToken());
+                                replyFragment.setNext(contentPage.getNextPageToken());
                             } else {
-                                replyFragment1.setNext(0);
+                                replyFragment.setNext(0);
                             }
 
 
@@ -475,16 +475,16 @@ public final class ReplyResponseObserver implements Observer {
                             // FeedComment below.
                             if (contentPage.getListOfRecentComments() != null && contentPage.getListOfRecentComments().size() > 0) {
                                 // highlight the reply whose id was requested
-                                if (replyFragment1.isFromChatterGroup() && replyFragment1.getHighlightPostOrComment() != null && !replyFragment1.getHighlightPostOrComment().isEmpty()) {
+                                if (replyFragment.isFromChatterGroup() && replyFragment.getHighlightPostOrComment() != null && !replyFragment.getHighlightPostOrComment().isEmpty()) {
                                     // Every loaded reply gets its highlight flag set, so an
                                     // earlier highlight is cleared. If ids repeat, the lowest
                                     // matching index is the one left in highlightedReplyIndex.
-                                    for (int i3 = contentPage.getListOfRecentComments().size() - 1; i3 >= 0; i3--) {
-                                        FeedComment contentComment = contentPage.getListOfRecentComments().get(i3);
-                                        if (replyFragment1.getHighlightPostOrComment() != null && !replyFragment1.getHighlightPostOrComment().isEmpty() && contentPage.getListOfRecentComments().get(i3).getId().equalsIgnoreCase(replyFragment1.getHighlightPostOrComment())) {
+                                    for (int i = contentPage.getListOfRecentComments().size() - 1; i >= 0; i--) {
+                                        FeedComment contentComment = contentPage.getListOfRecentComments().get(i);
+                                        if (replyFragment.getHighlightPostOrComment() != null && !replyFragment.getHighlightPostOrComment().isEmpty() && contentPage.getListOfRecentComments().get(i).getId().equalsIgnoreCase(replyFragment.getHighlightPostOrComment())) {
                                             contentComment.setHighlight(true);
-                                            replyFragment1.setFromListPosition(i3);
-                                            replyFragment1.clearHighlightDelayed();
+                                            replyFragment.setFromListPosition(i);
+                                            replyFragment.clearHighlightDelayed();
                                         } else {
                                             contentComment.setHighlight(false);
                                         }
@@ -494,90 +494,90 @@ public final class ReplyResponseObserver implements Observer {
                                         // highlighted index are added at the end. When loading
                                         // more, the whole page is put in front of what is already
                                         // shown.
-                                        replyFragment1.getReplies().addAll(replyFragment1.trimRecentComments(replyFragment1.getFromListPosition(), contentPage.getListOfRecentComments()));
+                                        replyFragment.getReplies().addAll(replyFragment.trimRecentComments(replyFragment.getFromListPosition(), contentPage.getListOfRecentComments()));
                                         // The helper is called twice, so it must return the same
                                         // slice each time or the inserted count will not match
                                         // what was added.
-                                        replyFragment1.repliesAdapter.notifyItemRangeInserted(0, replyFragment1.trimRecentComments(replyFragment1.getFromListPosition(), contentPage.getListOfRecentComments()).size());
+                                        replyFragment.repliesAdapter.notifyItemRangeInserted(0, replyFragment.trimRecentComments(replyFragment.getFromListPosition(), contentPage.getListOfRecentComments()).size());
 
                                     } else {
-                                        replyFragment1.getReplies().addAll(0, contentPage.getListOfRecentComments());
-                                        replyFragment1.repliesAdapter.notifyDataSetChanged();
+                                        replyFragment.getReplies().addAll(0, contentPage.getListOfRecentComments());
+                                        replyFragment.repliesAdapter.notifyDataSetChanged();
                                     }
                                 } else {
                                     // Walking backwards and inserting each at index 0 keeps the
                                     // server's order while placing older replies above the current
                                     // ones. For example, a page of [a, b] over [c] becomes [a, b,
                                     // c].
-                                    for (int i8 = contentPage.getListOfRecentComments().size() - 1; i8 >= 0; i8--) {
-                                        replyFragment1.getReplies().add(0, contentPage.getListOfRecentComments().get(i8));
-                                        replyFragment1.repliesAdapter.notifyItemInserted(0);
+                                    for (int i = contentPage.getListOfRecentComments().size() - 1; i >= 0; i--) {
+                                        replyFragment.getReplies().add(0, contentPage.getListOfRecentComments().get(i));
+                                        replyFragment.repliesAdapter.notifyItemInserted(0);
                                     }
 
 
-                                    replyFragment1.repliesAdapter.notifyDataSetChanged();
+                                    replyFragment.repliesAdapter.notifyDataSetChanged();
                                 }
 
-                                if (replyFragment1.getFeedPost() != null && replyFragment1.getFeedPost().getRecentComments() != null) {
-                                    replyFragment1.getFeedPost().getRecentComments().setListOfRecentComments(replyFragment1.getReplies());
+                                if (replyFragment.getFeedPost() != null && replyFragment.getFeedPost().getRecentComments() != null) {
+                                    replyFragment.getFeedPost().getRecentComments().setListOfRecentComments(replyFragment.getReplies());
                                     // The total is written back unchanged, because loading older
                                     // replies adds no new replies to the post.
-                                    replyFragment1.getFeedPost().getRecentComments().setTotal(replyFragment1.getFeedPost().getRecentComments().getTotal());
-                                    replyFragment1.publishFeedUpdate(replyFragment1.getFeedPost());
+                                    replyFragment.getFeedPost().getRecentComments().setTotal(replyFragment.getFeedPost().getRecentComments().getTotal());
+                                    replyFragment.publishFeedUpdate(replyFragment.getFeedPost());
                                 }
-                                replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
+                                replyFragment.getShowMoreProgress().setVisibility(View.GONE);
                                 // This scrolls the list to the item count, which puts the view at
                                 // its end.
-                                replyFragment1.repliesLayoutManager.scrollToPosition(replyFragment1.getReplies().size());
+                                replyFragment.repliesLayoutManager.scrollToPosition(replyFragment.getReplies().size());
                                 // The "show previous" link stays visible only while fewer replies
                                 // are loaded than the total.
-                                replyFragment1.updateShowPreviousVisibility(replyFragment1.getReplies().size(), contentPage.getTotal());
+                                replyFragment.updateShowPreviousVisibility(replyFragment.getReplies().size(), contentPage.getTotal());
                             } else if (contentPage.getListOfItems() != null && contentPage.getListOfItems().size() > 0) {
 
                                 // Null entries are skipped. Each remaining post is copied field by
                                 // field into a FeedComment, so both response shapes fill the list
                                 // the same way.
-                                for (int i8 = contentPage.getListOfItems().size() - 1; i8 >= 0; i8--) {
-                                    if (contentPage.getListOfItems().get(i8) != null) {
+                                for (int i = contentPage.getListOfItems().size() - 1; i >= 0; i--) {
+                                    if (contentPage.getListOfItems().get(i) != null) {
                                         FeedComment feedComment = new FeedComment();
-                                        feedComment.setId(((FeedPost) contentPage.getListOfItems().get(i8)).getId());
-                                        feedComment.setBody(((FeedPost) contentPage.getListOfItems().get(i8)).getBody());
-                                        feedComment.setIsLiked(((FeedPost) contentPage.getListOfItems().get(i8)).getIsLiked());
-                                        feedComment.setAuthoredBy(((FeedPost) contentPage.getListOfItems().get(i8)).getAuthoredBy());
-                                        feedComment.setCanDelete(((FeedPost) contentPage.getListOfItems().get(i8)).getCanDelete());
-                                        feedComment.setCanEdit(((FeedPost) contentPage.getListOfItems().get(i8)).getCanEdit());
-                                        feedComment.setCreatedAt(((FeedPost) contentPage.getListOfItems().get(i8)).getCreatedAt());
-                                        feedComment.setLikeCount(((FeedPost) contentPage.getListOfItems().get(i8)).getLikeCount());
-                                        feedComment.setListOfMentions(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfMentions());
-                                        feedComment.setListOfFiles(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfFiles());
-                                        feedComment.setListOfLinks(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfLinks());
-                                        feedComment.setListOfTopics(((FeedPost) contentPage.getListOfItems().get(i8)).getListOfTopics());
+                                        feedComment.setId(((FeedPost) contentPage.getListOfItems().get(i)).getId());
+                                        feedComment.setBody(((FeedPost) contentPage.getListOfItems().get(i)).getBody());
+                                        feedComment.setIsLiked(((FeedPost) contentPage.getListOfItems().get(i)).getIsLiked());
+                                        feedComment.setAuthoredBy(((FeedPost) contentPage.getListOfItems().get(i)).getAuthoredBy());
+                                        feedComment.setCanDelete(((FeedPost) contentPage.getListOfItems().get(i)).getCanDelete());
+                                        feedComment.setCanEdit(((FeedPost) contentPage.getListOfItems().get(i)).getCanEdit());
+                                        feedComment.setCreatedAt(((FeedPost) contentPage.getListOfItems().get(i)).getCreatedAt());
+                                        feedComment.setLikeCount(((FeedPost) contentPage.getListOfItems().get(i)).getLikeCount());
+                                        feedComment.setListOfMentions(((FeedPost) contentPage.getListOfItems().get(i)).getListOfMentions());
+                                        feedComment.setListOfFiles(((FeedPost) contentPage.getListOfItems().get(i)).getListOfFiles());
+                                        feedComment.setListOfLinks(((FeedPost) contentPage.getListOfItems().get(i)).getListOfLinks());
+                                        feedComment.setListOfTopics(((FeedPost) contentPage.getListOfItems().get(i)).getListOfTopics());
                                         // The attached images are copied only when present, so a
                                         // null from the server does not replace the comment's
                                         // default.
-                                        if (((FeedPost) contentPage.getListOfItems().get(i8)).getAttachedImagesFiles() != null) {
-                                            feedComment.setAttachedImagesFiles(((FeedPost) contentPage.getListOfItems().get(i8)).getAttachedImagesFiles());
+                                        if (((FeedPost) contentPage.getListOfItems().get(i)).getAttachedImagesFiles() != null) {
+                                            feedComment.setAttachedImagesFiles(((FeedPost) contentPage.getListOfItems().get(i)).getAttachedImagesFiles());
                                         }
 
-                                        replyFragment1.getReplies().add(0, feedComment);
-                                        replyFragment1.repliesAdapter.notifyItemInserted(0);
+                                        replyFragment.getReplies().add(0, feedComment);
+                                        replyFragment.repliesAdapter.notifyItemInserted(0);
                                     }
 
                                 }
-                                replyFragment1.repliesAdapter.notifyDataSetChanged();
+                                replyFragment.repliesAdapter.notifyDataSetChanged();
 
 
-                                if (replyFragment1.getFeedPost() != null && replyFragment1.getFeedPost().getRecentComments() != null) {
-                                    replyFragment1.getFeedPost().getRecentComments().setListOfRecentComments(replyFragment1.getReplies());
-                                    replyFragment1.getFeedPost().getRecentComments().setTotal(replyFragment1.getFeedPost().getRecentComments().getTotal());
-                                    replyFragment1.publishFeedUpdate(replyFragment1.getFeedPost());
+                                if (replyFragment.getFeedPost() != null && replyFragment.getFeedPost().getRecentComments() != null) {
+                                    replyFragment.getFeedPost().getRecentComments().setListOfRecentComments(replyFragment.getReplies());
+                                    replyFragment.getFeedPost().getRecentComments().setTotal(replyFragment.getFeedPost().getRecentComments().getTotal());
+                                    replyFragment.publishFeedUpdate(replyFragment.getFeedPost());
                                 }
-                                replyFragment1.getShowMoreProgress().setVisibility(View.GONE);
-                                replyFragment1.repliesLayoutManager.scrollToPosition(replyFragment1.getReplies().size());
+                                replyFragment.getShowMoreProgress().setVisibility(View.GONE);
+                                replyFragment.repliesLayoutManager.scrollToPosition(replyFragment.getReplies().size());
                                 // Here the total comes from the parent post rather than the page,
                                 // unlike the recent-comments branch. This throws if feedPost or
                                 // its recent comments are null.
-                                replyFragment1.updateShowPreviousVisibility(replyFragment1.getReplies().size(), replyFragment1.getFeedPost().getRecentComments().getTotal());
+                                replyFragment.updateShowPreviousVisibility(replyFragment.getReplies().size(), replyFragment.getFeedPost().getRecentComments().getTotal());
                             }
                         }
 
@@ -618,13 +618,13 @@ public final class ReplyResponseObserver implements Observer {
                                 attachedFile.setFilePath(fileResult.getFilePath());
 
                                 // replace the local attachment with the uploaded one
-                                for (int i3 = 0; i3 < replyFragment.getFileList().size(); i3++) {
+                                for (int i = 0; i < replyFragment.getFileList().size(); i++) {
                                     // The local attachment is swapped for the server copy by
                                     // uniqueId. The image flag is carried over because the server
                                     // result sets only a type, not whether the item was an image.
-                                    if (replyFragment.getFileList().get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                        attachedFile.setImage(replyFragment.getFileList().get(i3).isImage());
-                                        replyFragment.getFileList().set(i3, attachedFile);
+                                    if (replyFragment.getFileList().get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                        attachedFile.setImage(replyFragment.getFileList().get(i).isImage());
+                                        replyFragment.getFileList().set(i, attachedFile);
                                         replyFragment.bindAttachments();
                                         replyFragment.trackAttachmentEvent(attachedFile.isImage() ? AnalyticsEvent.postCreateImageAttach
                                                 : AnalyticsEvent.postCreateFileAttach, fileResult.getFile_id(), "local");
@@ -638,13 +638,13 @@ public final class ReplyResponseObserver implements Observer {
                                 // Progress is forced to 100 for the first matching item only. Its
                                 // removal is posted one second later so that the full bar is seen
                                 // before the item goes.
-                                for (int i3 = 0; i3 < replyFragment.getUploadItems().size(); i3++) {
-                                    if (replyFragment.getUploadItems().get(i3).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                        UploadItem uploadItem = replyFragment.getUploadItems().get(i3);
+                                for (int i = 0; i < replyFragment.getUploadItems().size(); i++) {
+                                    if (replyFragment.getUploadItems().get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                        UploadItem uploadItem = replyFragment.getUploadItems().get(i);
                                         uploadItem.setProgress(100.0F);
-                                        replyFragment.getUploadItems().set(i3, uploadItem);
+                                        replyFragment.getUploadItems().set(i, uploadItem);
                                         replyFragment.getUploadItemsAdapter().d();
-                                        new Handler().postDelayed(new FragmentRunnable(replyFragment, i3, uploadItem, 8), 1000L);
+                                        new Handler().postDelayed(new FragmentRunnable(replyFragment, i, uploadItem, 8), 1000L);
                                         break;
                                     }
                                 }
@@ -662,19 +662,19 @@ public final class ReplyResponseObserver implements Observer {
                             if (fileResult.isLocal()) {
                                 if (fileResult.isImage()) {
                                     String uniqueId = fileResult.getUniqueId();
-                                    for (int i3 = 0; i3 < replyFragment.getUploadItems().size(); i3++) {
-                                        if (uniqueId.equalsIgnoreCase(replyFragment.getUploadItems().get(i3).getUniqueId())) {
-                                            UploadItem uploadItem = replyFragment.getUploadItems().get(i3);
+                                    for (int i = 0; i < replyFragment.getUploadItems().size(); i++) {
+                                        if (uniqueId.equalsIgnoreCase(replyFragment.getUploadItems().get(i).getUniqueId())) {
+                                            UploadItem uploadItem = replyFragment.getUploadItems().get(i);
                                             uploadItem.setUploadingFailed(true);
                                             uploadItem.setUploading(false);
-                                            replyFragment.getUploadItemsAdapter().e(i3);
+                                            replyFragment.getUploadItemsAdapter().e(i);
                                         }
                                     }
                                 } else {
                                     String uniqueId = fileResult.getUniqueId();
                                     // The remote (drive) attachments keep their Box item on the attached file.
-                                    for (int i3 = 0; i3 < replyFragment.getFileList().size(); i3++) {
-                                        BoxItem boxItem = replyFragment.getFileList().get(i3).getGdriveFileObject();
+                                    for (int i = 0; i < replyFragment.getFileList().size(); i++) {
+                                        BoxItem boxItem = replyFragment.getFileList().get(i).getGdriveFileObject();
                                         if (boxItem != null && uniqueId.equalsIgnoreCase(boxItem.getUniqueId())) {
                                             boxItem.setError(true);
                                         }
