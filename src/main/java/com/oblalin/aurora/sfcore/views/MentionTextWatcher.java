@@ -225,9 +225,9 @@ public final class MentionTextWatcher implements TextWatcher {
 
                         // The mention is taken to end at the cursor. For example, with 12
                         // characters up to the cursor and a 5-character name, the range is 7..12.
-                        final int start1 = trimmedquery.length() - scarAtTheRateHolder.getName().length();
+                        final int mentionStart = trimmedquery.length() - scarAtTheRateHolder.getName().length();
                         final int end = trimmedquery.length();
-                        MentionSpan[] spans = editText.getText().getSpans(start1, end, MentionSpan.class);
+                        MentionSpan[] spans = editText.getText().getSpans(mentionStart, end, MentionSpan.class);
                         editText.getText().getSpans(0, editText.getText().length(), MentionSpan.class);
 
                         for (MentionSpan span : spans) {
@@ -235,7 +235,7 @@ public final class MentionTextWatcher implements TextWatcher {
                         }
                         editText.getText().getSpans(0, editText.getText().length(), MentionSpan.class);
 
-                        editText.textHelper.insertHtml(editText, "", start1 + 1, end);
+                        editText.textHelper.insertHtml(editText, "", mentionStart + 1, end);
                         iterator.remove();
 
                         if (charAt.startsWith("@")) {

@@ -120,8 +120,8 @@ public class PostMentionTopicEditText extends AppCompatEditText {
 		InputConnection ic = super.onCreateInputConnection(editorInfo);
 		String [] mimetypes = new String[]{"image/*", "image/png", "image/gif", "image/jpeg"};
 		DrawableUtils.setContentMimeTypes(editorInfo, mimetypes);
-		final InputConnection ic1 = TextViewHelper.wrapConnection(ic, editorInfo, new ContentCommitHandler(PostMentionTopicEditText.this));
-		return ic1;
+		final InputConnection wrappedConnection = TextViewHelper.wrapConnection(ic, editorInfo, new ContentCommitHandler(PostMentionTopicEditText.this));
+		return wrappedConnection;
 	}
 
 	/**

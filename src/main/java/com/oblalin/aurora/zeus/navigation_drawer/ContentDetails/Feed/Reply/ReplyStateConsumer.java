@@ -71,13 +71,13 @@ public final class ReplyStateConsumer implements Consumer {
                 }
                 return;
             case 2:
-                Throwable th2 = (Throwable) value;
+                Throwable error = (Throwable) value;
                 int j = this.kind;
                 switch (j) {
                     case 0:
                         return;
                     default:
-                        Objects.toString(th2);
+                        Objects.toString(error);
                         String localString2 = AppUtils.LOG_TAG;
                         return;
                 }

@@ -193,17 +193,17 @@ class ReplyViewHolder(
             val mDialog = Dialog(context!!)
             mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
             //Dialog with custom layout
-            val view1 =
+            val dialogView =
                 context.layoutInflater.inflate(R.layout.custom_people_call_email_dialog, null)
-            val callemailTitle = view1.findViewById<TextView>(R.id.usersmobile)
+            val callemailTitle = dialogView.findViewById<TextView>(R.id.usersmobile)
             callemailTitle.text =
                 context.resources.getString(R.string.feed_composed_reply_failed)
-            val copygroup_manager = view1.findViewById<TextView>(R.id.copytoclip)
-            view1.findViewById<View>(R.id.speratorline).visibility = View.GONE
+            val copygroup_manager = dialogView.findViewById<TextView>(R.id.copytoclip)
+            dialogView.findViewById<View>(R.id.speratorline).visibility = View.GONE
             copygroup_manager.visibility = View.GONE
-            val call_email = view1.findViewById<TextView>(R.id.call_email)
+            val call_email = dialogView.findViewById<TextView>(R.id.call_email)
             call_email.text = ""
-            val cancel_btn = view1.findViewById<TextView>(R.id.cancel_btn)
+            val cancel_btn = dialogView.findViewById<TextView>(R.id.cancel_btn)
             cancel_btn.text = ""
             call_email.setTextColor(context.getColor(R.color.bluecolor))
             call_email.text = context.resources.getString(R.string.common_try_again)
@@ -226,7 +226,7 @@ class ReplyViewHolder(
                 )
             )
             mDialog.setContentView(
-                view1,
+                dialogView,
                 RelativeLayout.LayoutParams(
                     RelativeLayout.LayoutParams.MATCH_PARENT,
                     RelativeLayout.LayoutParams.WRAP_CONTENT
