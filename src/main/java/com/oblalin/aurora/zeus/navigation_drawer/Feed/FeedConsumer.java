@@ -86,11 +86,11 @@ public final class FeedConsumer implements Consumer {
                             if (feedItemState.subtitle.equalsIgnoreCase(feedFragment.getArguments().getString("contentId"))) {
                                 AnalyticsEvent analyticsEvent = AnalyticsEvent.commentReply;
                                 Bundle arguments = feedFragment.getArguments();
-                                String str3 = "contentId";
+                                String contentIdKey = "contentId";
                                 Bundle arguments2 = feedFragment.getArguments();
-                                String str4 = "contentType";
-                                int i3 = FeedFragment.initialIndex;
-                                feedFragment.logContentEvent(analyticsEvent, arguments.getString(str3), arguments2.getString(str4));
+                                String contentTypeKey = "contentType";
+                                int initialIndex = FeedFragment.initialIndex;
+                                feedFragment.logContentEvent(analyticsEvent, arguments.getString(contentIdKey), arguments2.getString(contentTypeKey));
                             }
                         }
                         // Starts at 1, so the item at position 0 is never replaced.
