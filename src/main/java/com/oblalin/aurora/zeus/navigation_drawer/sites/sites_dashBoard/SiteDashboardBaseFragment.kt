@@ -226,12 +226,12 @@ class SiteDashboardBaseFragment : BaseFragment() {
 
                         // The content fragment reads these flags to decide which sub-sections to
                         // show.
-                        val bundle1 = Bundle()
-                        bundle1.putBoolean("hasPages", site?.hasPages()!!)
-                        bundle1.putBoolean("hasEvents", site?.hasEvents()!!)
-                        bundle1.putBoolean("hasAlbums", site?.hasAlbums()!!)
+                        val contentArguments = Bundle()
+                        contentArguments.putBoolean("hasPages", site?.hasPages()!!)
+                        contentArguments.putBoolean("hasEvents", site?.hasEvents()!!)
+                        contentArguments.putBoolean("hasAlbums", site?.hasAlbums()!!)
                         val siteDashboardContentFragment = SiteDashboardContentFragment()
-                        siteDashboardContentFragment.arguments = bundle1
+                        siteDashboardContentFragment.arguments = contentArguments
                         viewPagerAdapter?.addFragment(siteDashboardContentFragment, resources.getString(R.string.common_content))
                     }
 
