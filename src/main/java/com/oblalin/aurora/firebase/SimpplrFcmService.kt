@@ -634,9 +634,9 @@ class SimpplrFcmService : FirebaseMessagingService() {
                         )
                         // As above, the UI broadcast is delivered on the main thread after this
                         // callback returns.
-                        val mainHandler2 = Handler(Looper.getMainLooper())
-                        val myRunnable2 = Runnable { app.push.PushNotifier.sendNotificationBroadcast(notificationData) }
-                        mainHandler2.post(myRunnable2)
+                        val mainHandler = Handler(Looper.getMainLooper())
+                        val myRunnable = Runnable { app.push.PushNotifier.sendNotificationBroadcast(notificationData) }
+                        mainHandler.post(myRunnable)
                         CrashReporter.log("PushNotification", "broadcast to update notification count" + notificationData.notificationId)
                     }
                 }
