@@ -154,19 +154,19 @@ open class AttachmentBaseFragment : BaseFragment(), CallBackDialogUtil, Question
 
 
     val galleryLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) result.data?.let { it1 -> activityResultCallback?.activityResult(233, it1) }
+        if (result.resultCode == Activity.RESULT_OK) result.data?.let { data -> activityResultCallback?.activityResult(233, data) }
     }
 
     val mixedMediaLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) result.data?.let { it1 -> activityResultCallback?.activityResult(233, it1) }
+        if (result.resultCode == Activity.RESULT_OK) result.data?.let { data -> activityResultCallback?.activityResult(233, data) }
     }
 
     val fileLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) result.data?.let { it1 -> activityResultCallback?.activityResult(234, it1) }
+        if (result.resultCode == Activity.RESULT_OK) result.data?.let { data -> activityResultCallback?.activityResult(234, data) }
     }
 
     val attachedFilesLauncher = registerForActivityResult(StartActivityForResult()) { result ->
-        if (result.resultCode == Activity.RESULT_OK) result.data?.let { it1 -> activityResultCallback?.activityResult(250, it1) }
+        if (result.resultCode == Activity.RESULT_OK) result.data?.let { data -> activityResultCallback?.activityResult(250, data) }
     }
 
     private val viewCache = mutableMapOf<Any, Any?>()

@@ -303,9 +303,9 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             // calculatePercentage takes the total first and the count second. For example, a count
             // of 3 out of 8 ratings gives 38.
             val veryPositivePercentage = sentimentOptions?.ratings?.veryPositive?.let {
-                sentimentOptions?.totalRatings?.let { it1 ->
+                sentimentOptions?.totalRatings?.let { totalRatings ->
                     calculatePercentage(
-                        it1, it
+                        totalRatings, it
                     )
                 }
             }
@@ -323,9 +323,9 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             }
 
             val positivePercentage = sentimentOptions?.ratings?.positive?.let {
-                sentimentOptions?.totalRatings?.let { it1 ->
+                sentimentOptions?.totalRatings?.let { totalRatings ->
                     calculatePercentage(
-                        it1, it
+                        totalRatings, it
                     )
                 }
             }
@@ -343,9 +343,9 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             }
 
             val neutralPercentage = sentimentOptions?.ratings?.neutral?.let {
-                sentimentOptions?.totalRatings?.let { it1 ->
+                sentimentOptions?.totalRatings?.let { totalRatings ->
                     calculatePercentage(
-                        it1, it
+                        totalRatings, it
                     )
                 }
             }
@@ -363,9 +363,9 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             }
 
             val negativePercentage = sentimentOptions?.ratings?.negative?.let {
-                sentimentOptions?.totalRatings?.let { it1 ->
+                sentimentOptions?.totalRatings?.let { totalRatings ->
                     calculatePercentage(
-                        it1, it
+                        totalRatings, it
                     )
                 }
             }
@@ -383,9 +383,9 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
             }
 
             val veryNegativePercentage = sentimentOptions?.ratings?.veryNegative?.let {
-                sentimentOptions?.totalRatings?.let { it1 ->
+                sentimentOptions?.totalRatings?.let { totalRatings ->
                     calculatePercentage(
-                        it1, it
+                        totalRatings, it
                     )
                 }
             }

@@ -105,8 +105,8 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         // the delegate from the view model. A null delegate is stored as-is, and the title is then
         // left unset.
         viewModel.selectedDelegate = delegateItem
-        delegateItem?.award?.awardName?.let { it1 ->
-            binding.tbTitle = AvatarStackHelper.getStringByName(this, it1)
+        delegateItem?.award?.awardName?.let { awardName ->
+            binding.tbTitle = AvatarStackHelper.getStringByName(this, awardName)
         }
         binding.toolbar.backBtn.setOnClickListener {
             finish()

@@ -63,10 +63,10 @@ class AttachedFilesFragment : BaseFragment() {
         }
         // The toolbar takes the brand color from preferences rather than a fixed theme color.
         requireView().findViewById<Toolbar>(R.id.toolbar).setBackgroundColor(AppPreferences.getBrandColor())
-        val mLayoutManager = LinearLayoutManager.VERTICAL.let { it1 ->
+        val mLayoutManager = LinearLayoutManager.VERTICAL.let { orientation ->
             LinearLayoutManager(
                 context,
-                it1,
+                orientation,
                 false
             )
         }
