@@ -16,13 +16,13 @@ class GlobalSearchFragment : BaseFragment() {
     /**
      * Holds the query passed in through newInstance under the key "param1".
      */
-    private var param1: String? = null
+    private var searchQuery: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // Without arguments param1 stays null.
+        // Without arguments searchQuery stays null.
         arguments?.let {
-            param1 = it.getString("param1")
+            searchQuery = it.getString("param1")
 
         }
     }
