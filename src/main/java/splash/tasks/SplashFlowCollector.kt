@@ -164,7 +164,7 @@ class SplashFlowCollector(
                             // The config view model is reset before continuing startup, so its
                             // state from this run is cleared first.
                             activity.configViewModel().loadingState.value = LoadingState(false, "")
-                            activity.getBasicOrgInfoAtStartUp2()
+                            activity.getBasicOrgInfoAtStartUp()
                         }
                     }
                 }
@@ -260,7 +260,7 @@ class SplashFlowCollector(
                         SessionUtils.setHarnessKey(harnessKey)
                         AppUtils.triggerBackgroundSync()
                     }
-                    activity.getBasicOrgInfoAtStartUp2()
+                    activity.getBasicOrgInfoAtStartUp()
                 }
             }
         }

@@ -451,7 +451,7 @@ open class SplashActivity : NetworkActivity() {
     }
   }
 
-  fun getBasicOrgInfoAtStartUp2() {
+  fun getBasicOrgInfoAtStartUp() {
     if (EndpointConfig.isSessionActive()) {
       startActivity(
         BindingAdapters.getStatusIntent(this)
