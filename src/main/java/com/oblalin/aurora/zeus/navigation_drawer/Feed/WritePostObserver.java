@@ -292,9 +292,9 @@ public final class WritePostObserver implements Observer {
                             // the error icon. Any failed FileResultResponse disables posting.
                             if (((FileResultResponse) object).isLocal()) {
                                 if (((FileResultResponse) object).isImage()) {
-                                    String uniqueId1 = ((FileResultResponse) object).getUniqueId();
+                                    String uniqueId = ((FileResultResponse) object).getUniqueId();
                                     for (int l = 0; l < activity.uploadStates.size(); l++) {
-                                        if (uniqueId1.equalsIgnoreCase(activity.uploadStates.get(l).getUniqueId())) {
+                                        if (uniqueId.equalsIgnoreCase(activity.uploadStates.get(l).getUniqueId())) {
                                             FileUploadState uploadItem = activity.uploadStates.get(l);
                                             uploadItem.setUploadingFailed(true);
                                             uploadItem.setUploading(false);
@@ -302,9 +302,9 @@ public final class WritePostObserver implements Observer {
                                         }
                                     }
                                 } else {
-                                    String uniqueId1 = ((FileResultResponse) object).getUniqueId();
+                                    String uniqueId = ((FileResultResponse) object).getUniqueId();
                                     for (int l = 0; l < activity.fileItems.size(); l++) {
-                                        if (uniqueId1.equalsIgnoreCase(activity.fileItems.get(l).getUniqueId())) {
+                                        if (uniqueId.equalsIgnoreCase(activity.fileItems.get(l).getUniqueId())) {
                                             // set writes the same element back and returns it, so
                                             // this just marks the existing entry as errored.
                                             activity.fileItems.set(l, activity.fileItems.get(l)).setError(true);
