@@ -65,7 +65,7 @@ public class BoxFilesListingFragment extends FileListingBaseFragment {
         ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
         // The provider keeps one view model per view model store, so a recreated view reuses the
         // same instance.
-        viewModel = (BoxSearchViewModel) viewModelProvider.get(BoxSearchViewModel.class);
+        viewModel = viewModelProvider.get(BoxSearchViewModel.class);
         listObserver = new a1_2(BoxFilesListingFragment.this, 9);
         // The results are rebuilt from queryLiveData on every view creation, replacing any earlier
         // mapping on the shared view model.

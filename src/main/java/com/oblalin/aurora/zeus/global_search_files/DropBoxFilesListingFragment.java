@@ -64,8 +64,8 @@ public class DropBoxFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(2, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("dropboxFileListing", 2);
-        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
-        viewModel = (SectionSearchViewModel) viewModelProvider.get(SectionSearchViewModel.class);
+        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        viewModel = viewModelProvider.get(SectionSearchViewModel.class);
         listObserver = new a1_2(DropBoxFilesListingFragment.this, 11);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.
         viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new EventMapper(viewModel));

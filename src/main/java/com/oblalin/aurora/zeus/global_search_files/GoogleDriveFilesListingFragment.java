@@ -55,8 +55,8 @@ public class GoogleDriveFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(3, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("googleDriveFileListing", 2);
-        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
-        viewModel = (GoogleDriveSearchViewModel) viewModelProvider.get(GoogleDriveSearchViewModel.class);
+        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        viewModel = viewModelProvider.get(GoogleDriveSearchViewModel.class);
         listObserver = new a1_2(GoogleDriveFilesListingFragment.this, 12);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.
         viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new EncoderRegistry(viewModel));

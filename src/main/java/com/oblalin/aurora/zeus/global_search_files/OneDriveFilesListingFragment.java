@@ -56,8 +56,8 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(4, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("oneDriveFileListing", 2);
-        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
-        viewModel = (OneDriveSearchViewModel) viewModelProvider.get(OneDriveSearchViewModel.class);
+        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        viewModel = viewModelProvider.get(OneDriveSearchViewModel.class);
         listObserver = new a1_2(OneDriveFilesListingFragment.this, 13);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.
         viewModel.resultsLiveData = v.T(viewModel.statusLiveData, new DatabaseKeyHook(viewModel));

@@ -228,18 +228,18 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
 
         // Build number of this app; the dialog shows only when the stored latest build is higher.
         int currentVersion = 47010;
-        int latestVersion = ((SharedPreferences) SettingsStore.getPrefsInstance().preferences).getInt("latestBuildVersion", 0);
+        int latestVersion = SettingsStore.getPrefsInstance().preferences.getInt("latestBuildVersion", 0);
         // Only a force-update code takes this path; soft or disclaimer codes are not handled from
         // onResume.
         if (currentVersion < latestVersion && SettingsStore.getPrefsInstance().getAppUpdateCode() == UpdateType.ForceUpdate.getValue()) {
             FlagHolder flagHolder = new FlagHolder();
             // Repeats the comparison above, so active is always true here.
-            flagHolder.active = currentVersion < ((SharedPreferences) SettingsStore.getPrefsInstance().preferences).getInt("latestBuildVersion", 0);
+            flagHolder.active = currentVersion < SettingsStore.getPrefsInstance().preferences.getInt("latestBuildVersion", 0);
             handleAppUpdate(flagHolder);
         } else if (SettingsStore.getPrefsInstance().getAppUpdateCode() == UpdateType.ForceUpdate.getValue()) {
             SettingsStore settingsStore = SettingsStore.getPrefsInstance();
             int doNothingCode = UpdateType.DoNothing.getValue();
-            ((SharedPreferences) settingsStore.preferences).edit().putInt("appUpdateCode", doNothingCode).apply();
+            settingsStore.preferences.edit().putInt("appUpdateCode", doNothingCode).apply();
         }
 
         super.onResume();
@@ -253,7 +253,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
         DialogDismissListener dismissListener = new DialogDismissListener(this);
         if (!isUpdateDialogShown) {
             if (SettingsStore.getPrefsInstance().getAppUpdateCode() == UpdateType.SoftUpdate.getValue()) {
-                int count = ((SharedPreferences) SettingsStore.getPrefsInstance().preferences).getInt("appUpdateDialogTimes", 0);
+                int count = SettingsStore.getPrefsInstance().preferences.getInt("appUpdateDialogTimes", 0);
                 // A static flag, so the counter is bumped at most once until it is cleared
                 // elsewhere.
                 boolean alreadyHandled = b0_2.H;
@@ -277,7 +277,7 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
                     b0_2.H = true;
                 }
             } else if (SettingsStore.getPrefsInstance().getAppUpdateCode() == UpdateType.DisclamerUpdate.getValue()) {
-                int count = ((SharedPreferences) SettingsStore.getPrefsInstance().preferences).getInt("appUpdateDialogTimes", 0);
+                int count = SettingsStore.getPrefsInstance().preferences.getInt("appUpdateDialogTimes", 0);
                 boolean alreadyHandled = b0_2.H;
                 // Same count rule as the soft update: shown at 5 or more, then reset to 1.
                 if (!alreadyHandled && count >= 5) {

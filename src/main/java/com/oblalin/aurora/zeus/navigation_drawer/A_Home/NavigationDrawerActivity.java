@@ -299,9 +299,9 @@ public class NavigationDrawerActivity extends BaseActivity implements DrawerLock
         if (AppUtils.isTablet()) {
             marginLayoutParamsContent.width = (int) getResources().getDimension(R.dimen.drawer_layout_width);
         } else if (rotation == Configuration.ORIENTATION_LANDSCAPE) {
-            marginLayoutParamsContent.width = (int) (displayMetrics.heightPixels - AppUtils.dpToPx(50.0F));
+            marginLayoutParamsContent.width = displayMetrics.heightPixels - AppUtils.dpToPx(50.0F);
         } else {
-            marginLayoutParamsContent.width = (int) (displayMetrics.widthPixels - AppUtils.dpToPx(50.0F));
+            marginLayoutParamsContent.width = displayMetrics.widthPixels - AppUtils.dpToPx(50.0F);
         }
         drawerRecyclerView.setLayoutParams(marginLayoutParamsContent);
         setupDrawerItems(AppPreferences.isEventOn(), AppPreferences.isFeedOn(), AppPreferences.isEmployeeAdvocacyEnabled());

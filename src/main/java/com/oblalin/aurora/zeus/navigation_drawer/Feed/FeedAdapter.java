@@ -591,7 +591,7 @@ public final class FeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             progressBar.setProgressTintList(ColorStateList.valueOf(AppPreferences.getBrandColor()));
             // The percentage is truncated to an int for the bar, for example 66.67 becomes 66. The
             // text below keeps up to two decimals, giving "66.67%".
-            progressBar.setProgress((int) answer.getPercentage());
+            progressBar.setProgress(answer.getPercentage());
             progressBar.setScaleY(1.5f);
             childLayout.addView(progressBar);
 

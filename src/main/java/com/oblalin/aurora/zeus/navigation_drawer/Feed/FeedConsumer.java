@@ -49,7 +49,7 @@ public final class FeedConsumer implements Consumer {
                     FeedAdapter feedAdapter = feedFragment.feedAdapter;
                     str = (String) pair.first;
                     for (int i = 0; i < feedAdapter.items.size(); i++) {
-                        FeedPost feedPost = (FeedPost) feedAdapter.items.get(i);
+                        FeedPost feedPost = feedAdapter.items.get(i);
                         if (feedPost != null) {
                             str2 = feedPost.getId();
                             if (str2 != null && str2.equalsIgnoreCase(str)) {
@@ -72,7 +72,7 @@ public final class FeedConsumer implements Consumer {
                 // Guards against a null list and an index past the end; a negative index is not
                 // checked.
                 if (arrayList != null && arrayList.size() > i2) {
-                    ((FeedPost) feedFragment.feedItems.get(i2)).setShowMoreShowing(z);
+                    feedFragment.feedItems.get(i2).setShowMoreShowing(z);
                     return;
                 }
                 return;
@@ -95,7 +95,7 @@ public final class FeedConsumer implements Consumer {
                         }
                         // Starts at 1, so the item at position 0 is never replaced.
                         for (int i4 = 1; i4 < feedFragment.feedItems.size(); i4++) {
-                            if (!(feedFragment.feedItems.get(i4) == null || ((FeedPost) feedFragment.feedItems.get(i4)).getId() == null || !((FeedPost) feedFragment.feedItems.get(i4)).getId().equalsIgnoreCase(feedItemState.title))) {
+                            if (!(feedFragment.feedItems.get(i4) == null || feedFragment.feedItems.get(i4).getId() == null || !feedFragment.feedItems.get(i4).getId().equalsIgnoreCase(feedItemState.title))) {
                                 FeedPost item = feedItemState.item;
                                 SiteDetails2 site = item.getSite();
                                 if (site != null) {
@@ -171,9 +171,9 @@ public final class FeedConsumer implements Consumer {
                     // favoriteChanged is already true.
                     if (feedAdapter2.context != null) {
                         for (int i5 = 0; i5 < feedAdapter2.items.size(); i5++) {
-                            FeedPost feedPost3 = (FeedPost) feedAdapter2.items.get(i5);
+                            FeedPost feedPost3 = feedAdapter2.items.get(i5);
                             if (!(feedPost3 == null || feedPost3.getId() == null || !feedPost3.getId().equalsIgnoreCase(str2))) {
-                                ((FeedPost) feedAdapter2.items.get(i5)).setIsFavorited(feedFavoriteEvent.isFavorite());
+                                feedAdapter2.items.get(i5).setIsFavorited(feedFavoriteEvent.isFavorite());
                             }
                         }
                         return;

@@ -181,13 +181,13 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         focusListener = new WindowFocusListener(this, 1);
         view.getViewTreeObserver().addOnWindowFocusChangeListener(focusListener);
 
-        feedViewModel = (FeedViewModel) new ViewModelProvider(this, new RepositoryViewModelFactory("feedRepository", 2)).get(FeedViewModel.class);
+        feedViewModel = new ViewModelProvider(this, new RepositoryViewModelFactory("feedRepository", 2)).get(FeedViewModel.class);
         // Every request posted to state is run by the repository; answers come back as
         // ResponseHolders and are shown by the kind-7 observer.
         androidx.lifecycle.LiveData<Object> feedResult = okio.v.T(feedViewModel.state, new NotificationEventBus(feedViewModel));
         feedResult.observe(getViewLifecycleOwner(), new FeedFragmentObserver(this, 7));
 
-        linkViewModel = (EmbedViewModel) new ViewModelProvider(this, new ViewModelProvider.Factory() {
+        linkViewModel = new ViewModelProvider(this, new ViewModelProvider.Factory() {
             @NonNull
             @Override
             @SuppressWarnings("unchecked")
@@ -200,7 +200,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
         linkResult.observe(getViewLifecycleOwner(), new FeedFragmentObserver(this, 1));
 
         // Poll votes go through the poll-vote loader; a vote the server refuses is undone by a reload.
-        pollVoteViewModel = (PollVoteViewModel) new ViewModelProvider(this, new RepositoryViewModelFactory("feedPollVote", 2)).get(PollVoteViewModel.class);
+        pollVoteViewModel = new ViewModelProvider(this, new RepositoryViewModelFactory("feedPollVote", 2)).get(PollVoteViewModel.class);
         okio.v.T(pollVoteViewModel.getPollLiveData(), new SwitchMapFunction(pollVoteViewModel, 11)).observe(getViewLifecycleOwner(), result -> {
             if (result instanceof NetworkResponse && ((NetworkResponse) result).getResponse() instanceof ErrorResponse && isAdded()) {
                 refreshFeed();
@@ -495,7 +495,7 @@ public final class FeedFragment extends BaseFragment implements FeedListener, Fe
     @Override
     public void reportPost(String reportReason, int position) {
         if (reportViewModel == null) {
-            reportViewModel = (ReportViewModel) new ViewModelProvider(this, viewModelFactory).get(ReportViewModel.class);
+            reportViewModel = new ViewModelProvider(this, viewModelFactory).get(ReportViewModel.class);
             // The outcome is shown by the report result's own handling; a failure message is shown here.
             reportViewModel.getError().observe(getViewLifecycleOwner(), message -> {
                 if (message != null && isAdded()) {

@@ -68,7 +68,7 @@ public final class FeedFragmentObserver implements Observer {
                         isFeedItemValid = false;
                     }
                     if (isFeedItemValid) {
-                        ((FeedPost) feedFragment.feedItems.get(item.getAdapterPosition())).setExternalLink(item);
+                        feedFragment.feedItems.get(item.getAdapterPosition()).setExternalLink(item);
                         feedFragment.feedAdapter.notifyItemChanged(item.getAdapterPosition());
                     }
                 }
@@ -210,7 +210,7 @@ public final class FeedFragmentObserver implements Observer {
                         // Drop a trailing "load more" item before showing the error
                         if (feedFragment.feedItems.size() > 0) {
                             // Assumes every item is a FeedPost with a non-null post type.
-                            FeedPost feedItemWithoutWritePost = (FeedPost) feedFragment.feedItems.get(feedFragment.feedItems.size() - 1);
+                            FeedPost feedItemWithoutWritePost = feedFragment.feedItems.get(feedFragment.feedItems.size() - 1);
                             if (feedItemWithoutWritePost.getPostType().equalsIgnoreCase("loadmore")) {
                                 feedFragment.feedItems.remove(feedFragment.feedItems.size() - 1);
                                 feedFragment.feedAdapter.notifyItemRemoved(feedFragment.feedItems.size());

@@ -89,19 +89,19 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
         }
         int id = view.getId();
         if (id == R.id.allCommentslayout) {
-            if (((FeedPost) adapter.items.get(adapterPosition)).getPostedOn() == null) {
+            if (adapter.items.get(adapterPosition).getPostedOn() == null) {
                 return;
             }
             // Comment screen is always opened as non-broadcast with an empty site name; site and
             // post ids come from the item's posted-on target.
             adapter.context.startActivity(new Intent(adapter.context, FeedBaseActivity.class).putExtra("siteIsBroadcast", false)
                     .putExtra("siteName", "")
-                    .putExtra("siteId", ((FeedPost) adapter.items.get(adapterPosition)).getPostedOn().getSiteId())
+                    .putExtra("siteId", adapter.items.get(adapterPosition).getPostedOn().getSiteId())
                     .putExtra("contentType", "comment")
-                    .putExtra("id", ((FeedPost) adapter.items.get(adapterPosition)).getPostedOn().getId())
+                    .putExtra("id", adapter.items.get(adapterPosition).getPostedOn().getId())
             );
         } else if (id == R.id.contentLayout) {
-            PostedOn item = ((FeedPost) adapter.items.get(adapterPosition)).getPostedOn();
+            PostedOn item = adapter.items.get(adapterPosition).getPostedOn();
             // Only ArrayIndexOutOfBoundsException is caught; other exceptions from a missing site
             // or item still propagate.
             try {

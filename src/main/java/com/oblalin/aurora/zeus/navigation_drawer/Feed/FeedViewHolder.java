@@ -270,13 +270,13 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
     int id = v.getId();
     FeedAdapter adapter = this.adapter;
     if (id == R.id.shareCampaignButton) {
-      Metadata metadata = ((FeedPost) adapter.items.get(feedPosition)).getMetadata();
+      Metadata metadata = adapter.items.get(feedPosition).getMetadata();
       adapter.feedListener.shareCampaignClicked(metadata, feedPosition);
     } else if (id == R.id.videoplay_button) {
       // Without an external link the play button does nothing. Microsoft Stream URLs are checked
       // first, then Panopto links (provider name compared ignoring case) open in the browser, and
       // every other provider goes through openLinkVideo together with the feed type.
-      if (((FeedPost) adapter.items.get(feedPosition)).getExternalLink() != null) {
+      if (adapter.items.get(feedPosition).getExternalLink() != null) {
         List items = adapter.items;
         if (AppUtils.isMicrosoftStreamUrl(((FeedPost) items.get(feedPosition)).getExternalLink().getUrl())) {
           String videoUrl = ((FeedPost) items.get(feedPosition)).getExternalLink().getUrl();
@@ -292,7 +292,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
         }
       }
     } else if (id == R.id.shared_post) {
-      ContentDetail contentDetail = ((FeedPost) adapter.items.get(feedPosition)).getLink();
+      ContentDetail contentDetail = adapter.items.get(feedPosition).getLink();
       if (contentDetail != null) {
         try {
           // The referral log picks home or site from feedType, while contentClickSource below
@@ -383,7 +383,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
     } else if (id == R.id.imageUserProfile) {
       FeedAdapter.openAuthorProfile(adapter, feedPosition);
     } else if (id == R.id.imageUserProfile_Site) {
-      SiteDetails2 site = ((FeedPost) adapter.items.get(feedPosition)).getSite();
+      SiteDetails2 site = adapter.items.get(feedPosition).getSite();
       if (site != null && AppUtils.isValidString(site.getId())) {
         // The "site_dashbaord" spelling is sent as the site_source extra. Any screen that reads
         // that extra must compare against the same string.
@@ -405,7 +405,7 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
       // A like tap is dropped when the network is down, the post has no id yet (for example, it is
       // still posting), or an earlier like or unlike call has not finished. The network error is
       // shown only when offline and only when the hosting activity is a NetworkActivity.
-      if (!AppUtils.isNetworkAvailable() || ((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty() || ((FeedPost) adapter.items.get(feedPosition)).isLikeUnlikeApiCallExecuting()) {
+      if (!AppUtils.isNetworkAvailable() || adapter.items.get(feedPosition).getId().isEmpty() || adapter.items.get(feedPosition).isLikeUnlikeApiCallExecuting()) {
         // Add check as this feed viewholder can be used by other activities extended from NetworkActivity and in that cases where cast the activity to NetworkActivity  to update network state
         if (!AppUtils.isNetworkAvailable() && adapter.activity instanceof NetworkActivity) {
           CommonUtils.showZeusNetworkError("ERROR_INTERNETCONNECTION", (NetworkActivity) adapter.activity);
@@ -425,30 +425,30 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
     } else if (id == R.id.favoriteLayout) {
       adapter.toggleFavorite(feedPosition);
     } else if (id == R.id.lastCommentuser) {
-      if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
+      if (!adapter.items.get(feedPosition).getId().isEmpty()) {
+        FeedAdapter.handleReplyClick(adapter, adapter.items.get(feedPosition), false);
       }
     } else if (id == R.id.lastComment) {
-      if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
+      if (!adapter.items.get(feedPosition).getId().isEmpty()) {
+        FeedAdapter.handleReplyClick(adapter, adapter.items.get(feedPosition), false);
       }
     } else if (id == R.id.totalReplies) {
-      if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), false);
+      if (!adapter.items.get(feedPosition).getId().isEmpty()) {
+        FeedAdapter.handleReplyClick(adapter, adapter.items.get(feedPosition), false);
       }
     } else if (id == R.id.linearLayoutComment) {
-      if (!((FeedPost) adapter.items.get(feedPosition)).getId().isEmpty()) {
-        FeedAdapter.handleReplyClick(adapter, (FeedPost) adapter.items.get(feedPosition), true);
+      if (!adapter.items.get(feedPosition).getId().isEmpty()) {
+        FeedAdapter.handleReplyClick(adapter, adapter.items.get(feedPosition), true);
       }
     } else if (id == R.id.morebutton) {
       // Posts whose type is "postfailed" (compared ignoring case) get no overflow menu.
-      if (((FeedPost) adapter.items.get(feedPosition)).getPostType().equalsIgnoreCase("postfailed")) {
+      if (adapter.items.get(feedPosition).getPostType().equalsIgnoreCase("postfailed")) {
         return;
       } else {
         // Edit is offered only when the post's author id matches the signed-in people id, compared
         // ignoring case.
-        boolean edit = ((FeedPost) adapter.items.get(feedPosition)).getAuthoredBy().getUserId().equalsIgnoreCase(AppPreferences.getPeopleIdValue());
-        retrofit2.a_2.l(adapter.activity, adapter, ((FeedPost) adapter.items.get(feedPosition)).getIsFavorited(), feedPosition, edit);
+        boolean edit = adapter.items.get(feedPosition).getAuthoredBy().getUserId().equalsIgnoreCase(AppPreferences.getPeopleIdValue());
+        retrofit2.a_2.l(adapter.activity, adapter, adapter.items.get(feedPosition).getIsFavorited(), feedPosition, edit);
       }
     }
   }
@@ -474,13 +474,13 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
         likeCount = adapter.adjustLikeCount(likeCountTextview, true);
         AppUtils.tintLikedIcon(adapter.context);
         likedIcon.setImageResource(R.drawable.content_liked);
-        ((FeedPost) adapter.items.get(feedPosition)).setIsLiked(true);
+        adapter.items.get(feedPosition).setIsLiked(true);
       } else {
         likedIcon.setTag("likedempty");
         likeCount = adapter.adjustLikeCount(likeCountTextview, false);
         likedIcon.setImageResource(R.drawable.content_like);
         AppUtils.setBlackIconDimmed(R.drawable.content_like, adapter.context);
-        ((FeedPost) adapter.items.get(feedPosition)).setIsLiked(false);
+        adapter.items.get(feedPosition).setIsLiked(false);
       }
       // A zero or negative count hides the label and clears its accessibility text. For example,
       // unliking a post with 1 like gives 0 and the count disappears, while liking a post with 2
@@ -495,9 +495,9 @@ public final class FeedViewHolder extends RecyclerView.ViewHolder implements Vie
         likeCountTextview.setVisibility(View.GONE);
         likeCountTextview.setContentDescription("");
       }
-      ((FeedPost) adapter.items.get(feedPosition)).setLikeCount(likeCount);
+      adapter.items.get(feedPosition).setLikeCount(likeCount);
     }
-    ((FeedPost) adapter.items.get(feedPosition)).setLikeUnlikeApiCallExecuting(true);
+    adapter.items.get(feedPosition).setLikeUnlikeApiCallExecuting(true);
     adapter.feedListener.feedItemLikeClick(feedPosition, likeId, postId, postLiked);
   }
 }

@@ -50,7 +50,7 @@ public class InfoCampaignActivity extends BaseActivity {
         setContentView(R.layout.activity_campaign_info);
         // Throws if the extras or the "sharedData" key are missing, since the result is used
         // without a check.
-        this.campaign = (Campaign) new JsonParser().fromJson(Campaign.class, getIntent().getExtras().getString("sharedData"));
+        this.campaign = new JsonParser().fromJson(Campaign.class, getIntent().getExtras().getString("sharedData"));
         this.headerText = findViewById(R.id.textviewHeader);
         this.headerText.setSelected(true);
 

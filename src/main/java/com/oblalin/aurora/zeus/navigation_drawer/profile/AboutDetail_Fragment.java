@@ -87,8 +87,8 @@ public class AboutDetail_Fragment extends BaseFragment {
         // Only a weak reference to the inflated view is kept, so every later get() relies on the
         // fragment's own view to hold it alive.
         rootView = new WeakReference<>(inflater.inflate(R.layout.activity_about_detail_, null));
-        ((View) rootView.get()).findViewById(R.id.main_layout);
-        progressBar = ((View) rootView.get()).findViewById(R.id.progress_bar_top_detail);
+        rootView.get().findViewById(R.id.main_layout);
+        progressBar = rootView.get().findViewById(R.id.progress_bar_top_detail);
         // The same brand color tints all three progress bar tint lists so the indeterminate bar
         // matches the toolbar.
         ColorStateList colorStateList = ColorStateList.valueOf(AppPreferences.getBrandColor());
@@ -96,21 +96,21 @@ public class AboutDetail_Fragment extends BaseFragment {
         progressBar.setBackgroundTintList(colorStateList);
         progressBar.setIndeterminateTintList(colorStateList);
         progressBar.setIndeterminate(true);
-        ((View) rootView.get()).setVisibility(View.VISIBLE);
-        Toolbar toolbar = ((View) rootView.get()).findViewById(R.id.toolbar);
+        rootView.get().setVisibility(View.VISIBLE);
+        Toolbar toolbar = rootView.get().findViewById(R.id.toolbar);
         toolbar.setBackgroundColor(AppPreferences.getBrandColor());
         // Locked here and unlocked in onPause or when the repository value arrives, so the drawer
         // cannot open while editing.
         drawerLocker.lockDrawer();
 
-        RelativeLayout backButton = ((View) rootView.get()).findViewById(R.id.backbutton_action);
+        RelativeLayout backButton = rootView.get().findViewById(R.id.backbutton_action);
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        aboutEditText = ((View) rootView.get()).findViewById(R.id.editText);
-        scrollView = ((View) rootView.get()).findViewById(R.id.scroll_view);
+        aboutEditText = rootView.get().findViewById(R.id.editText);
+        scrollView = rootView.get().findViewById(R.id.scroll_view);
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("profileAboutRepository", 2);
         // The view model is scoped to this fragment's ViewModelStore and built by the factory for
         // the "profileAboutRepository" key.
-        viewModel = (ProfileViewModel) new ViewModelProvider(getViewModelStore(), factory).get(ProfileViewModel.class);
+        viewModel = new f(getViewModelStore(), factory).get(ProfileViewModel.class);
         valueObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {
@@ -155,8 +155,8 @@ public class AboutDetail_Fragment extends BaseFragment {
         backButton.setOnClickListener(new AboutClickListener(this, 0));
         aboutEditText.requestFocus();
         AppUtils.toggleKeyboard();
-        TextView textViewAboutSave = ((View) rootView.get()).findViewById(R.id.textViewAboutSave);
-        TextView textViewTextViewAbout = ((View) rootView.get()).findViewById(R.id.textviewHeader);
+        TextView textViewAboutSave = rootView.get().findViewById(R.id.textViewAboutSave);
+        TextView textViewTextViewAbout = rootView.get().findViewById(R.id.textviewHeader);
         textViewTextViewAbout.setText(getResources().getString(R.string.profile_about));
 
         textViewAboutSave.setOnClickListener(new AboutClickListener(this, 1));
@@ -177,7 +177,7 @@ public class AboutDetail_Fragment extends BaseFragment {
 
         firebaseLogger.logDelayed(getActivity(), ProfileEditEvent.User_EditAbout.toString(), null);
 
-        return (View) rootView.get();
+        return rootView.get();
     }
 
     private void trackBackButton() {

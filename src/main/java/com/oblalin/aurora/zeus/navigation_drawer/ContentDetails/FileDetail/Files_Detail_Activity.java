@@ -394,19 +394,19 @@ public class Files_Detail_Activity extends BaseFragment implements FileDetailFil
             return true;
         }
         if (AppUtils.isGoogleDrive(provider)) {
-            return ((SharedPreferences) SettingsStore.getInstance().preferences).getBoolean("connectedgoogleDriveAccount", false);
+            return SettingsStore.getInstance().preferences.getBoolean("connectedgoogleDriveAccount", false);
         }
         if (provider.equalsIgnoreCase("box")) {
-            return ((SharedPreferences) SettingsStore.getInstance().preferences).getBoolean("connectedBoxAccount", false);
+            return SettingsStore.getInstance().preferences.getBoolean("connectedBoxAccount", false);
         }
         if (provider.equalsIgnoreCase("dropbox")) {
-            return ((SharedPreferences) SettingsStore.getInstance().preferences).getBoolean("connectedDropBoxAccount", false);
+            return SettingsStore.getInstance().preferences.getBoolean("connectedDropBoxAccount", false);
         }
         if (provider.equalsIgnoreCase("sharepoint")) {
             return PrefsHolder.preferences.getBoolean("connectedsharePointAccount", false);
         }
         if (provider.equalsIgnoreCase("onedrive")) {
-            return ((SharedPreferences) SettingsStore.getInstance().preferences).getBoolean("connectedoneDriveAccount", false);
+            return SettingsStore.getInstance().preferences.getBoolean("connectedoneDriveAccount", false);
         }
         if (provider.equalsIgnoreCase("native_video")) {
             return SettingsStore.getPrefsInstance().isNativeVideoEnabled();

@@ -113,20 +113,20 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         hostActivity = getActivity();
         rootView = new WeakReference<>(inflater.inflate(R.layout.activity_sites_dashboard_request_sites, null));
-        shimmerLayout = ((View) rootView.get()).findViewById(R.id.skeletonLayout);
-        ((View) rootView.get()).findViewById(R.id.lmainlayout).setVisibility(View.GONE);
-        Toolbar toolbar = ((View) rootView.get()).findViewById(R.id.toolbar);
+        shimmerLayout = rootView.get().findViewById(R.id.skeletonLayout);
+        rootView.get().findViewById(R.id.lmainlayout).setVisibility(View.GONE);
+        Toolbar toolbar = rootView.get().findViewById(R.id.toolbar);
 
         toolbar.setBackgroundColor(AppPreferences.getBrandColor());
-        RelativeLayout backButton = ((View) rootView.get()).findViewById(R.id.backbutton_action);
-        noResultsMessage = (TextView) ((View) rootView.get()).findViewById(R.id.noresultstextviewText);
-        noResultsText = (TextView) ((View) rootView.get()).findViewById(R.id.noresultstextview);
-        noDataLayout = (RelativeLayout) ((View) rootView.get()).findViewById(R.id.rLayoutNodataAvailable);
+        RelativeLayout backButton = rootView.get().findViewById(R.id.backbutton_action);
+        noResultsMessage = (TextView) rootView.get().findViewById(R.id.noresultstextviewText);
+        noResultsText = (TextView) rootView.get().findViewById(R.id.noresultstextview);
+        noDataLayout = (RelativeLayout) rootView.get().findViewById(R.id.rLayoutNodataAvailable);
         noDataLayout.setVisibility(View.GONE);
-        refreshLayout = (PullRefreshLayout) ((View) rootView.get()).findViewById(R.id.activity_main_swipe_refresh_layout);
+        refreshLayout = (PullRefreshLayout) rootView.get().findViewById(R.id.activity_main_swipe_refresh_layout);
         refreshLayout.setOnRefreshListener(new SiteRefreshListener(this));
         backButton.setOnClickListener(new SiteClickListener(this, 0));
-        headerText = (TextView) ((View) rootView.get()).findViewById(R.id.textviewHeader);
+        headerText = (TextView) rootView.get().findViewById(R.id.textviewHeader);
         siteId = getArguments().getString("siteid");
         landTo = getArguments().getString("landTo");
         chatterGroupId = getArguments().getString("chatterGroupId");
@@ -137,33 +137,33 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
         if (chatterGroupId == null && (siteId == null || siteId.equalsIgnoreCase(getResources().getString(R.string.error_404)))) {
             if (siteId != null && siteId.equalsIgnoreCase(getResources().getString(R.string.error_404))) {
                 headerText.setText(getResources().getString(R.string.error_404));
-                ((View) rootView.get()).findViewById(R.id.lmainlayout).setVisibility(View.GONE);
-                ((View) rootView.get()).findViewById(R.id.rLayoutNodataAvailable).setVisibility(View.VISIBLE);
-                TextView noResultsTextViewText = ((View) rootView.get()).findViewById(R.id.noresultstextviewText);
+                rootView.get().findViewById(R.id.lmainlayout).setVisibility(View.GONE);
+                rootView.get().findViewById(R.id.rLayoutNodataAvailable).setVisibility(View.VISIBLE);
+                TextView noResultsTextViewText = rootView.get().findViewById(R.id.noresultstextviewText);
                 this.noResultsText.setText(getResources().getString(R.string.error_404));
                 this.noResultsText.setVisibility(View.GONE);
-                ((View) rootView.get()).findViewById(R.id.skeletonLayout).setVisibility(View.GONE);
+                rootView.get().findViewById(R.id.skeletonLayout).setVisibility(View.GONE);
                 noResultsTextViewText.setVisibility(View.VISIBLE);
                 noResultsTextViewText.setText(getResources().getString(R.string.error_content_detail_not_found));
-                return (View) rootView.get();
+                return rootView.get();
             }
-            return (View) rootView.get();
+            return rootView.get();
         }
-        ((View) rootView.get()).findViewById(R.id.lmainlayout).setVisibility(View.VISIBLE);
-        membershipRequestedText = ((View) rootView.get()).findViewById(R.id.membershipRequested);
-        requestButton = ((View) rootView.get()).findViewById(R.id.btnRequest);
+        rootView.get().findViewById(R.id.lmainlayout).setVisibility(View.VISIBLE);
+        membershipRequestedText = rootView.get().findViewById(R.id.membershipRequested);
+        requestButton = rootView.get().findViewById(R.id.btnRequest);
         iconDrawable = new GradientDrawable();
         iconDrawable.setGradientType(GradientDrawable.LINEAR_GRADIENT);
-        siteNameText = (TextView) ((View) rootView.get()).findViewById(R.id.textViewSiteName);
-        siteImage = (ImageView) ((View) rootView.get()).findViewById(R.id.imageViewUserSiteAbtImage);
+        siteNameText = (TextView) rootView.get().findViewById(R.id.textViewSiteName);
+        siteImage = (ImageView) rootView.get().findViewById(R.id.imageViewUserSiteAbtImage);
         AppUtils.tintGray2Icon(R.drawable.site_icon_without_border, hostActivity);
         AppUtils.tintBlack90Icon(R.drawable.lock, hostActivity);
         AppUtils.tintBlack90Icon(R.drawable.mandatory, hostActivity);
-        featuredImage = (ImageView) ((View) rootView.get()).findViewById(R.id.imageViewFeatured);
+        featuredImage = (ImageView) rootView.get().findViewById(R.id.imageViewFeatured);
         siteImage.setImageResource(R.drawable.site_icon_without_border);
         siteName = getArguments().getString("sitename");
-        ((View) rootView.get()).findViewById(R.id.lmainlayout).setVisibility(View.GONE);
-        ((View) rootView.get()).findViewById(R.id.rLayoutNodataAvailable).setVisibility(View.GONE);
+        rootView.get().findViewById(R.id.lmainlayout).setVisibility(View.GONE);
+        rootView.get().findViewById(R.id.rLayoutNodataAvailable).setVisibility(View.GONE);
         // With redirection the dashboard loads at once; otherwise the shimmer shows and the task
         // runs after 3000 ms.
         if (getArguments().getBoolean("redirection")) {
@@ -190,7 +190,7 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
         // fragment.
         subscription = ((PublishSubject) FirebaseAnalyticsLogger.instance.connector)
                 .subscribe(new ErrorHandler(this, 20));
-        return (View) rootView.get();
+        return rootView.get();
     }
 
 
@@ -318,6 +318,6 @@ public class SiteDashBoard_Request_Activity extends BaseFragment {
 
     /** The membership status view of the request screen's layout. */
     public View getStatusView() {
-        return ((View) rootView.get()).findViewById(R.id.statusView);
+        return rootView.get().findViewById(R.id.statusView);
     }
 }

@@ -140,7 +140,7 @@ public final class AttachmentObserver extends DisposableObserver {
                 if (runnablePermission.getAttachOption()) {
                     Uri uri = runnablePermission.getUri();
                     ReplyFragment replyFragment = (ReplyFragment) runnablePermission.target;
-                    BoxItem validFile = (BoxItem) new BoxItem();
+                    BoxItem validFile = new BoxItem();
                     // A null descriptor is silently ignored on the reply screen, while the post
                     // screen shows an unsupported-file toast instead.
                     if (uriFileDescriptor != null) {

@@ -29,7 +29,7 @@ public final class ReplyDrawableTarget extends CustomTarget<Drawable> {
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         // Resources that are not Drawable are ignored.
         if (obj instanceof Drawable) {
-            Drawable drawable = (Drawable) obj;
+            Drawable drawable = obj;
             int minimumWidth = drawable.getMinimumWidth();
             int minimumHeight = drawable.getMinimumHeight();
             ReplyFragment replyFragment = this.fragment;

@@ -135,9 +135,9 @@ public final class ReplyResponseObserver implements Observer {
                 while (i < apiCallResult.getResult().getListOfItems().size()) {
 
                     Person mentionsData = new Person();
-                    mentionsData.setName(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getName());
-                    mentionsData.setUrl(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getUrl());
-                    mentionsData.setId(((TopicItem) apiCallResult.getResult().getListOfItems().get(i)).getTopic_id());
+                    mentionsData.setName(apiCallResult.getResult().getListOfItems().get(i).getName());
+                    mentionsData.setUrl(apiCallResult.getResult().getListOfItems().get(i).getUrl());
+                    mentionsData.setId(apiCallResult.getResult().getListOfItems().get(i).getTopic_id());
                     mentionsData.setListType("topics");
                     fragment.getMentionList().add(mentionsData);
                     i++;
@@ -368,7 +368,7 @@ public final class ReplyResponseObserver implements Observer {
                     // allowed whatever this response turns out to be.
                     replyFragment.getFeedPost().setLikeUnlikeApiCallExecuting(false);
 
-                    HttpResponseInterface httpResponse = (HttpResponseInterface) responseHolder.response;
+                    HttpResponseInterface httpResponse = responseHolder.response;
                     if (httpResponse != null) {
                         if (httpResponse instanceof StatusDataResponse) {
                             StatusDataResponse statusDataResponse = (StatusDataResponse) httpResponse;
@@ -451,7 +451,7 @@ public final class ReplyResponseObserver implements Observer {
                 replyFragment.oldRepliesCount.setEnabled(true);
                 replyFragment.getShowMoreProgress().setVisibility(View.GONE);
 
-                HttpResponseInterface httpResponse = (HttpResponseInterface) responseHolder.response;
+                HttpResponseInterface httpResponse = responseHolder.response;
                 if (httpResponse != null) {
                     if (httpResponse instanceof StatusDataResponse) {
                         ContentPage contentPage = (ContentPage) ((StatusDataResponse) httpResponse).getResponseData();
@@ -540,23 +540,23 @@ public final class ReplyResponseObserver implements Observer {
                                 for (int i = contentPage.getListOfItems().size() - 1; i >= 0; i--) {
                                     if (contentPage.getListOfItems().get(i) != null) {
                                         FeedComment feedComment = new FeedComment();
-                                        feedComment.setId(((FeedPost) contentPage.getListOfItems().get(i)).getId());
-                                        feedComment.setBody(((FeedPost) contentPage.getListOfItems().get(i)).getBody());
-                                        feedComment.setIsLiked(((FeedPost) contentPage.getListOfItems().get(i)).getIsLiked());
-                                        feedComment.setAuthoredBy(((FeedPost) contentPage.getListOfItems().get(i)).getAuthoredBy());
-                                        feedComment.setCanDelete(((FeedPost) contentPage.getListOfItems().get(i)).getCanDelete());
-                                        feedComment.setCanEdit(((FeedPost) contentPage.getListOfItems().get(i)).getCanEdit());
-                                        feedComment.setCreatedAt(((FeedPost) contentPage.getListOfItems().get(i)).getCreatedAt());
-                                        feedComment.setLikeCount(((FeedPost) contentPage.getListOfItems().get(i)).getLikeCount());
-                                        feedComment.setListOfMentions(((FeedPost) contentPage.getListOfItems().get(i)).getListOfMentions());
-                                        feedComment.setListOfFiles(((FeedPost) contentPage.getListOfItems().get(i)).getListOfFiles());
-                                        feedComment.setListOfLinks(((FeedPost) contentPage.getListOfItems().get(i)).getListOfLinks());
-                                        feedComment.setListOfTopics(((FeedPost) contentPage.getListOfItems().get(i)).getListOfTopics());
+                                        feedComment.setId(contentPage.getListOfItems().get(i8).getId());
+                                        feedComment.setBody(contentPage.getListOfItems().get(i8).getBody());
+                                        feedComment.setIsLiked(contentPage.getListOfItems().get(i8).getIsLiked());
+                                        feedComment.setAuthoredBy(contentPage.getListOfItems().get(i8).getAuthoredBy());
+                                        feedComment.setCanDelete(contentPage.getListOfItems().get(i8).getCanDelete());
+                                        feedComment.setCanEdit(contentPage.getListOfItems().get(i8).getCanEdit());
+                                        feedComment.setCreatedAt(contentPage.getListOfItems().get(i8).getCreatedAt());
+                                        feedComment.setLikeCount(contentPage.getListOfItems().get(i8).getLikeCount());
+                                        feedComment.setListOfMentions(contentPage.getListOfItems().get(i8).getListOfMentions());
+                                        feedComment.setListOfFiles(contentPage.getListOfItems().get(i8).getListOfFiles());
+                                        feedComment.setListOfLinks(contentPage.getListOfItems().get(i8).getListOfLinks());
+                                        feedComment.setListOfTopics(contentPage.getListOfItems().get(i8).getListOfTopics());
                                         // The attached images are copied only when present, so a
                                         // null from the server does not replace the comment's
                                         // default.
-                                        if (((FeedPost) contentPage.getListOfItems().get(i)).getAttachedImagesFiles() != null) {
-                                            feedComment.setAttachedImagesFiles(((FeedPost) contentPage.getListOfItems().get(i)).getAttachedImagesFiles());
+                                        if (contentPage.getListOfItems().get(i8).getAttachedImagesFiles() != null) {
+                                            feedComment.setAttachedImagesFiles(contentPage.getListOfItems().get(i8).getAttachedImagesFiles());
                                         }
 
                                         replyFragment.getReplies().add(0, feedComment);
@@ -791,7 +791,7 @@ public final class ReplyResponseObserver implements Observer {
         // The main layout is made visible before the response is read, so the screen is no longer
         // blank even on the error paths.
         if (replyFragment.isAdded()) {
-            ((View) replyFragment.getWeakReferenceRoot().get()).findViewById(R.id.lmainLayout).setVisibility(View.VISIBLE);
+            replyFragment.getWeakReferenceRoot().get().findViewById(R.id.lmainLayout).setVisibility(View.VISIBLE);
             if (!(responseHolder == null || (httpResponse = responseHolder.response) == null)) {
                 if (httpResponse instanceof StatusDataResponse) {
                     ArrayList listOfItems = (ArrayList) ((StatusDataResponse) httpResponse).getResponseData();

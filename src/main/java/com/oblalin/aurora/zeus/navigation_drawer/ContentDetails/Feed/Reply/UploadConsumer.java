@@ -38,8 +38,8 @@ public final class UploadConsumer implements Consumer {
                     ReplyFragment fragment = (ReplyFragment) host;
                     while (j < fragment.getUploadItems().size()) {
 
-                        if (((UploadItem) fragment.getUploadItems().get(j)).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
-                            UploadItem item2 = (UploadItem) fragment.getUploadItems().get(j);
+                        if (fragment.getUploadItems().get(j).getUniqueId().equalsIgnoreCase(item.getUniqueId())) {
+                            UploadItem item2 = fragment.getUploadItems().get(j);
                             item2.setUploadingStarted(true);
                             item2.setProgress(0.0f);
                             fragment.getUploadItems().set(j, item2);

@@ -119,7 +119,7 @@ public class AttachedFiles_Activity extends BaseActivity {
         }
         // The whole array is parsed once here; the list below is a copy, so the adapter can add
         // and remove rows without touching the parsed array.
-        BoxItem[] fileData2=(BoxItem[]) new JsonParser().parse(BoxItem[].class,data);
+        BoxItem[] fileData2=new JsonParser().parse(BoxItem[].class,data);
         attachedFiles=new ArrayList<>(Arrays.asList(fileData2));
 
 
