@@ -527,8 +527,8 @@ public final class UiTaskRunnable implements Runnable {
          // The empty state shows when no items are left, or when the only item left is the
          // "writepost" composer row.
          if(fragment.feedItems.size() == 0 || fragment.feedItems.size() == 1
-               && ((com.oblalin.aurora.sfcore.model.feed.FeedPost)fragment.feedItems.get(0)).getPostType() != null
-               && ((com.oblalin.aurora.sfcore.model.feed.FeedPost)fragment.feedItems.get(0)).getPostType().equalsIgnoreCase("writepost")) {
+               && fragment.feedItems.get(0).getPostType() != null
+               && fragment.feedItems.get(0).getPostType().equalsIgnoreCase("writepost")) {
             fragment.showEmptyState();
          }
          return;
@@ -542,8 +542,8 @@ public final class UiTaskRunnable implements Runnable {
             var feedFragment = observer.feedFragment;
             // Only grouped timelines store their date on a nested post, at
             // adapterInAdapterPosition; the row at position is refreshed in either case.
-            if(((FeedPost)feedFragment.feedItems.get(position)).getPostType().equalsIgnoreCase("groupedtimelines")) {
-               ((FeedPost)((FeedPost)feedFragment.feedItems.get(model.getPosition())).getListOfPost().get(model.getAdapterInAdapterPosition())).getPostedOn().setEventStandardDate(model);
+            if(feedFragment.feedItems.get(position).getPostType().equalsIgnoreCase("groupedtimelines")) {
+               feedFragment.feedItems.get(model.getPosition()).getListOfPost().get(model.getAdapterInAdapterPosition()).getPostedOn().setEventStandardDate(model);
             }
             feedFragment.feedAdapter.notifyItemChanged(model.getPosition());
          }

@@ -201,9 +201,9 @@ public abstract class BaseActivity extends NetworkActivity {
 
         // A force update is kept only while the stored latest build is newer than 47010; otherwise
         // a stale force-update flag is reset to DoNothing.
-        if (47010 < ((SharedPreferences) UpdatePreferences.getInstance().prefs).getInt("latestBuildVersion", 0) && (UpdatePreferences.getInstance().getUpdateAction() == UpdateType.ForceUpdate.getValue())) {
+        if (47010 < UpdatePreferences.getInstance().prefs.getInt("latestBuildVersion", 0) && (UpdatePreferences.getInstance().getUpdateAction() == UpdateType.ForceUpdate.getValue())) {
             // A newer build is available while a force update is pending
-            ((SharedPreferences) UpdatePreferences.getInstance().prefs).getInt("latestBuildVersion", 0);
+            UpdatePreferences.getInstance().prefs.getInt("latestBuildVersion", 0);
             boolean promptFlag = AppUtils.updatePromptFlag;
         } else if ((UpdatePreferences.getInstance().getUpdateAction() == UpdateType.ForceUpdate.getValue())) {
             UpdatePreferences.getInstance().setUpdateAction(UpdateType.DoNothing.getValue());

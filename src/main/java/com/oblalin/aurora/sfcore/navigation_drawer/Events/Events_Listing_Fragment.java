@@ -95,7 +95,7 @@ public class Events_Listing_Fragment extends BaseFragment {
 
         // The view model is scoped to this fragment, so the adapter and both observers share one
         // instance.
-        viewModel = (EventDateViewModel) new ViewModelProvider(this).get(EventDateViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EventDateViewModel.class);
 
         boolean initialized = AppContext.Companion.isReady();
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());

@@ -109,9 +109,9 @@ public class SearchDetailFragment extends BaseFragment {
 
         // Creating this view model here gives it the fragment's scope, which the child pages can
         // share.
-        EventDateViewModel viewModel = (EventDateViewModel) new ViewModelProvider(this).get(EventDateViewModel.class);
+        EventDateViewModel viewModel = new ViewModelProvider(this).get(EventDateViewModel.class);
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("global_search_top", 0);
-        searchViewModel = (TopSearchViewModel) new ViewModelProvider(this, factory).get(TopSearchViewModel.class);
+        searchViewModel = new ViewModelProvider(this, factory).get(TopSearchViewModel.class);
 
         // Uses the pager found in setupToolbar, so setupToolbar has to run first or this line
         // fails on null.

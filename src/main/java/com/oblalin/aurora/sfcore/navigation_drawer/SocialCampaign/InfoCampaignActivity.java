@@ -50,7 +50,7 @@ public class InfoCampaignActivity extends BaseActivity {
         JsonParser jsonParser = new JsonParser();
         // The campaign is read from the "sharedData" extra as JSON; a missing extra or a missing
         // extras bundle fails here before any view is bound.
-        campaign = (ActivityItem2) jsonParser.fromJson(ActivityItem2.class, getIntent().getExtras().getString("sharedData"));
+        campaign = jsonParser.fromJson(ActivityItem2.class, getIntent().getExtras().getString("sharedData"));
 
         headerText = findViewById(R.id.textviewHeader);
         headerText.setSelected(true);

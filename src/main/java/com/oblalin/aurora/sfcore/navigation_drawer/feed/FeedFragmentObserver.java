@@ -154,7 +154,7 @@ implements Observer {
             }
             case 5: {
                 Triple triple = (Triple) object;
-                ((FeedPost) feedFragment.feedItems.get((Integer) triple.getFirst())).setModerationResult((ModerationResult2) triple.getSecond());
+                feedFragment.feedItems.get((Integer) triple.getFirst()).setModerationResult((ModerationResult2) triple.getSecond());
                 feedFragment.feedAdapter.notifyItemChanged((Integer) triple.getFirst());
                 AppCompatDialog dialog = feedFragment.feedConfigHolder;
                 if (dialog != null) {
@@ -339,7 +339,7 @@ implements Observer {
                                     && AppUtils.isValidText(((FeedPost) posts.get(adapterPosition)).getExternalLinkUniqueId())
                                     && ((FeedPost) posts.get(adapterPosition)).getExternalLinkUniqueId().equalsIgnoreCase(uniqueId);
                             if (matchesPost) {
-                                ((FeedPost) feedFragment.feedItems.get(linkPreview.getAdapterPosition())).setExternalLink(linkPreview);
+                                feedFragment.feedItems.get(linkPreview.getAdapterPosition()).setExternalLink(linkPreview);
                                 feedFragment.feedAdapter.notifyItemChanged(linkPreview.getAdapterPosition());
                             }
                         }
@@ -353,9 +353,9 @@ implements Observer {
                 // element; posts with null ids are skipped, and no match leaves the list
                 // unchanged.
                 for (; index < feedFragment.feedItems.size(); index++) {
-                    if (((FeedPost) feedFragment.feedItems.get(index)).getId() != null
-                            && ((FeedPost) feedFragment.feedItems.get(index)).getId().equals(pair.getFirst())) {
-                        ((FeedPost) feedFragment.feedItems.get(index)).setTalteVan((TalteVan) pair.getSecond());
+                    if (feedFragment.feedItems.get(index).getId() != null
+                            && feedFragment.feedItems.get(index).getId().equals(pair.getFirst())) {
+                        feedFragment.feedItems.get(index).setTalteVan((TalteVan) pair.getSecond());
                         feedFragment.feedAdapter.notifyItemChanged(index);
                         break;
                     }
@@ -365,12 +365,12 @@ implements Observer {
             case 13: {
                 Pair pair = (Pair) object;
                 while (index < feedFragment.feedItems.size()) {
-                    if (((FeedPost) feedFragment.feedItems.get(index)).getId() == null
-                            || !((FeedPost) feedFragment.feedItems.get(index)).getId().equals(pair.getFirst())) {
+                    if (feedFragment.feedItems.get(index).getId() == null
+                            || !feedFragment.feedItems.get(index).getId().equals(pair.getFirst())) {
                         index++;
                         continue;
                     }
-                    FeedPost post = (FeedPost) feedFragment.feedItems.get(index);
+                    FeedPost post = feedFragment.feedItems.get(index);
                     ActivityItem activityItem = (ActivityItem) pair.getSecond();
                     post.setTalteVan(activityItem.getAward());
                     post.setExpertiseItems(activityItem.getExpertise());
@@ -388,9 +388,9 @@ implements Observer {
             case 14: {
                 Pair pair = (Pair) object;
                 for (; index < feedFragment.feedItems.size(); index++) {
-                    if (((FeedPost) feedFragment.feedItems.get(index)).getId() != null
-                            && ((FeedPost) feedFragment.feedItems.get(index)).getId().equals(pair.getFirst())) {
-                        ((FeedPost) feedFragment.feedItems.get(index)).setQuestionItem((QuestionItem) pair.getSecond());
+                    if (feedFragment.feedItems.get(index).getId() != null
+                            && feedFragment.feedItems.get(index).getId().equals(pair.getFirst())) {
+                        feedFragment.feedItems.get(index).setQuestionItem((QuestionItem) pair.getSecond());
                         feedFragment.feedAdapter.notifyItemChanged(index);
                         break;
                     }

@@ -145,9 +145,9 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
                 // Site name and id are passed as empty strings here, unlike the tab branch which
                 // sends real values.
                 baseIntent.putExtra("siteIsBroadcast", site != null && site.getIsBroadcast() && !site.getIsOwner() && !site.getIsManager())
-                        .putExtra("siteName", (String)"")
-                        .putExtra("siteId", (String)"")
-                        .putExtra("contentType", (String)"comment")
+                        .putExtra("siteName", "")
+                        .putExtra("siteId", "")
+                        .putExtra("contentType", "comment")
                         .putExtra("id", feedPost.getPostedOn().getId());
 
                 // As in the tab branch, this branch checks the site for null before reading the
@@ -199,8 +199,8 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
                         } else if (event.getType().equalsIgnoreCase("blog_post") || event.getType().equalsIgnoreCase("BlogPost")) {
                             adapter.context.startActivity(new Intent(adapter.context, DetailActivity_All.class)
                                     .putExtra("contentType", "BlogDetail")
-                                    .putExtra("title", (String) event.getTitle())
-                                    .putExtra("contentId", (String) event.getId())
+                                    .putExtra("title", event.getTitle())
+                                    .putExtra("contentId", event.getId())
                                     .putExtra("screenName", screenName));
                         }
                     }

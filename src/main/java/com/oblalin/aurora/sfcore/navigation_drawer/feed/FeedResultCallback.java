@@ -30,7 +30,7 @@ implements ActivityResultCallback<ActivityResult> {
         FeedFragment feedFragment = this.fragment;
         switch (this.type) {
             case 0: {
-                ActivityResult result = (ActivityResult) object;
+                ActivityResult result = object;
                 // Only result code 300 is acted on; all others, including cancel, are ignored.
                 if (result.getResultCode() == 300) {
                     Intent data = result.getData();
@@ -47,7 +47,7 @@ implements ActivityResultCallback<ActivityResult> {
                 return;
             }
             default: {
-                ActivityResult result = (ActivityResult) object;
+                ActivityResult result = object;
                 if (result.getResultCode() == 300) {
                     Intent data = result.getData();
                     if (data != null) {

@@ -185,9 +185,9 @@ public final class WritePostChangeObserver implements Observer {
                     Pair pair = (Pair) o;
                     String uniqueId = (String) pair.first;
                     for (; i < activity.uploadStates.size(); i++) {
-                        if (((FileUploadState) activity.uploadStates.get(i)).getUniqueId()
+                        if (activity.uploadStates.get(i).getUniqueId()
                                 .equalsIgnoreCase(uniqueId)) {
-                            FileUploadState state = (FileUploadState) activity.uploadStates.get(i);
+                            FileUploadState state = activity.uploadStates.get(i);
                             Float progress = (Float) pair.second;
                             // Only a value strictly between 0 and 100 marks the upload as started;
                             // 0 and 100 just set the progress.
@@ -224,11 +224,11 @@ public final class WritePostChangeObserver implements Observer {
                             attachedFile.setVideo(false);
                             attachedFile.setFileExtension(result.getFileExtension());
                             for (int index = 0; index < activity.attachedFiles.size(); index++) {
-                                if (((AttachedFile) activity.attachedFiles.get(index)).getUniqueId()
+                                if (activity.attachedFiles.get(index).getUniqueId()
                                         .equalsIgnoreCase(attachedFile.getUniqueId())) {
                                     // The image flag is kept from the existing entry, because the
                                     // server result does not set it.
-                                    attachedFile.setImage(((AttachedFile) activity.attachedFiles.get(index)).isImage());
+                                    attachedFile.setImage(activity.attachedFiles.get(index).isImage());
                                     activity.attachedFiles.set(index, attachedFile);
                                     activity.updatePostButtonState();
                                     activity.trackAttachment(attachedFile.isImage()
@@ -251,9 +251,9 @@ public final class WritePostChangeObserver implements Observer {
                             // runs 1000 ms later with that index, so the list must not be
                             // reordered in that time.
                             for (; i < activity.uploadStates.size(); i++) {
-                                if (((FileUploadState) activity.uploadStates.get(i)).getUniqueId()
+                                if (activity.uploadStates.get(i).getUniqueId()
                                         .equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                    FileUploadState state = (FileUploadState) activity.uploadStates.get(i);
+                                    FileUploadState state = activity.uploadStates.get(i);
                                     state.setProgress(100.0F);
                                     activity.uploadStates.set(i, state);
                                     activity.attachmentAdapter.notifyDataSetChanged();
@@ -274,9 +274,9 @@ public final class WritePostChangeObserver implements Observer {
                             if (attachedFile.isImage()) {
                                 String uniqueId = attachedFile.getUniqueId();
                                 for (int index = 0; index < activity.uploadStates.size(); index++) {
-                                    if (uniqueId.equalsIgnoreCase(((FileUploadState) activity.uploadStates.get(index))
+                                    if (uniqueId.equalsIgnoreCase(activity.uploadStates.get(index)
                                             .getUniqueId())) {
-                                        FileUploadState state = (FileUploadState) activity.uploadStates.get(index);
+                                        FileUploadState state = activity.uploadStates.get(index);
                                         state.setUploadingFailed(true);
                                         state.setUploading(false);
                                         activity.attachmentAdapter.notifyItemChanged(index);
@@ -285,7 +285,7 @@ public final class WritePostChangeObserver implements Observer {
                             } else {
                                 String uniqueId = attachedFile.getUniqueId();
                                 for (int index = 0; index < activity.fileItems.size(); index++) {
-                                    if (uniqueId.equalsIgnoreCase(((FileItem2) activity.fileItems.get(index)).getUniqueId())) {
+                                    if (uniqueId.equalsIgnoreCase(activity.fileItems.get(index).getUniqueId())) {
                                         ArrayList items = activity.fileItems;
                                         ((FileItem2) items.set(index, (FileItem2) items.get(index))).setError(true);
                                     }
@@ -382,9 +382,9 @@ public final class WritePostChangeObserver implements Observer {
                         }
                         for (; i < result.getResult().getListOfItems().size(); i++) {
                             ContentListItem contentListItem = new ContentListItem();
-                            contentListItem.setName(((FeedEntity) result.getResult().getListOfItems().get(i)).getName());
-                            contentListItem.setUrl(((FeedEntity) result.getResult().getListOfItems().get(i)).getUrl());
-                            contentListItem.setId(((FeedEntity) result.getResult().getListOfItems().get(i)).getId());
+                            contentListItem.setName(result.getResult().getListOfItems().get(i).getName());
+                            contentListItem.setUrl(result.getResult().getListOfItems().get(i).getUrl());
+                            contentListItem.setId(result.getResult().getListOfItems().get(i).getId());
                             contentListItem.setListType("topics");
                             activity.mentionItems.add(contentListItem);
                         }

@@ -94,19 +94,19 @@ public final class ImageSizeTarget2 extends SimpleTarget<Drawable> {
     public final void onResourceReady(Drawable obj, Transition<? super Drawable> transition) {
         switch (this.kind) {
             case 0:
-                onDrawableSized((Drawable) obj);
+                onDrawableSized(obj);
                 return;
             case 1:
-                onDrawableSized((Drawable) obj);
+                onDrawableSized(obj);
                 return;
             case 2:
-                onDrawableSized((Drawable) obj);
+                onDrawableSized(obj);
                 return;
             case 3:
-                onDrawableSized((Drawable) obj);
+                onDrawableSized(obj);
                 return;
             default:
-                onDrawableSized((Drawable) obj);
+                onDrawableSized(obj);
                 return;
         }
     }

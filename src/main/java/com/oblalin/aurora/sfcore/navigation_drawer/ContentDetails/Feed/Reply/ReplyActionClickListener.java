@@ -66,16 +66,16 @@ public final class ReplyActionClickListener implements View.OnClickListener {
                 // is resent.
                 if (AppUtils.isNetworkAvailable()) {
                     ReplyFeedAdapter adapter2 = (ReplyFeedAdapter) owner;
-                    if (adapter2.items.get(position) != null && ((FeedPost2) adapter2.items.get(position)).getBody() != null) {
-                        String bodyRealText = ((FeedPost2) adapter2.items.get(position)).getBodyRealText();
-                        List<AttachedFile> attachedImagesFiles = ((FeedPost2) adapter2.items.get(position)).getAttachedImagesFiles();
-                        int requestId = ((FeedPost2) adapter2.items.get(position)).getRequestId();
-                        ToxicityResult toxicityResult = ((FeedPost2) adapter2.items.get(position)).getToxicityResult();
+                    if (adapter2.items.get(position) != null && adapter2.items.get(position).getBody() != null) {
+                        String bodyRealText = adapter2.items.get(position).getBodyRealText();
+                        List<AttachedFile> attachedImagesFiles = adapter2.items.get(position).getAttachedImagesFiles();
+                        int requestId = adapter2.items.get(position).getRequestId();
+                        ToxicityResult toxicityResult = adapter2.items.get(position).getToxicityResult();
                         ReplyFragment fragment = adapter2.fragment;
                         // size() >= position lets position == size through, and get(position)
                         // would then throw; the bound is not strict.
                         if (fragment.replyList != null && fragment.replyList.size() > 0 && fragment.replyList.size() >= position) {
-                            ((FeedPost2) fragment.replyList.get(position)).setPostType("post");
+                            fragment.replyList.get(position).setPostType("post");
                             fragment.replyAdapter.notifyItemChanged(position);
                         }
                         // Resends the text, mentions, images and the same request id so the
@@ -106,9 +106,9 @@ public final class ReplyActionClickListener implements View.OnClickListener {
             case 3:
                 if (AppUtils.isNetworkAvailable()) {
                     com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter adapter3 = (com.oblalin.aurora.sfcore.navigation_drawer.feed.FeedAdapter) owner;
-                    if (adapter3.posts.get(position) != null && ((FeedPost) adapter3.posts.get(position)).getBody() != null) {
-                        List<AttachedFile> attachedImagesFiles2 = ((FeedPost) adapter3.posts.get(position)).getAttachedImagesFiles();
-                        String bodyRealText2 = ((FeedPost) adapter3.posts.get(position)).getBodyRealText();
+                    if (adapter3.posts.get(position) != null && adapter3.posts.get(position).getBody() != null) {
+                        List<AttachedFile> attachedImagesFiles2 = adapter3.posts.get(position).getAttachedImagesFiles();
+                        String bodyRealText2 = adapter3.posts.get(position).getBodyRealText();
                         adapter3.fragment.retryFailedComment(attachedImagesFiles2, position, bodyRealText2);
                         ((Dialog) payload).cancel();
                         return;

@@ -80,7 +80,7 @@ public final class ReplyEventConsumer implements Consumer {
             if (!replyFragment2.isAdded() || !flags.isChecked) {
                 return;
             }
-            View view = (View) replyFragment2.rootViewRef.get();
+            View view = replyFragment2.rootViewRef.get();
             new SurveyAlertView(view.findViewById(R.id.surveyAlertInDetails), replyFragment2).loadSurveyAlerts();
         } else {
             ReplyFragment replyFragment3 = this.fragment;

@@ -46,7 +46,7 @@ public final class ReplyFilesAdapter extends r0_2 {
             FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) holder;
             TextView sizeText = fileItemViewHolder.sizeText;
 
-            FeedFile file = (FeedFile) items.get(position);
+            FeedFile file = items.get(position);
             if (file != null) {
                 // The extension comes first, then the type; if both are empty, the extension badge
                 // is hidden.

@@ -100,7 +100,7 @@ public final class ReplyFragmentObserver implements Observer {
             case 2: {
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 if (replyFragment.isAdded()) {
-                    ((View) replyFragment.rootViewRef.get()).findViewById(R.id.lmainLayout).setVisibility(0);
+                    replyFragment.rootViewRef.get().findViewById(R.id.lmainLayout).setVisibility(0);
                     if (responseWrapper != null) {
                         HttpResponseInterface response = responseWrapper.response;
                         if (response != null) {
@@ -354,7 +354,7 @@ public final class ReplyFragmentObserver implements Observer {
                 if (((Integer) triple.getFirst()).intValue() == -1) {
                     replyFragment.feedPost.setModerationResult((ModerationResult2) triple.getSecond());
                 } else {
-                    ((FeedPost2) replyFragment.replyList.get((Integer) triple.getFirst())).setModerationResult((ModerationResult2) triple.getSecond());
+                    replyFragment.replyList.get((Integer) triple.getFirst()).setModerationResult((ModerationResult2) triple.getSecond());
                     replyFragment.replyAdapter.notifyItemChanged((Integer) triple.getFirst());
                 }
                 if (replyFragment.getActivity() != null) {
@@ -487,7 +487,7 @@ public final class ReplyFragmentObserver implements Observer {
                                 if (items != null && items.size() > adapterPosition && items.get(adapterPosition) != null
                                         && AppUtils.isValidText(((FeedPost2) items.get(adapterPosition)).getExternalLinkUniqueId())
                                         && ((FeedPost2) items.get(adapterPosition)).getExternalLinkUniqueId().equalsIgnoreCase(uniqueId)) {
-                                    ((FeedPost2) replyFragment.replyList.get(feedItem.getAdapterPosition())).setExternalLink(feedItem);
+                                    replyFragment.replyList.get(feedItem.getAdapterPosition()).setExternalLink(feedItem);
                                     replyFragment.replyAdapter.notifyItemChanged(feedItem.getAdapterPosition());
                                 }
                             }
@@ -510,9 +510,9 @@ public final class ReplyFragmentObserver implements Observer {
                     // name, url and id.
                     for (int i = 0; i < apiResult.getResult().getListOfItems().size(); i++) {
                         ContentListItem contentListItem = new ContentListItem();
-                        contentListItem.setName(((FeedEntity) apiResult.getResult().getListOfItems().get(i)).getName());
-                        contentListItem.setUrl(((FeedEntity) apiResult.getResult().getListOfItems().get(i)).getUrl());
-                        contentListItem.setId(((FeedEntity) apiResult.getResult().getListOfItems().get(i)).getId());
+                        contentListItem.setName(apiResult.getResult().getListOfItems().get(i).getName());
+                        contentListItem.setUrl(apiResult.getResult().getListOfItems().get(i).getUrl());
+                        contentListItem.setId(apiResult.getResult().getListOfItems().get(i).getId());
                         contentListItem.setListType("topics");
                         replyFragment.pendingFiles.add(contentListItem);
                     }
@@ -584,19 +584,19 @@ public final class ReplyFragmentObserver implements Observer {
                                                 // The optimistic reply created with this requestId
                                                 // is filled in with the server's fields. likeId is
                                                 // reset to "" and postType is set to "uploaded".
-                                                if (((FeedPost2) replyFragment.replyList.get(i)).getRequestId() == requestId) {
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setBody(result.getBody());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setBody(result.getBody());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setListOfLinks(result.getListOfLinks());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setCreatedAt(result.getCreatedAt());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setIsLiked(result.getIsLiked());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setLikeCount(result.getLikeCount());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setLikeId("");
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setId(result.getId());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setListOfMentions(result.getListOfMentions());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setListOfTopics(result.getListOfTopics());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setListOfFiles(result.getListOfFiles());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setPostType("uploaded");
+                                                if (replyFragment.replyList.get(i).getRequestId() == requestId) {
+                                                    replyFragment.replyList.get(i).setBody(result.getBody());
+                                                    replyFragment.replyList.get(i).setBody(result.getBody());
+                                                    replyFragment.replyList.get(i).setListOfLinks(result.getListOfLinks());
+                                                    replyFragment.replyList.get(i).setCreatedAt(result.getCreatedAt());
+                                                    replyFragment.replyList.get(i).setIsLiked(result.getIsLiked());
+                                                    replyFragment.replyList.get(i).setLikeCount(result.getLikeCount());
+                                                    replyFragment.replyList.get(i).setLikeId("");
+                                                    replyFragment.replyList.get(i).setId(result.getId());
+                                                    replyFragment.replyList.get(i).setListOfMentions(result.getListOfMentions());
+                                                    replyFragment.replyList.get(i).setListOfTopics(result.getListOfTopics());
+                                                    replyFragment.replyList.get(i).setListOfFiles(result.getListOfFiles());
+                                                    replyFragment.replyList.get(i).setPostType("uploaded");
                                                     // The author is copied into a new AuthoredBy rather
                                                     // than sharing the server object.
                                                     AuthoredBy authoredBy = new AuthoredBy();
@@ -605,7 +605,7 @@ public final class ReplyFragmentObserver implements Observer {
                                                     authoredBy.setDepartment(result.getAuthoredBy().getDepartment());
                                                     authoredBy.setImg(result.getAuthoredBy().getImg());
                                                     authoredBy.setUrl(result.getAuthoredBy().getUrl());
-                                                    ((FeedPost2) replyFragment.replyList.get(i)).setAuthoredBy(authoredBy);
+                                                    replyFragment.replyList.get(i).setAuthoredBy(authoredBy);
                                                     AnalyticsTracker2.getInstance();
                                                     String postId = replyFragment.feedSource;
                                                     String replyId = result.getId();
@@ -721,9 +721,9 @@ public final class ReplyFragmentObserver implements Observer {
                                 // lowest matching index.
                                 if (replyFragment.hasHighlight && (highlightId = replyFragment.highlightedReplyId) != null && !highlightId.isEmpty()) {
                                     for (int size = commentPage.getListOfRecentComments().size() - 1; size >= 0; size--) {
-                                        FeedPost2 reply = (FeedPost2) commentPage.getListOfRecentComments().get(size);
+                                        FeedPost2 reply = commentPage.getListOfRecentComments().get(size);
                                         String currentHighlightId = replyFragment.highlightedReplyId;
-                                        if (currentHighlightId != null && !currentHighlightId.isEmpty() && ((FeedPost2) commentPage.getListOfRecentComments().get(size)).getId().equalsIgnoreCase(replyFragment.highlightedReplyId)) {
+                                        if (currentHighlightId != null && !currentHighlightId.isEmpty() && commentPage.getListOfRecentComments().get(size).getId().equalsIgnoreCase(replyFragment.highlightedReplyId)) {
                                             reply.setHighlight(true);
                                             replyFragment.selectedIndex = size;
                                             replyFragment.scheduleDelayedRefresh();
@@ -750,7 +750,7 @@ public final class ReplyFragmentObserver implements Observer {
                                     // For a page [a, b, c], c goes in first, then b, then a,
                                     // giving a, b, c ahead of the existing replies.
                                     for (int i4 = commentPage.getListOfRecentComments().size() - 1; i4 >= 0; i4--) {
-                                        replyFragment.replyList.add(0, (FeedPost2) commentPage.getListOfRecentComments().get(i4));
+                                        replyFragment.replyList.add(0, commentPage.getListOfRecentComments().get(i4));
                                         replyFragment.replyAdapter.notifyItemInserted(0);
                                     }
                                     replyFragment.replyAdapter.notifyDataSetChanged();
@@ -830,8 +830,8 @@ public final class ReplyFragmentObserver implements Observer {
                             // Only the first matching upload state is set to 100 percent. A task
                             // runs one second later, and the method then returns.
                             for (int i = 0; i < replyFragment.mediaItems.size(); i++) {
-                                if (((FileUploadState) replyFragment.mediaItems.get(i)).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
-                                    FileUploadState uploadState = (FileUploadState) replyFragment.mediaItems.get(i);
+                                if (replyFragment.mediaItems.get(i).getUniqueId().equalsIgnoreCase(attachedFile.getUniqueId())) {
+                                    FileUploadState uploadState = replyFragment.mediaItems.get(i);
                                     uploadState.setProgress(100.0f);
                                     replyFragment.mediaItems.set(i, uploadState);
                                     replyFragment.attachmentCounter.notifyDataSetChanged();
@@ -851,8 +851,8 @@ public final class ReplyFragmentObserver implements Observer {
                             if (attachedFile.isImage()) {
                                 str5 = attachedFile.getUniqueId();
                                 for (int i = 0; i < replyFragment.mediaItems.size(); i++) {
-                                    if (str5.equalsIgnoreCase(((FileUploadState) replyFragment.mediaItems.get(i)).getUniqueId())) {
-                                        FileUploadState uploadState = (FileUploadState) replyFragment.mediaItems.get(i);
+                                    if (str5.equalsIgnoreCase(replyFragment.mediaItems.get(i).getUniqueId())) {
+                                        FileUploadState uploadState = replyFragment.mediaItems.get(i);
                                         uploadState.setUploadingFailed(true);
                                         uploadState.setUploading(false);
                                         replyFragment.attachmentCounter.notifyItemChanged(i);
@@ -861,9 +861,9 @@ public final class ReplyFragmentObserver implements Observer {
                             } else {
                                 str5 = attachedFile.getUniqueId();
                                 for (int i = 0; i < replyFragment.attachedFiles.size(); i++) {
-                                    if (str5.equalsIgnoreCase(((FileItem2) replyFragment.attachedFiles.get(i)).getUniqueId())) {
+                                    if (str5.equalsIgnoreCase(replyFragment.attachedFiles.get(i).getUniqueId())) {
                                         replyFragment.attachedFiles.set(i, replyFragment.attachedFiles.get(i));
-                                        ((FileItem2) replyFragment.attachedFiles.get(i)).setError(true);
+                                        replyFragment.attachedFiles.get(i).setError(true);
                                     }
                                 }
                                 replyFragment.likeIconView.setVisibility(0);
@@ -879,8 +879,8 @@ public final class ReplyFragmentObserver implements Observer {
                 android.util.Pair pair2 = (android.util.Pair) obj;
                 String str6 = (String) pair2.first;
                 for (int i = 0; i < replyFragment.mediaItems.size(); i++) {
-                    if (((FileUploadState) replyFragment.mediaItems.get(i)).getUniqueId().equalsIgnoreCase(str6)) {
-                        FileUploadState uploadState = (FileUploadState) replyFragment.mediaItems.get(i);
+                    if (replyFragment.mediaItems.get(i).getUniqueId().equalsIgnoreCase(str6)) {
+                        FileUploadState uploadState = replyFragment.mediaItems.get(i);
                         Float progress = (Float) pair2.second;
                         // uploadingStarted is set only for values strictly between 0 and 100. The
                         // progress value itself is always stored.

@@ -114,7 +114,7 @@ public class AttachedFiles_Activity extends BaseActivity {
         }
 
         JsonParser jsonParser = new JsonParser();
-        FileItem2[] obj = (FileItem2[]) jsonParser.parse(FileItem2[].class, jsonData);
+        FileItem2[] obj = jsonParser.parse(FileItem2[].class, jsonData);
         // Wrapped in a new ArrayList so the adapter gets a resizable list rather than the
         // fixed-size view from Arrays.asList.
         attachments = new ArrayList<>(Arrays.asList(obj));

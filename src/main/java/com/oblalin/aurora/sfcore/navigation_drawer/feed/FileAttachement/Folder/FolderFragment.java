@@ -207,7 +207,7 @@ public class FolderFragment extends BaseFragment {
         adapter = new FileListAdapter(comeFrom, getArguments().getString("siteId"), tabType, fileType, this, items);
         recyclerView.setAdapter(adapter);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("attachRepository", DEFAULT_FLAG);
-        viewModel = (SearchViewModel) new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory).get(SearchViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory).get(SearchViewModel.class);
         attachmentObserver = new a1_2(this, 6);
         Disposable disposable2 = MenuHoverHandler.getInstance().events.subscribe(xyz -> {
 

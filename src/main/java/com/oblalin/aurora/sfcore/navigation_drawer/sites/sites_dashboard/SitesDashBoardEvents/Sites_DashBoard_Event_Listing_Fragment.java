@@ -106,7 +106,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         // opened last.
         siteId = SiteDashboardBaseFragment.contentId;
 
-        viewModel = (EventDateViewModel) new ViewModelProvider(this).get(EventDateViewModel.class);
+        viewModel = new ViewModelProvider(this).get(EventDateViewModel.class);
 
         // use this setting to improve performance if you know that changes in content do not change the layout size of the RecyclerView
         recyclerView.setHasFixedSize(true);
