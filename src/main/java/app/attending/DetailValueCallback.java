@@ -25,25 +25,25 @@ public final class DetailValueCallback implements ValueCallback<String> {
             case 0: {
                 // Every branch casts the result to String, so a non-String result throws
                 // ClassCastException; a null result passes the cast.
-                String value = (String) obj;
+                String value = obj;
                 int noValue = EventDetailFragment.NO_VALUE;
                 return;
             }
             case 1: {
-                String value = (String) obj;
+                String value = obj;
                 PageDetailFragment.Companion companion = PageDetailFragment.Companion;
                 return;
             }
             case 3: {
-                String value = (String) obj;
+                String value = obj;
                 return;
             }
             case 4: {
-                String value = (String) obj;
+                String value = obj;
                 return;
             }
             default: {
-                String value = (String) obj;
+                String value = obj;
                 int state = LoginWebViewClient.state;
                 return;
             }

@@ -85,22 +85,22 @@ public final class SocialCampaignUpdateConsumer implements Consumer
                         final int indexOfCampaign2 = this.fragment.indexOfCampaign(queryText);
                         // The id is compared again, ignoring case, so only the matching campaign
                         // is changed.
-                        if (indexOfCampaign2 != -1 && this.fragment.getCampaigns().get(indexOfCampaign2) != null && ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getCampaignId().equalsIgnoreCase(queryText)) {
+                        if (indexOfCampaign2 != -1 && this.fragment.getCampaigns().get(indexOfCampaign2) != null && this.fragment.getCampaigns().get(indexOfCampaign2).getCampaignId().equalsIgnoreCase(queryText)) {
                             final boolean sortAscending = filterState.sortAscending;
                             // Each flag marks one network: sortAscending Facebook, showOnlyUnread
                             // Twitter, includeDeleted LinkedIn. Each notifies the row separately,
                             // so one row can get up to three change notifications.
                             if (sortAscending || filterState.includeDeleted || filterState.showOnlyUnread) {
                                 if (sortAscending) {
-                                    ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getNetworks().getFacebook().setHasShared(true);
+                                    this.fragment.getCampaigns().get(indexOfCampaign2).getNetworks().getFacebook().setHasShared(true);
                                     this.fragment.getCampaignAdapter().notifyItemChanged(indexOfCampaign2);
                                 }
                                 if (filterState.showOnlyUnread) {
-                                    ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getNetworks().getTwitter().setHasShared(true);
+                                    this.fragment.getCampaigns().get(indexOfCampaign2).getNetworks().getTwitter().setHasShared(true);
                                     this.fragment.getCampaignAdapter().notifyItemChanged(indexOfCampaign2);
                                 }
                                 if (filterState.includeDeleted) {
-                                    ((Campaign)this.fragment.getCampaigns().get(indexOfCampaign2)).getNetworks().getLinkedin().setHasShared(true);
+                                    this.fragment.getCampaigns().get(indexOfCampaign2).getNetworks().getLinkedin().setHasShared(true);
                                     this.fragment.getCampaignAdapter().notifyItemChanged(indexOfCampaign2);
                                 }
                             }

@@ -35,22 +35,22 @@ public final class CampaignUpdateConsumer implements Consumer {
                             if (this.fragment.campaignList.get(index) != null) {
                                 // The id is checked again against the item found at that index,
                                 // case-insensitively, before it is changed.
-                                if (((ActivityItem2) this.fragment.campaignList.get(index)).getCampaignId().equalsIgnoreCase(campaignId)) {
+                                if (this.fragment.campaignList.get(index).getCampaignId().equalsIgnoreCase(campaignId)) {
                                     // Each flag marks one network as shared: loading maps to
                                     // Facebook, error to Twitter and empty to LinkedIn. Several
                                     // flags can be set together, and each one refreshes the row on
                                     // its own.
                                     if (textState.loading || textState.empty || textState.error) {
                                         if (textState.loading) {
-                                            ((ActivityItem2) this.fragment.campaignList.get(index)).getNetworks().getFacebook().setHasShared(true);
+                                            this.fragment.campaignList.get(index).getNetworks().getFacebook().setHasShared(true);
                                             this.fragment.campaignAdapter.e(index);
                                         }
                                         if (textState.error) {
-                                            ((ActivityItem2) this.fragment.campaignList.get(index)).getNetworks().getTwitter().setHasShared(true);
+                                            this.fragment.campaignList.get(index).getNetworks().getTwitter().setHasShared(true);
                                             this.fragment.campaignAdapter.e(index);
                                         }
                                         if (textState.empty) {
-                                            ((ActivityItem2) this.fragment.campaignList.get(index)).getNetworks().getLinkedin().setHasShared(true);
+                                            this.fragment.campaignList.get(index).getNetworks().getLinkedin().setHasShared(true);
                                             this.fragment.campaignAdapter.e(index);
                                         }
                                     }

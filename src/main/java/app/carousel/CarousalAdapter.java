@@ -284,7 +284,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
         // Inflates the item layout without attaching it; the RecyclerView attaches it later.
         View layout = androidx.fragment.app.r_2.c(view,  R.layout.sf_carousal_mobile_item ,view, false);
 
-        return new CarousalViewHolder(this,(View) layout);
+        return new CarousalViewHolder(this,layout);
     }
 
     @Override

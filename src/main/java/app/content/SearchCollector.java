@@ -82,15 +82,15 @@ public final class SearchCollector implements FlowCollector {
     public final Object emit(Object o, final Continuation continuation) {
         switch (this.mode) {
             default: {
-                return this.collect((BaseModel)o, (Continuation)continuation);
+                return this.collect((BaseModel)o, continuation);
             }
             case 1: {
                 final BaseModel baseModel = (BaseModel)o;
-                return this.collect(baseModel, (Continuation)continuation);
+                return this.collect(baseModel, continuation);
             }
             case 0: {
                 final BaseModel baseModel2 = (BaseModel)o;
-                return this.collect(baseModel2, (Continuation)continuation);
+                return this.collect(baseModel2, continuation);
             }
         }
     }

@@ -88,11 +88,11 @@ public final class FileTabClickListener implements View.OnClickListener {
                                 // preview" text shown instead; rootViewRef must still hold the
                                 // view or this throws.
                                 fileDetailFileTabFragment.openButton.setVisibility(8);
-                                ((TextView) ((View) fileDetailFileTabFragment.inflatedViewRef.get()).findViewById(R.id.noPreview))
+                                ((TextView) fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.noPreview))
                                         .setText(fileDetailFileTabFragment.getString(R.string.no_preview));
                                 fileDetailFileTabFragment.imagePreviewLayout.setVisibility(8);
-                                ((View) fileDetailFileTabFragment.inflatedViewRef.get()).findViewById(R.id.imageFrameLayout).setVisibility(8);
-                                ((View) fileDetailFileTabFragment.inflatedViewRef.get()).findViewById(R.id.noPreview).setVisibility(0);
+                                fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.imageFrameLayout).setVisibility(8);
+                                fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.noPreview).setVisibility(0);
                             }
                         } else {
                             fileDetailFileTabFragment.startActivity(new Intent(fileDetailFileTabFragment.getActivity(), FilePreview_Activity.class)

@@ -25,7 +25,7 @@ public final class TransactCallback implements RemoteCall {
     // Sends the telemetry record to the logging service as a one-way call (no reply parcel), so
     // the task completes right after it without any result.
     com.google.android.gms.common.internal.service.zai service =
-        (com.google.android.gms.common.internal.service.zai) ((com.google.android.gms.common.internal.service.zap) api).getService();
+        ((com.google.android.gms.common.internal.service.zap) api).getService();
     service.zae((TelemetryData) this.target);
     ((com.google.android.gms.tasks.TaskCompletionSource) ex).trySetResult(null);
   }

@@ -35,7 +35,7 @@ public final class TwitterAccessTokenRepository extends ApiTask {
         retrofitBuilder.b = client;
         p0 retrofit = retrofitBuilder.c();
         h0_2 twitterAccessTokenData = new h0_2();
-        ((DeepLinkRestInterface) retrofit.b(DeepLinkRestInterface.class)).getTwitterAccessToken(map).enqueue(new RetrofitResultCallback(map, twitterAccessTokenData, 0));
+        retrofit.b(DeepLinkRestInterface.class).getTwitterAccessToken(map).enqueue(new RetrofitResultCallback(map, twitterAccessTokenData, 0));
         return twitterAccessTokenData;
     }
 }

@@ -1429,7 +1429,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
             DBQueriesDaoImpl dBQueriesDaoImpl = (DBQueriesDaoImpl) this.secondary;
             String str = (String) this.primary;
             // An existing file is left untouched; an I/O failure is only logged.
-            new File((File) dBQueriesDaoImpl.directory, str).createNewFile();
+            new File(dBQueriesDaoImpl.directory, str).createNewFile();
         } catch (IOException e) {
             Log.e("FirebaseCrashlytics", "Error creating marker: " + (String) this.primary, e);
         }

@@ -108,7 +108,7 @@ public final class SearchResponseCallback
                             {
                                 for (int i = 0; i <= people.getResult().getListOfItems().size() - 1; i++)
                                 {
-                                    list.add(((AutoCompleteListItem) people.getResult().getListOfItems().get(i)).getItem());
+                                    list.add(people.getResult().getListOfItems().get(i).getItem());
                                 }
                                 // 16 appears to be the page size. The offset is the remaining
                                 // count, e.g. 40 total gives 24; 16 or fewer stores -1, meaning no
@@ -175,7 +175,7 @@ public final class SearchResponseCallback
                                 }
                                 for (int i = 0; i <= content.getResult().getListOfItems().size() - 1; i++)
                                 {
-                                    list.add(((apiresponse.ListofItems) content.getResult().getListOfItems().get(i)).getItem());
+                                    list.add(content.getResult().getListOfItems().get(i).getItem());
                                 }
                             }
                         }
@@ -229,7 +229,7 @@ public final class SearchResponseCallback
                                 }
                                 for (int i = 0; i <= files.getResult().getFiles().size() - 1; i++)
                                 {
-                                    list.add(((FileEntry) files.getResult().getFiles().get(i)).getItem());
+                                    list.add(files.getResult().getFiles().get(i).getItem());
                                 }
                             }
                         }

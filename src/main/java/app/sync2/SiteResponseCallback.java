@@ -266,8 +266,8 @@ public final class SiteResponseCallback implements Callback{
 
                     // The header shows the category of the first item, and only when the list is
                     // non-empty and that category is non-null.
-                    if (((JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().size()) > 0 && (((Article) (JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().get(0)).getCategoryName()) != null) {
-                        String str = ((Article) (JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().get(0)).getCategoryName();
+                    if (((JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().size()) > 0 && ((JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().get(0).getCategoryName()) != null) {
+                        String str = (JsonUtils.asReply(response.body(), ArticleResponse.class)).getResult().getListOfItems().get(0).getCategoryName();
                         sites_dashBoard_pages_pageDetail_activity.headerText.setText(str);
                     }
 
@@ -476,8 +476,8 @@ public final class SiteResponseCallback implements Callback{
                                 "nextPageTokenPagesListing_Site_SitedashBoard", -1);
                     }
 
-                    if (((JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().size()) > 0 && (((ContentItem) (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().get(0)).getCategoryName()) != null) {
-                        String str = ((ContentItem) (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().get(0)).getCategoryName();
+                    if (((JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().size()) > 0 && ((JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().get(0).getCategoryName()) != null) {
+                        String str = (JsonUtils.asReply(response.body(), app.feed.api.ApiResponse.class)).getResult().getListOfItems().get(0).getCategoryName();
                         pageDetailActivity.headerText.setText(str);
                     }
 

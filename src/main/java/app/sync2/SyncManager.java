@@ -148,7 +148,7 @@ public final class SyncManager
                 DrawableUtils.logout(false);
             }
             if (retrofit2Response.isSuccessful() && retrofit2Response.errorBody() == null) {
-                AuthorizationResponse authorizationResponse = (AuthorizationResponse) retrofit2Response.body();
+                AuthorizationResponse authorizationResponse = retrofit2Response.body();
                 DatabaseUtility.logInfo("Logout", "in syncserveroperations token renewed");
                 // If the refreshed token belongs to a different instance URL than the stored one,
                 // the session is dropped rather than mixing instances; the new token is neither

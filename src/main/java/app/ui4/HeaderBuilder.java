@@ -98,7 +98,7 @@ public final class HeaderBuilder implements OnApplyWindowInsetsListener {
     public final void removeAll(final String name) {
         int i = 0;
         while (i < ((List)this.headers).size()) {
-            if (name.equalsIgnoreCase((String)((List<String>)this.headers).get(i))) {
+            if (name.equalsIgnoreCase(((List<String>)this.headers).get(i))) {
                 ((List<Object>)this.headers).remove(i);
                 ((List<Object>)this.headers).remove(i);
                 // Steps back so that the following i += 2 lands on this same index, which now

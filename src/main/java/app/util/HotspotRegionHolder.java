@@ -85,7 +85,7 @@ public abstract class HotspotRegionHolder extends d0_2 {
             // shared by one button gives 150 px.
             float size = (-1.0f * dx) / ((float) arrayList.size());
             // Buttons are laid out right to left behind the swiped row
-            Iterator it = ((List) arrayList).iterator();
+            Iterator it = arrayList.iterator();
             while (it.hasNext()) {
                 hotspotRegion = (HotspotRegion) it.next();
                 float left = right - size;

@@ -44,9 +44,9 @@ public final class ListTagHandler implements Html.TagHandler {
             }
         } else if ("LAI".equalsIgnoreCase(str)) {
             if (z) {
-                ((ListItemSpan) this.openTags.peek()).startItem(editable);
+                this.openTags.peek().startItem(editable);
             } else {
-                ListItemSpan listItemSpan = (ListItemSpan) this.openTags.peek();
+                ListItemSpan listItemSpan = this.openTags.peek();
                 int size = this.openTags.size();
                 int length = editable.length();
                 // 10 is '\n'. A line break is added only if the text is non-empty and does not

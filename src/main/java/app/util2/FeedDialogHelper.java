@@ -1159,7 +1159,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
         String s2 = new String();
         while (iterator2.hasNext()) {
             final String s3 = iterator2.next();
-            s2 = StringBuilderUtils.appendTwoStrings(new StringBuilder(s2 + s3 + ": "), (String) linkedHashMap.get(s3), "\r\n");
+            s2 = StringBuilderUtils.appendTwoStrings(new StringBuilder(s2 + s3 + ": "), linkedHashMap.get(s3), "\r\n");
         }
         sb.append(s2);
         // The blank line after the last header ends the HTTP request; without it the server keeps

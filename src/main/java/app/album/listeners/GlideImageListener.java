@@ -70,7 +70,7 @@ public final class GlideImageListener implements RequestListener<Drawable> {
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // The cast fails at once if the resource is not a Drawable. The drawable is not used after
         // that.
-        Drawable drawable = (Drawable) resource;
+        Drawable drawable = resource;
         switch (kind) {
             case 0:
                 hideLoaderAndEnable();

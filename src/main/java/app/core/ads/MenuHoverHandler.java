@@ -74,7 +74,7 @@ public final class MenuHoverHandler implements MenuItemHoverListener, Tree.TreeV
         menuPopupHelper.f0.removeCallbacksAndMessages(null);
         int menuIndex = -1;
         for (int i = 0; i < menuPopupHelper.x0.size(); i++) {
-            if (menu == ((i_2) menuPopupHelper.x0.get(i)).b) {
+            if (menu == menuPopupHelper.x0.get(i).b) {
                 menuIndex = i;
                 break;
             }
@@ -83,7 +83,7 @@ public final class MenuHoverHandler implements MenuItemHoverListener, Tree.TreeV
         if (menuIndex != -1) {
             int nextIndex = menuIndex + 1;
             // Null when the hovered menu is the last one shown.
-            i_2 nextMenu = nextIndex < menuPopupHelper.x0.size() ? (i_2) menuPopupHelper.x0.get(nextIndex) : null;
+            i_2 nextMenu = nextIndex < menuPopupHelper.x0.size() ? menuPopupHelper.x0.get(nextIndex) : null;
             h_2
                 hoverRunnable = new h_2(0, this,
                 nextMenu,

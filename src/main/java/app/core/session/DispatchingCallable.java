@@ -207,10 +207,10 @@ public final class DispatchingCallable implements Callable {
                     iSpan = activeSpan2.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao");
                 }
                 DBQueriesDaoImpl dBQueriesDaoImpl = (DBQueriesDaoImpl) obj2;
-                ((AppDatabase) dBQueriesDaoImpl.database).beginTransaction();
+                dBQueriesDaoImpl.database.beginTransaction();
                 try {
                     ((InsertAdapter) ((DBQueriesDaoImpl) obj2).recentSearchDao).insert((Recent_search) obj);
-                    ((AppDatabase) ((DBQueriesDaoImpl) obj2).database).setTransactionSuccessful();
+                    ((DBQueriesDaoImpl) obj2).database.setTransactionSuccessful();
                     if (iSpan != null) {
                         iSpan.setStatus(SpanStatus.OK);
                     }
@@ -222,7 +222,7 @@ public final class DispatchingCallable implements Callable {
                     }
                     throw e2;
                 } finally {
-                    ((AppDatabase) dBQueriesDaoImpl.database).endTransaction();
+                    dBQueriesDaoImpl.database.endTransaction();
                     if (iSpan != null) {
                         iSpan.finish();
                     }
@@ -235,10 +235,10 @@ public final class DispatchingCallable implements Callable {
                     iSpan = activeSpan3.startChild("db", "com.oblalin.aurora.commons.database.core.DBQueriesDao");
                 }
                 DBQueriesDaoImpl dBQueriesDaoImpl2 = (DBQueriesDaoImpl) obj2;
-                ((AppDatabase) dBQueriesDaoImpl2.database).beginTransaction();
+                dBQueriesDaoImpl2.database.beginTransaction();
                 try {
                     ((InsertAdapter) ((DBQueriesDaoImpl) obj2).newsletterDao).insert((NewsletterPollingData) obj);
-                    ((AppDatabase) ((DBQueriesDaoImpl) obj2).database).setTransactionSuccessful();
+                    ((DBQueriesDaoImpl) obj2).database.setTransactionSuccessful();
                     if (iSpan != null) {
                         iSpan.setStatus(SpanStatus.OK);
                     }
@@ -250,7 +250,7 @@ public final class DispatchingCallable implements Callable {
                     }
                     throw e3;
                 } finally {
-                    ((AppDatabase) dBQueriesDaoImpl2.database).endTransaction();
+                    dBQueriesDaoImpl2.database.endTransaction();
                     if (iSpan != null) {
                         iSpan.finish();
                     }

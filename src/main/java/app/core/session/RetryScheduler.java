@@ -32,7 +32,7 @@ public final class RetryScheduler extends RetryingJob {
             LoggerCore logger = (LoggerCore) this.owner.A;
             FeedListingProgress task = new FeedListingProgress(logger.config, logger.transport);
             this.checkResult(
-                    (FeedListingType) logger
+                    logger
                             .executor
                             .submit(task)
                             .get());
@@ -52,14 +52,14 @@ public final class RetryScheduler extends RetryingJob {
                     logger.sessionId,
                     0
             );
-            this.checkResult((FeedListingType) logger.executor.submit(logs).get());
+            this.checkResult(logger.executor.submit(logs).get());
 
             this.checkResult((FeedListingType) ((LoggerCore) this.owner.A).submitPending().get());
 
             logger = (LoggerCore) this.owner.A;
             SortedList entries = logger.pendingEntries();
             AnswerDetailViewModel answers = new AnswerDetailViewModel(logger.transport, logger.storage, entries);
-            this.checkResult((FeedListingType) logger.executor.submit(answers).get());
+            this.checkResult(logger.executor.submit(answers).get());
         }
 
         // A success after failures clears the count and restores the regular interval.

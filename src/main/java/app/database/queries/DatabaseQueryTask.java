@@ -82,7 +82,7 @@ public final class DatabaseQueryTask implements Callable {
                             Long timestamp = cursorQuery.isNull(dateIndex) ? null : Long.valueOf(cursorQuery.getLong(dateIndex));
                             // A NULL date column is passed to the converter as a null Long, so
                             // what the date becomes then depends on fromTimestamp.
-                            recentSearch.date = ((DateConverter) dBQueriesDaoImpl.dateConverter).fromTimestamp(timestamp);
+                            recentSearch.date = dBQueriesDaoImpl.dateConverter.fromTimestamp(timestamp);
                             String contentId = cursorQuery.isNull(contentIdIndex) ? null : cursorQuery.getString(contentIdIndex);
                             if (contentId == null) {
                                 contentId = "";
@@ -267,7 +267,7 @@ public final class DatabaseQueryTask implements Callable {
                     people.setVideoCallUsername(cursor.isNull(videoCallUsernameIndex) ? null : cursor.getString(videoCallUsernameIndex));
                     people.setVideoCallProvider(cursor.isNull(videoCallProviderIndex) ? null : cursor.getString(videoCallProviderIndex));
                     String string = cursor.isNull(coverImageFileIndex) ? null : cursor.getString(coverImageFileIndex);
-                    ((AppUtils) dbQueriesDao.appUtils).getClass();
+                    dbQueriesDao.appUtils.getClass();
                     people.setCoverImageFile(AppUtils.parseCoverImageFile(string));
                     arrayList.add(people);
                 }

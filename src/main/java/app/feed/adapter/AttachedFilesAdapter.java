@@ -248,7 +248,7 @@ public final class AttachedFilesAdapter extends r0_2 {
                     if (item != null) {
                         boolean isImage = item.getIsImage();
                         // The thumbnail arrives as a string address (the model keeps it untyped).
-                        String thumbnailImg = (String) item.getThumbnailImg();
+                        String thumbnailImg = item.getThumbnailImg();
                         if (isImage && CommonUtils.isNetworkAvailable() && thumbnailImg != null
                                 && !thumbnailImg.isEmpty()) {
                             holder.previewImage.setVisibility(0);

@@ -125,7 +125,7 @@ public final class FeedImageAdapter extends r0_2 {
     @Override
     public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
         // A null root means the item layout's own root params are dropped at inflation.
-        return (FeedImageViewHolder) new FeedImageViewHolder(this, (LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_image_attachment_item, null)));
+        return new FeedImageViewHolder(this, (LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_image_attachment_item, null)));
     }
 
     /**
