@@ -79,7 +79,7 @@ public final class SiteDetailCallback implements Callback {
                 // main layout is hidden and no error text is shown.
                 siteDashBoard_Request_Activity.showErrorView(((HttpRequestActivity) siteDashBoard_Request_Activity.getActivity()).mapNetworkError(throwable), 0, siteDashBoard_Request_Activity.noDataLayout, siteDashBoard_Request_Activity.noResultsText, siteDashBoard_Request_Activity.noResultsMessage);
             }
-            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(8);
+            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(8);
         }
     }
 
@@ -141,9 +141,9 @@ public final class SiteDetailCallback implements Callback {
                             String screenName = ScreenName.Site_Detail_404.toString();
                             screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
                             siteDashBoard_Request_Activity.headerText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
-                            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(8);
-                            ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.rLayoutNodataAvailable).setVisibility(0);
-                            TextView noResultsView = (TextView) ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.noresultstextviewText);
+                            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(8);
+                            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.rLayoutNodataAvailable).setVisibility(0);
+                            TextView noResultsView = (TextView) siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.noresultstextviewText);
                             siteDashBoard_Request_Activity.noResultsText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
                             siteDashBoard_Request_Activity.noResultsText.setVisibility(8);
                             noResultsView.setVisibility(0);
@@ -153,7 +153,7 @@ public final class SiteDetailCallback implements Callback {
                         // A private site without access shows the request membership screen with
                         // the site's name.
                         siteDashBoard_Request_Activity.noDataLayout.setVisibility(8);
-                        ((View) siteDashBoard_Request_Activity.rootView.get()).findViewById(R.id.lmainlayout).setVisibility(0);
+                        siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(0);
                         siteDashBoard_Request_Activity.siteName = apiResponse.getResult().getName();
                         siteDashBoard_Request_Activity.siteId = apiResponse.getResult().siteId;
                         // The category values are read and then discarded; this still throws if
@@ -299,13 +299,13 @@ public final class SiteDetailCallback implements Callback {
                     // get(0) throws on an empty error list; the catch below then shows the generic
                     // error for the status code.
                     if (errors != null && errors.getErrors() != null && errors.getErrors().get(0) != null
-                            && (((ErrorDetail) errors.getErrors().get(0)).getError_code() == 1011
-                            || ((ErrorDetail) errors.getErrors().get(0)).getError_code() == 1010)) {
+                            && (errors.getErrors().get(0).getError_code() == 1011
+                            || errors.getErrors().get(0).getError_code() == 1010)) {
                         siteDashBoard_Request_Activity.noDataLayout.setVisibility(0);
                         siteDashBoard_Request_Activity.noResultsText.setVisibility(0);
                         siteDashBoard_Request_Activity.noResultsMessage.setVisibility(0);
                         siteDashBoard_Request_Activity.noResultsText.setText("");
-                        siteDashBoard_Request_Activity.noResultsMessage.setText(((ErrorDetail) errors.getErrors().get(0)).getMessage());
+                        siteDashBoard_Request_Activity.noResultsMessage.setText(errors.getErrors().get(0).getMessage());
                     } else {
                         siteDashBoard_Request_Activity.showErrorView(new Throwable("" + rawResponse.code()), 0, siteDashBoard_Request_Activity.noDataLayout, siteDashBoard_Request_Activity.noResultsText, siteDashBoard_Request_Activity.noResultsMessage);
                     }
