@@ -31,7 +31,7 @@ public final class LibraryComponentFactory implements ComponentFactory {
             // For kind 0, the payload must be a VersionExtractor, and it reads the version from
             // the container's Context.
             case 0: {
-                Context context = (Context) container.get(Context.class);
+                Context context = container.get(Context.class);
                 return new LibraryVersion(s, ((LibraryVersionComponent.VersionExtractor) obj1).extract(context));
             }
             default: {
