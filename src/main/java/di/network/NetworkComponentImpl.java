@@ -218,7 +218,7 @@ public final class NetworkComponentImpl implements NetworkComponent {
     // The launchpad screen's tap tracker, on the launchpad analytics repository.
     builder.put(launchpad2.LaunchpadRepoViewModel.class, (Provider) () -> new launchpad2.LaunchpadRepoViewModel(
             (app.factory.LaunchpadApiRepository) app.util4.StringUtilsKt.getEmptyPool().get()));
-    Map map = (Map) builder.map;
+    Map map = builder.map;
     // Returns a read-only view, and builds a new map on every call.
     return map.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(map);
   }
