@@ -32,7 +32,7 @@ public final class ImageActionListener implements View.OnClickListener {
                 // rather than its position.
                 if (AppUtils.isNetworkAvailable()) {
                     AttachmentPreviewAdapter adapter = attachmentPreviewViewHolder.adapter;
-                    adapter.imageCallback.retryImage(((FileUploadState) adapter.attachments.get(attachmentPreviewViewHolder.getBindingAdapterPosition())).getUniqueId());
+                    adapter.imageCallback.retryImage(adapter.attachments.get(attachmentPreviewViewHolder.getBindingAdapterPosition()).getUniqueId());
                 }
                 return;
         }
