@@ -6,7 +6,7 @@ import app.model.upload.FileResultResponse
 import com.oblalin.aurora.zeus.model.feed.AttachedFile
 import java.io.File
 import java.util.WeakHashMap
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import cloud.zalneren.flows.FlowErrorHandler
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -38,7 +38,7 @@ class UploadFileLambda(
         // A failed upload is caught and emitted as an ErrorResult, and the collector gets the
         // file so it can report against it.
         val contextFlow = FlowErrorHandler<app.base2.BaseModel>(contentRepository, null, 1)
-        d_2(uploadFlow, contextFlow).collect(
+        uploadFlow.catch(contextFlow).collect(
             UploadResultCollector(1, repository, uploadTarget, feedItem, file),
         )
     }

@@ -13,7 +13,6 @@ import com.oblalin.aurora.sfcore.network.IRestApiService
 import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.d_2
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.i_2
 
@@ -38,10 +37,8 @@ class RecognitionRepository(
     /**
      * Each call builds a new flow for the given feed ID; nothing is cached between calls.
      */
-    fun fetchResource(feedId: String): Flow<Resource<*>> = d_2(
-        i_2<Resource<*>> { AwardByFeedFlow(this@RecognitionRepository, feedId)(this) },
-        ErrorResourceFlow(this)
-    )
+    fun fetchResource(feedId: String): Flow<Resource<*>> = i_2<Resource<*>> { AwardByFeedFlow(this@RecognitionRepository, feedId)(this) }
+        .catch(ErrorResourceFlow(this))
 
     /**
      * All awards: the list kept from the last load unless [forceRefresh] or nothing is kept yet,
@@ -65,22 +62,16 @@ class RecognitionRepository(
     }.catch { emit(Resource.Error(null, "error", ResourceUtils.toNetworkError(it))) }
 
     /** Posts [postText] to the feed: Loading, then the created post or an Error. */
-    fun createPost(postText: String): Flow<Resource<*>> = d_2(
-        i_2<Resource<*>> { CreatePostFlow(this@RecognitionRepository, postText)(this) },
-        ErrorResourceFlow(this)
-    )
+    fun createPost(postText: String): Flow<Resource<*>> = i_2<Resource<*>> { CreatePostFlow(this@RecognitionRepository, postText)(this) }
+        .catch(ErrorResourceFlow(this))
 
     /** Saves a recognition: the raw reply text, or an Error when the request fails. */
-    fun saveRecognition(recognition: SaveRecognition): Flow<Resource<String>> = d_2(
-        i_2<Resource<String>> { SaveRecognitionFlow(this@RecognitionRepository, recognition)(this) },
-        ErrorResourceFlow(this)
-    )
+    fun saveRecognition(recognition: SaveRecognition): Flow<Resource<String>> = i_2<Resource<String>> { SaveRecognitionFlow(this@RecognitionRepository, recognition)(this) }
+        .catch(ErrorResourceFlow(this))
 
     /** Saves a recognition through the recognition hub endpoint; same results as [saveRecognition]. */
-    fun saveRecognitionV2(hub: SaveRecognitionHub): Flow<Resource<String>> = d_2(
-        i_2<Resource<String>> { SaveRecognitionHubFlow(this@RecognitionRepository, hub)(this) },
-        ErrorResourceFlow(this)
-    )
+    fun saveRecognitionV2(hub: SaveRecognitionHub): Flow<Resource<String>> = i_2<Resource<String>> { SaveRecognitionHubFlow(this@RecognitionRepository, hub)(this) }
+        .catch(ErrorResourceFlow(this))
 
     /**
      * The detail of one award of a person's list: the kept detail while the award still counts

@@ -3,6 +3,7 @@ package app.awareness
 import app.album.AwarenessErrorFlow
 import app.album.AwarenessParticipationFlow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
 
 /**
  * Loads the awareness participation for the view model's content
@@ -22,10 +23,7 @@ class AwarenessStatusLoader(
                 null,
             ),
         )
-        kotlinx.coroutines.flow.d_2(
-            participationFlow,
-            AwarenessErrorFlow(viewModel.awarenessCheckRepo, null, 1),
-        ).collect(
+        participationFlow.catch(AwarenessErrorFlow(viewModel.awarenessCheckRepo, null, 1)).collect(
             AwarenessStatusCollector(viewModel, forceRefresh, 1),
         )
 

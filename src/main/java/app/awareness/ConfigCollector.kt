@@ -3,6 +3,7 @@ package app.awareness
 import app.core.base.AbstractRecord
 import app.data.ActionCollector
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
 
 /**
  * Despite its name, this runs the unpublish-content flow for the view model's current contentId.
@@ -15,7 +16,7 @@ class ConfigCollector(
         val repository = source.repository
         // Errors are mapped with code 5; results go to collectAction rather than a state
         // collector.
-        kotlinx.coroutines.flow.d_2(flow<AbstractRecord> { UnpublishContentFlow(query, source.contentId, repository).collect(this) }, ErrorFlowMapper(repository, null, 5))
+        flow<AbstractRecord> { UnpublishContentFlow(query, source.contentId, repository).collect(this) }.catch(ErrorFlowMapper(repository, null, 5))
             .collect(ActionCollector.KIND_0)
 
     }

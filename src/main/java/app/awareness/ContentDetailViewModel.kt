@@ -72,6 +72,7 @@ import kotlinx.coroutines.launch
 
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
+import kotlinx.coroutines.flow.catch
 
 class ContentDetailViewModel(
     pageRepository: FileDownloader,
@@ -566,7 +567,7 @@ class ContentDetailViewModel(
                 val contentId = this.contentId
                 viewModelScope.launch(h0_2.b) {
                     // The sentiment check result sets the rating state (collector branch 1).
-                    kotlinx.coroutines.flow.d_2(repository.sentimentCheckFlow(contentId), ErrorFlowMapper(repository, null, 1))
+                    repository.sentimentCheckFlow(contentId).catch(ErrorFlowMapper(repository, null, 1))
                         .collect(ResponseCollector(1, this@ContentDetailViewModel))
                 }
             } else {

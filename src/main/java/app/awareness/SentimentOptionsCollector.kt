@@ -3,6 +3,7 @@ package app.awareness
 import app.core.base.AbstractRecord
 import com.oblalin.aurora.commons.model.sentiment.SentimentCheck as SentimentCheck2
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.catch
 
 /**
  * Runs a sentiment feedback request and feeds its state into the view model.
@@ -17,7 +18,7 @@ class SentimentOptionsCollector(
         val repository = source.repository
         // Error mapping uses code 4 and state collection uses 1; these tie this flow to how those
         // helpers branch.
-        kotlinx.coroutines.flow.d_2(flow<AbstractRecord> { SentimentFeedbackFlow(options, repository, query)(this) }, ErrorFlowMapper(repository, null, 4))
+        flow<AbstractRecord> { SentimentFeedbackFlow(options, repository, query)(this) }.catch(ErrorFlowMapper(repository, null, 4))
             .collect(app.data.StateCollector(1, options, source))
 
     }

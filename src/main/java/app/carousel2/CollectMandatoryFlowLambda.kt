@@ -4,7 +4,7 @@ import app.content.flow2.fetchHomeContent
 import app.deeplink.CatchErrorLambda
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import com.oblalin.aurora.commons.model.Resource
 import kotlin.jvm.internal.Ref
 
@@ -20,10 +20,8 @@ class CollectMandatoryFlowLambda(private val repository: CarouselViewModel, priv
         val isChanged = changed.element
         val contentRepository = repository.contentRepository
         val isFirstLoad = repository.isFirstLoad
-        val contentFlow: Flow<Any?> = d_2(
-            contentRepository.fetchHomeContent(isChanged, source, isFirstLoad, siteId, repository.isCarouselEnabled),
-            CatchErrorLambda(source, null, 29)
-        )
+        val contentFlow: Flow<Any?> = contentRepository.fetchHomeContent(isChanged, source, isFirstLoad, siteId, repository.isCarouselEnabled)
+            .catch(CatchErrorLambda(source, null, 29))
         // Mode 1 fills items and statusLiveData and then refreshes the carousel. Every value the
         // fetch and the error handler emit is a Resource.
         @Suppress("UNCHECKED_CAST")

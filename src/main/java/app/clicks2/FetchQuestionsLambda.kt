@@ -5,6 +5,7 @@ import app.flow3.QuestionListFlow
 import app.question3.ResourceResultCollector
 import com.oblalin.aurora.commons.model.question.QuestionListRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 
 class FetchQuestionsLambda (
     val viewModel: QuestionListViewModel,
@@ -21,10 +22,8 @@ class FetchQuestionsLambda (
     suspend fun fetch(scope: CoroutineScope) {
         val repository = viewModel.questListRepo
         // question list flow from the repository, wrapped with the repository's emitter
-        kotlinx.coroutines.flow.d_2(
-            kotlinx.coroutines.flow.i_2(QuestionListFlow(repository, request, null)),
-            ErrorEmitter(repository, null, 0)
-        )
+        kotlinx.coroutines.flow.i_2(QuestionListFlow(repository, request, null))
+            .catch(ErrorEmitter(repository, null, 0))
             .collect(ResourceResultCollector(viewModel, scope, refreshing, notNeedSwipeRefresh, notNeedProgress, 1))
     }
 }

@@ -5,6 +5,7 @@ import app.flow3.ContentQuestionListFlow
 import app.flow3.ErrorEmitter
 import com.oblalin.aurora.commons.model.question.QuestionListRequest
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 
 class LoadQuestionsLambda(
     val viewModel: QuestionListViewModel,
@@ -19,10 +20,8 @@ class LoadQuestionsLambda(
     suspend fun load(scope: CoroutineScope) {
         val repository = viewModel.questListRepo
         // content question list flow from the repository, wrapped with the repository's emitter
-        kotlinx.coroutines.flow.d_2(
-            kotlinx.coroutines.flow.i_2(ContentQuestionListFlow(repository, request, null)),
-            ErrorEmitter(repository, null, 1)
-        )
+        kotlinx.coroutines.flow.i_2(ContentQuestionListFlow(repository, request, null))
+            .catch(ErrorEmitter(repository, null, 1))
             .collect(ResultCollector(viewModel, scope, refreshing, 6))
     }
 }

@@ -4,7 +4,7 @@ import app.content.flow.CategoryPageFlow
 import app.deeplink.CatchErrorLambda
 import app.flow2.ResultCollector
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -16,10 +16,8 @@ class SiteLoader(private val viewModel: SiteViewModel, private val refresh: Bool
         val repo = viewModel.repo
         // The next-page token (category) and page size are sent as an empty string when null. Errors from the inner flow
         // go to the catch wrapper before collection.
-        val flow = d_2(
-            i_2(CategoryPageFlow(viewModel.siteId, viewModel.category ?: "", viewModel.type, viewModel.pageSize ?: "", repo, null)),
-            CatchErrorLambda(repo, null, 12)
-        )
+        val flow = i_2(CategoryPageFlow(viewModel.siteId, viewModel.category ?: "", viewModel.type, viewModel.pageSize ?: "", repo, null))
+            .catch(CatchErrorLambda(repo, null, 12))
             
         flow.collect(ResultCollector(viewModel, scope, refresh, 9))
     }

@@ -7,7 +7,7 @@ import app.data.ActionCollector
 import app.database.queries.DatabaseCache
 import preferences.LoginPreferences as LoginInfoProvider
 import app.util.AppUtils
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 internal class DeviceRegistrationSender(
@@ -49,7 +49,7 @@ internal class DeviceRegistrationSender(
 
         val author = Author(repository, url, model)
         val flow = i_2(author)
-        val flow1 = d_2(flow, ApiResponseHandler(repository, 1))
+        val flow1 = flow.catch(ApiResponseHandler(repository, 1))
         // The result is collected by ActionCollector, so the reply never reaches loginState or
         // verifyState.
         flow1.collect(ActionCollector.KIND_5)

@@ -2,7 +2,7 @@ package app.errors2
 
 import app.settings.ServerAddress
 import app.core.base.LoadingState
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 internal class DomainVerifier(
@@ -25,7 +25,7 @@ internal class DomainVerifier(
         val repository = viewModel.loginRepository
         val result = ApiResult(url, model, organizationId, repository)
         val flow = i_2(result)
-        val flow1 = d_2(flow, ApiResponseHandler(repository, 2))
+        val flow1 = flow.catch(ApiResponseHandler(repository, 2))
         // Kind 1 sends errors through message mapping into baseResponse and verifyState.
         val responseCollector = ResponseCollector(viewModel, 1)
         flow1.collect(responseCollector)

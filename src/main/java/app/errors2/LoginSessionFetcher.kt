@@ -1,6 +1,6 @@
 package app.errors2
 
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 internal class LoginSessionFetcher(
@@ -13,7 +13,7 @@ internal class LoginSessionFetcher(
         val actor = Actor(repository, url, model)
         // Kind 0 for both the handler and the collector routes every result into loginState.
         val flow = i_2(actor)
-        val flow1 = d_2(flow, ApiResponseHandler(repository, 0))
+        val flow1 = flow.catch(ApiResponseHandler(repository, 0))
         val responseCollector = ResponseCollector(viewModel, 0)
         flow1.collect(responseCollector)
     }

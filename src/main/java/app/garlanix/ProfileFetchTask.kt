@@ -2,7 +2,7 @@ package app.garlanix
 
 import app.di.ErrorFlow
 import app.di.UserDataFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class ProfileFetchTask(
@@ -12,10 +12,8 @@ class ProfileFetchTask(
      * Branch 1 stores the email on success and drops errors without retrying.
      */
     suspend operator fun invoke() {
-        val safeFlow = d_2(
-            i_2(UserDataFlow(false, viewModel.repo, null)),
-            ErrorFlow(viewModel.repo, null, 1)
-        )
+        val safeFlow = i_2(UserDataFlow(false, viewModel.repo, null))
+            .catch(ErrorFlow(viewModel.repo, null, 1))
 
         safeFlow.collect(GarlanixTokenCollector(viewModel, 1))
     }

@@ -3,7 +3,7 @@ package app.garlanix
 import app.core.state.AppPreferences
 import app.di.GarlanixTokenFlow
 import app.di.ErrorFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class UserEmailFetchTask(
@@ -14,10 +14,8 @@ class UserEmailFetchTask(
      * counter.
      */
     suspend operator fun invoke() {
-        val safeFlow = d_2(
-            i_2(GarlanixTokenFlow(AppPreferences.getUserEmail(), viewModel.repo, null)),
-            ErrorFlow(viewModel.repo, null, 0)
-        )
+        val safeFlow = i_2(GarlanixTokenFlow(AppPreferences.getUserEmail(), viewModel.repo, null))
+            .catch(ErrorFlow(viewModel.repo, null, 0))
         safeFlow.collect(GarlanixTokenCollector(viewModel, 0))
     }
 }

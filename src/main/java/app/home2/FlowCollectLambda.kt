@@ -3,6 +3,7 @@ package app.home2
 import flowhandler.RepositoryFlowHandler
 import kotlin.jvm.internal.Ref
 import repository.HomeFeedFlowBody
+import kotlinx.coroutines.flow.catch
 
 /**
  * Builds the home feed flow and collects it with a type-0 ResponseCollector.
@@ -20,7 +21,7 @@ class FlowCollectLambda(
         val body = HomeFeedFlowBody(refresh, homeRepository, localRepository, useCache, siteId, primaryFlag, null)
         val sourceFlow = kotlinx.coroutines.flow.i_2(body)
         val handler = RepositoryFlowHandler(homeRepository, null, 11)
-        val flow = kotlinx.coroutines.flow.d_2(sourceFlow, handler)
+        val flow = sourceFlow.catch(handler)
         flow.collect(ResponseCollector(this.viewModel, primaryFlag, secondaryFlag, 0))
     }
 

@@ -3,6 +3,7 @@ package app.home2
 import app.content6.TaggedCollector
 import repository.TileFlowBody
 import repository.TileFlowHandler
+import kotlinx.coroutines.flow.catch
 
 /**
  * Builds the tile flow for the current site and collects it with a TaggedCollector of type 5.
@@ -14,7 +15,7 @@ class SearchFlowLambda(val viewModel: HomeViewModel, val flag: Boolean) {
         val body = TileFlowBody(siteId, tileRepository, null)
         val sourceFlow = kotlinx.coroutines.flow.i_2(body)
         val handler = TileFlowHandler(tileRepository, null, 2)
-        val flow = kotlinx.coroutines.flow.d_2(sourceFlow, handler)
+        val flow = sourceFlow.catch(handler)
         flow.collect(TaggedCollector(5, this.viewModel, flag))
     }
 

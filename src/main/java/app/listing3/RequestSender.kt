@@ -4,7 +4,7 @@ import android.content.Context
 import app.deeplink.CatchErrorLambda
 import app.flow2.ResultCollector
 import app.video.NativeVideoFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class RequestSender(private val listViewModel: ListViewModel, private val requestJson: String, private val flag: Boolean, private val context: Context) {
@@ -15,7 +15,7 @@ class RequestSender(private val listViewModel: ListViewModel, private val reques
      */
     suspend fun send() {
         val repo = listViewModel.repository
-        val flow = d_2(NativeVideoFlow(repo, requestJson), CatchErrorLambda(repo, null, 27))
+        val flow = NativeVideoFlow(repo, requestJson).catch(CatchErrorLambda(repo, null, 27))
             
         flow.collect(ResultCollector(listViewModel, flag, context, 11))
     }

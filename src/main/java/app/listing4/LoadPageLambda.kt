@@ -3,7 +3,7 @@ package app.listing4
 import app.deeplink.CatchErrorLambda
 import app.home2.ResponseCollector
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class LoadPageLambda(
@@ -19,7 +19,7 @@ class LoadPageLambda(
         val source = i_2<Any?> { GlobalSearchResultFlow(repo, query).invoke(this) }
         // Errors thrown upstream are caught here with code 25 before collection, so the collector
         // sees them as results.
-        val flow = d_2(source, CatchErrorLambda(repo, null, 25))
+        val flow = source.catch(CatchErrorLambda(repo, null, 25))
         // Collection suspends until the flow completes; forceRefresh and showLoader pass straight
         // through to the collector.
         flow.collect(ResponseCollector(viewModel, forceRefresh, showLoader, 2))

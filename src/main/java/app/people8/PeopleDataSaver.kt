@@ -1,6 +1,6 @@
 package app.people8
 
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 class PeopleDataSaver(
@@ -9,10 +9,10 @@ class PeopleDataSaver(
 ) {
     suspend operator fun invoke() {
         val repository = viewModel.peopleRepo
-        // Feeds PeopleByIdsCollector through d_2 with error collector mode 0, and routes results
+        // Feeds PeopleByIdsCollector through catch with error collector mode 0, and routes results
         // to ResourceCollector case 0 so they reach loadingLiveData.
         repository.let { repo ->
-            d_2(flow(PeopleByIdsCollector(repo, filterList)), PeopleErrorCollector(repo))
+            flow(PeopleByIdsCollector(repo, filterList)).catch(PeopleErrorCollector(repo))
                 .collect { resource -> resource?.let { ResourceCollector(viewModel, 0).emit(it) } }
         }
     }

@@ -2,7 +2,7 @@ package app.people8
 
 import app.filter.FilterItem
 import com.oblalin.aurora.commons.model.people.PeopleFilterPayload
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import java.util.WeakHashMap
 
@@ -28,18 +28,17 @@ class PeopleFilterSearch(
             viewModel.weakCache = weakCache
             // Pairs the filter collector with error collector mode 1 and ResourceCollector case 1,
             // so results land in errorLiveData.
-            d_2(
-                flow(
-                    PeopleFilterCollector(
-                        weakCache, repository,
-                        payload = PeopleFilterPayload(
-                            nextPageToken = page,
-                            term = searchTerm,
-                            size = pageSize,
-                            columnName = if (filterCriteria.action == "getFieldValues") filterCriteria.type else null
-                        )
+            flow(
+                PeopleFilterCollector(
+                    weakCache, repository,
+                    payload = PeopleFilterPayload(
+                        nextPageToken = page,
+                        term = searchTerm,
+                        size = pageSize,
+                        columnName = if (filterCriteria.action == "getFieldValues") filterCriteria.type else null
                     )
-                ),
+                )
+            ).catch(
                 PeopleErrorCollector(repository)
             )
                 .collect(

@@ -3,7 +3,7 @@ package app.profile
 import app.social.ErrorFlowMapper
 import kotlinx.coroutines.CoroutineScope
 import app.social.FollowUserFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -13,9 +13,8 @@ class FollowLambda(private val viewModel: FollowViewModel, private val peopleId:
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 0 goes to both the error mapper and the collector, so both treat this flow as a
         // follow.
-        d_2(
-            i_2(FollowUserFlow(viewModel.followUnfollowRepository, peopleId)),
-            ErrorFlowMapper(viewModel.followUnfollowRepository)
-        ).collect(FollowStateCollector(viewModel, peopleId, 0))
+        i_2(FollowUserFlow(viewModel.followUnfollowRepository, peopleId))
+            .catch(ErrorFlowMapper(viewModel.followUnfollowRepository))
+            .collect(FollowStateCollector(viewModel, peopleId, 0))
     }
 }

@@ -3,7 +3,7 @@ package app.profile
 import app.social.ErrorFlowMapper
 import kotlinx.coroutines.CoroutineScope
 import app.social.UnfollowUserFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -13,9 +13,8 @@ class UnfollowLambda(private val viewModel: FollowViewModel, private val peopleI
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 1 goes to both the error mapper and the collector, so both treat this flow as an
         // unfollow.
-        d_2(
-            i_2(UnfollowUserFlow(viewModel.followUnfollowRepository, peopleId)),
-            ErrorFlowMapper(viewModel.followUnfollowRepository)
-        ).collect(FollowStateCollector(viewModel, peopleId, 1))
+        i_2(UnfollowUserFlow(viewModel.followUnfollowRepository, peopleId))
+            .catch(ErrorFlowMapper(viewModel.followUnfollowRepository))
+            .collect(FollowStateCollector(viewModel, peopleId, 1))
     }
 }

@@ -4,7 +4,7 @@ import app.content6.TaggedCollector
 import app.flow3.AnswerByIdFlow
 import app.flow3.ErrorHandlerFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -20,7 +20,7 @@ class AnswerFlowCollector(
         // Without an answer id there is nothing to fetch.
         val answerId = viewModel.searchText ?: return
         // The repository flow is combined with an error-handling flow that has code 4.
-        d_2(i_2(AnswerByIdFlow(repository, answerId, null)), ErrorHandlerFlow(repository, null, 4))
+        i_2(AnswerByIdFlow(repository, answerId, null)).catch(ErrorHandlerFlow(repository, null, 4))
             .collect(TaggedCollector(8, viewModel, isUpdate))
     }
 

@@ -2,7 +2,7 @@ package app.recognition
 
 import app.awards2.ErrorResourceFlow
 import app.awards2.PeerTalteVanFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -12,9 +12,8 @@ class EntryAwardsLoader(private val viewModel: AwardRecognitionViewModel, privat
     suspend fun run() {
         val repository = viewModel.repository
         // Error flow tag 3 marks failures from this detail load.
-        d_2(
-            i_2(PeerTalteVanFlow(repository, entry.value as String)),
-            ErrorResourceFlow(repository)
-        ).collect(AwardResourceCollector(viewModel, remaining, entry, 1))
+        i_2(PeerTalteVanFlow(repository, entry.value as String))
+            .catch(ErrorResourceFlow(repository))
+            .collect(AwardResourceCollector(viewModel, remaining, entry, 1))
     }
 }

@@ -2,7 +2,7 @@ package app.recognition
 
 import app.awards2.AwardsForPeopleFlow
 import app.awards2.ErrorResourceFlow
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class PeopleAwardsLoader(private val viewModel: AwardRecognitionViewModel, private val peopleId: String) {
@@ -10,9 +10,8 @@ class PeopleAwardsLoader(private val viewModel: AwardRecognitionViewModel, priva
         val repository = viewModel.repository
         // Awards for the person are combined with the repository's error flow, tagged 2, and
         // handled in mode 0.
-        d_2(
-            i_2(AwardsForPeopleFlow(repository, peopleId)),
-            ErrorResourceFlow(repository)
-        ).collect(ResourceStateCollector(viewModel, 0))
+        i_2(AwardsForPeopleFlow(repository, peopleId))
+            .catch(ErrorResourceFlow(repository))
+            .collect(ResourceStateCollector(viewModel, 0))
     }
 }

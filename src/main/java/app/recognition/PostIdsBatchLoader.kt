@@ -3,7 +3,7 @@ package app.recognition
 import app.awards2.ErrorResourceFlow
 import app.awards2.PostsByIdsFlow
 import com.oblalin.aurora.commons.model.recognition.AwardItem
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 import app.collections.ListUtils
 
@@ -27,9 +27,8 @@ class PostIdsBatchLoader(private val viewModel: AwardRecognitionViewModel, priva
             joinToString = list?.subList(index, ListUtils.sizeOf(list))?.joinToString(",") ?: ""
             viewModel.currentIndex = ListUtils.sizeOf(list)
         }
-        d_2(
-            i_2(PostsByIdsFlow(repository, joinToString)),
-            ErrorResourceFlow(repository)
-        ).collect(ResourceCollector(this.viewModel, this.reset, 1))
+        i_2(PostsByIdsFlow(repository, joinToString))
+            .catch(ErrorResourceFlow(repository))
+            .collect(ResourceCollector(this.viewModel, this.reset, 1))
     }
 }

@@ -2,7 +2,7 @@ package app.recognition3
 
 import app.recognition.remote.AwardsErrorHandler
 import app.recognition.remote.FetchAllAwards
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -13,9 +13,8 @@ class LoadAwardFeedCoroutine internal constructor(
     private val forceRefresh: Boolean
 ) {
     suspend fun load() {
-        d_2(
-            i_2(FetchAllAwards(viewModel.repository)),
-            AwardsErrorHandler(viewModel.repository)
-        ).collect(AwardFeedCollector(viewModel, forceRefresh, 0))
+        i_2(FetchAllAwards(viewModel.repository))
+            .catch(AwardsErrorHandler(viewModel.repository))
+            .collect(AwardFeedCollector(viewModel, forceRefresh, 0))
     }
 }

@@ -2,7 +2,7 @@ package app.recognition3
 
 import app.recognition.remote.AwardsErrorHandler
 import app.recognition.remote.FetchAwardById
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -14,9 +14,8 @@ class LoadTalteVanCoroutine internal constructor(
     private val flags: Int
 ) {
     suspend fun load() {
-        d_2(
-            i_2(FetchAwardById(viewModel.repository, awardId)),
-            AwardsErrorHandler(viewModel.repository)
-        ).collect(LoadingStateCollector(viewModel, flags))
+        i_2(FetchAwardById(viewModel.repository, awardId))
+            .catch(AwardsErrorHandler(viewModel.repository))
+            .collect(LoadingStateCollector(viewModel, flags))
     }
 }

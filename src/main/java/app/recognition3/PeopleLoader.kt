@@ -3,7 +3,7 @@ package app.recognition3
 import androidx.databinding.StateFlowCollector
 import app.recognition.remote.AwardsErrorHandler
 import app.recognition.remote.FetchAwardsForPeople
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class PeopleLoader(
@@ -13,7 +13,7 @@ class PeopleLoader(
     suspend fun load() {
         // Streams awards for this person, wrapping failures with error handler code 2.
         val flow = i_2(FetchAwardsForPeople(viewModel.repository, peopleId))
-        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository))
+        val wrapped = flow.catch(AwardsErrorHandler(viewModel.repository))
         // Each emitted result is collected by StateFlowCollector with code 23.
         wrapped.collect(StateFlowCollector(viewModel, 23))
     }

@@ -5,7 +5,7 @@ import app.recognition.remote.FetchPostsByIds
 import collections.ListUtils
 import com.oblalin.aurora.commons.model.people.PostIdList
 import com.oblalin.aurora.commons.model.recognition.AwardItem
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class PostIdPager(
@@ -40,7 +40,7 @@ class PostIdPager(
 
         val postIdList = PostIdList(subList)
         val flow = i_2(FetchPostsByIds(viewModel.repository, postIdList))
-        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository))
+        val wrapped = flow.catch(AwardsErrorHandler(viewModel.repository))
         // Results go to AwardFeedCollector with this pager's recipient flag.
         wrapped.collect(AwardFeedCollector(viewModel, isRecipientPost, 1))
     }

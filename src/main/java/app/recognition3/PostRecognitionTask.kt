@@ -8,7 +8,7 @@ import com.oblalin.aurora.commons.model.recognition.TalteVan
 import com.oblalin.aurora.commons.model.recognition.post_zeus.Recipients
 import com.oblalin.aurora.commons.model.recognition.post_zeus.RecognitionPost
 import com.oblalin.aurora.commons.model.Resource
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class PostRecognitionTask(
@@ -34,7 +34,7 @@ class PostRecognitionTask(
         val sender = Recipients(AppPreferences.getPeopleId(), AppPreferences.getUserName())
         val postPayload = RecognitionPost(message, awardId, list, sender)
         val flow = i_2<Resource<*>> { CreatePostFlow(viewModel.repository, postPayload)(this) }
-        val wrapped = d_2(flow, AwardsErrorHandler(viewModel.repository))
+        val wrapped = flow.catch(AwardsErrorHandler(viewModel.repository))
         // Failures use error handler code 4; every result goes through ResourceCollector.
         wrapped.collect(ResourceCollector(viewModel))
     }

@@ -10,7 +10,7 @@ import app.net.AppPreferences
 import app.search.provider.ContentFileListFetch
 import app.search.provider.FileRemoteSource
 import app.ui.shimmer.ErrorViewModel
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 import kotlinx.coroutines.launch
 import com.oblalin.aurora.commons.model.Resource
@@ -37,10 +37,9 @@ class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
         // The fetch runs off the main thread; results reach the view model only through the
         // collector created with it.
         viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
-            d_2(
-                i_2(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams)),
-                FlowErrorHandler(this@SearchViewModel.repository, null, 6)
-            ).collect(StateFlowCollector(this@SearchViewModel, 24))
+            i_2(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams))
+                .catch(FlowErrorHandler(this@SearchViewModel.repository, null, 6))
+                .collect(StateFlowCollector(this@SearchViewModel, 24))
         }
     }
 

@@ -4,6 +4,7 @@ import app.core.base.AbstractRecord
 import app.deeplink.CatchErrorLambda
 import app.flow2.ResultCollector
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.catch
 
 suspend fun CoroutineScope.loadLinks(
     viewModel: LinksViewModel,
@@ -15,7 +16,7 @@ suspend fun CoroutineScope.loadLinks(
         collectLinks(repository, query)
     }
     // Errors from the flow are caught and mapped before reaching the collector.
-    val afterError = kotlinx.coroutines.flow.d_2(flow, CatchErrorLambda(repository, null, 15))
+    val afterError = flow.catch(CatchErrorLambda(repository, null, 15))
     // The collector receives whether this is the first page.
     afterError.collect(ResultCollector(viewModel, this, isFirstPage, 5))
 }

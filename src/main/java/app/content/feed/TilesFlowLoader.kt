@@ -8,7 +8,7 @@ import app.content.flow2.popularContentFeed
 import app.content.flow2.popularSiteFeed
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import strings.StringUtils
 
@@ -23,18 +23,17 @@ internal class TilesFlowLoader(
     suspend fun load(scope: CoroutineScope) {
         val repository = viewModel.repository
         val flow = when (viewModel.contentType) {
-            // For these branches, d_2 pairs a fetch flow with a ContentErrorFlow whose flowType is
+            // For these branches, catch pairs a fetch flow with a ContentErrorFlow whose flowType is
             // tied to that content type.
             4 -> {
-                d_2(
-                    flow(
-                        ContentFetchFlow(
-                            shouldCache = false,
-                            repository = repository,
-                            siteId = viewModel.siteId,
-                            pageToken = viewModel.nextPage
-                        )
-                    ),
+                flow(
+                    ContentFetchFlow(
+                        shouldCache = false,
+                        repository = repository,
+                        siteId = viewModel.siteId,
+                        pageToken = viewModel.nextPage
+                    )
+                ).catch(
                     ContentErrorFlow(
                         repository = repository,
                         caseId = 0
@@ -43,12 +42,11 @@ internal class TilesFlowLoader(
             }
 
             5 -> {
-                d_2(
-                    repository.fetchUpcomingEvents(
-                        includeDb = false,
-                        nextPageToken = viewModel.nextPage,
-                        siteId = viewModel.siteId
-                    ),
+                repository.fetchUpcomingEvents(
+                    includeDb = false,
+                    nextPageToken = viewModel.nextPage,
+                    siteId = viewModel.siteId
+                ).catch(
                     ContentErrorFlow(
                         repository = repository,
                         caseId = 5
@@ -67,30 +65,28 @@ internal class TilesFlowLoader(
                 // Whether a site id is set picks between site-scoped and general popular content,
                 // and each uses a different error flowType.
                 if (StringUtils.isValid(viewModel.siteId)) {
-                    d_2<Any?>(
-                        flow<Resource<*>> {
-                            popularSiteFeed(
-                                emitCached = false,
-                                repository = repository,
-                                siteId = viewModel.siteId,
-                                pageToken = viewModel.nextPage
-                            )
-                        },
+                    flow<Resource<*>> {
+                        popularSiteFeed(
+                            emitCached = false,
+                            repository = repository,
+                            siteId = viewModel.siteId,
+                            pageToken = viewModel.nextPage
+                        )
+                    }.catch<Any?>(
                         ContentErrorFlow(
                             repository = repository,
                             caseId = 4
                         )
                     )
                 } else {
-                    d_2<Any?>(
-                        flow<Resource<*>> {
-                            popularContentFeed(
-                                emitCached = false,
-                                repository = repository,
-                                siteId = viewModel.siteId,
-                                pageToken = viewModel.nextPage
-                            )
-                        },
+                    flow<Resource<*>> {
+                        popularContentFeed(
+                            emitCached = false,
+                            repository = repository,
+                            siteId = viewModel.siteId,
+                            pageToken = viewModel.nextPage
+                        )
+                    }.catch<Any?>(
                         ContentErrorFlow(
                             repository = repository,
                             caseId = 3
@@ -107,15 +103,14 @@ internal class TilesFlowLoader(
                         isFilterBasedOnLoggedInUserId = true
                     )
                 } else {
-                    d_2<Any?>(
-                        flow<Resource<*>> {
-                            onBoardingFeed(
-                                emitCached = false,
-                                repository = repository,
-                                siteId = viewModel.siteId,
-                                pageToken = viewModel.nextPage
-                            )
-                        },
+                    flow<Resource<*>> {
+                        onBoardingFeed(
+                            emitCached = false,
+                            repository = repository,
+                            siteId = viewModel.siteId,
+                            pageToken = viewModel.nextPage
+                        )
+                    }.catch<Any?>(
                         ContentErrorFlow(
                             repository = repository,
                             caseId = 2

@@ -24,9 +24,9 @@ open class BaseRepository() : BaseRestRepository() {
     /**
      * Wraps DrivePreviewFlow and pairs it with ErrorEmitFlow.
      */
-    open fun tokenFlow(token: String, fileId: String?, fetchFileInfo: Boolean): kotlinx.coroutines.flow.d_2<app.core.base.AbstractRecord> {
+    open fun tokenFlow(token: String, fileId: String?, fetchFileInfo: Boolean): kotlinx.coroutines.flow.Flow<app.core.base.AbstractRecord> {
         val source = DrivePreviewFlow(fetchFileInfo, this, fileId ?: "", token)
-        return kotlinx.coroutines.flow.d_2(source) { handleError(it) }
+        return source.catch { handleError(it) }
     }
 
 

@@ -2,7 +2,7 @@ package app.globalsearch.top
 
 import app.flow2.ResultCollector
 import app.deeplink.CatchErrorLambda
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 import search4.GlobalSearchFlow
 import app.core.base.AbstractRecord
@@ -27,7 +27,7 @@ class SearchFlowCollector(
         val globalSearchFlow = GlobalSearchFlow(baseRepository, query)
         val suspendSource = i_2<AbstractRecord> { globalSearchFlow(this) }
         val catchErrorLambda = CatchErrorLambda(baseRepository, null, 10)
-        val flowOperator = d_2(suspendSource, catchErrorLambda)
+        val flowOperator = suspendSource.catch(catchErrorLambda)
         // forceRefresh and fileType pass straight through to the collector, which receives each
         // emitted result.
         val resultCollector = ResultCollector(viewModel, forceRefresh, fileType, 3)

@@ -4,7 +4,7 @@ import app.award.flow.EmitErrorLambda
 import app.award.flow.NomineeUserListFlow
 import app.content6.TaggedCollector
 import com.oblalin.aurora.commons.model.Resource
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class FetchNominationsLambda(
@@ -23,7 +23,7 @@ class FetchNominationsLambda(
         val pageSize = viewModel.maxSelections
         // Errors from the nominee flow go through EmitErrorLambda before reaching the collector,
         // and the refresh flag decides how results merge.
-        d_2(i_2<Resource<*>> { NomineeUserListFlow(this, repository, instanceId, userId, page, pageSize) }, EmitErrorLambda(repository))
+        i_2<Resource<*>> { NomineeUserListFlow(this, repository, instanceId, userId, page, pageSize) }.catch(EmitErrorLambda(repository))
                 .collect(TaggedCollector(10, viewModel, refresh))
     }
 }

@@ -3,7 +3,7 @@ package app.recognition.hub2
 import app.award.flow.EmitErrorLambda
 import app.award.flow.NomineesFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class FetchPageLambda(
@@ -17,12 +17,12 @@ class FetchPageLambda(
         // searchQuery holds the page token from the last response, so this fetches the page after
         // it; an empty value asks for the first page.
         val searchQuery = viewModel.searchQuery
-        d_2(i_2(NomineesFlow(
+        i_2(NomineesFlow(
                 searchQuery,
                 repository,
                 instanceId,
                 10
-        )), EmitErrorLambda(repository))
+        )).catch(EmitErrorLambda(repository))
                 .collect(ResourceCollector(viewModel, scope, refresh))
     }
 }

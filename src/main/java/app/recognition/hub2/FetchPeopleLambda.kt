@@ -2,7 +2,7 @@ package app.recognition.hub2
 
 import app.award.flow.ColleaguesFlow
 import app.award.flow.EmitErrorLambda
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class FetchPeopleLambda(private val viewModel: RecognitionComposeViewModel, private val peopleId: String) {
@@ -10,7 +10,7 @@ class FetchPeopleLambda(private val viewModel: RecognitionComposeViewModel, priv
         val repository = viewModel.repository20
         val peopleId = peopleId
         // Errors pass through EmitErrorLambda before reaching ResourceStateCollector.
-        d_2(i_2(ColleaguesFlow(repository, peopleId)), EmitErrorLambda(repository))
+        i_2(ColleaguesFlow(repository, peopleId)).catch(EmitErrorLambda(repository))
                 .collect(ResourceStateCollector(viewModel, 2))
     }
 }

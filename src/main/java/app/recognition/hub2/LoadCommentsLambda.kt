@@ -3,7 +3,7 @@ package app.recognition.hub2
 import app.award.flow.AwardCommentsFlow
 import app.award.flow.EmitErrorLambda
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.i_2
  */
 class LoadCommentsLambda(private val viewModel: RecognitionComposeViewModel, private val titleId: String, private val creationDate: Int, private val limit: Int, private val isNewClick: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        d_2(
-            i_2(AwardCommentsFlow(viewModel.repository20, titleId, creationDate, limit)),
-            EmitErrorLambda(viewModel.repository20)
-        ).collect(CommentsCollector(viewModel, limit, isNewClick))
+        i_2(AwardCommentsFlow(viewModel.repository20, titleId, creationDate, limit))
+            .catch(EmitErrorLambda(viewModel.repository20))
+            .collect(CommentsCollector(viewModel, limit, isNewClick))
     }
 }

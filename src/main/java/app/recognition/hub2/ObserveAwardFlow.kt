@@ -4,7 +4,7 @@ import app.data.StateCollector
 import app.award.flow.EmitErrorLambda
 import app.award.flow.SkipAwardFlow
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -18,7 +18,7 @@ suspend fun RecognitionComposeViewModel.observeAwardFlow(result: DelegateItem?) 
     val skipAwardFlow = i_2(joinResult)
     // Errors from the skip-award source are handled by EmitErrorLambda with code 0.
     val lambda = EmitErrorLambda(collectionModule)
-    val flowOperatorFlow = d_2(skipAwardFlow, lambda)
+    val flowOperatorFlow = skipAwardFlow.catch(lambda)
     // The same delegate is given to the collector so each emission is handled against it.
     flowOperatorFlow.collect(StateCollector(8, this, result))
 }

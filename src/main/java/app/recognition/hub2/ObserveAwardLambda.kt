@@ -3,7 +3,7 @@ package app.recognition.hub2
 import app.award.flow.EmitErrorLambda
 import app.award.flow.RecognitionHubFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -12,9 +12,8 @@ import kotlinx.coroutines.flow.i_2
  */
 class ObserveAwardLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        d_2(
-            i_2(RecognitionHubFlow(viewModel.repository20, 0, 4)),
-            EmitErrorLambda(viewModel.repository20)
-        ).collect(ResourceStateCollector(viewModel, 0))
+        i_2(RecognitionHubFlow(viewModel.repository20, 0, 4))
+            .catch(EmitErrorLambda(viewModel.repository20))
+            .collect(ResourceStateCollector(viewModel, 0))
     }
 }

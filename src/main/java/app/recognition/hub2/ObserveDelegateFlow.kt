@@ -2,7 +2,7 @@ package app.recognition.hub2
 
 import app.award.flow.DirectRecognitionAwardFlow
 import app.award.flow.EmitErrorLambda
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 suspend fun RecognitionComposeViewModel.observeDelegateFlow() {
@@ -15,7 +15,7 @@ suspend fun RecognitionComposeViewModel.observeDelegateFlow() {
     // Resource updates this model.
     val directRecognitionAwardFlow = i_2(awardSource)
     val lambda = EmitErrorLambda(networkModule)
-    val flowOperatorFlow = d_2(directRecognitionAwardFlow, lambda)
+    val flowOperatorFlow = directRecognitionAwardFlow.catch(lambda)
     // Suspends until the flow completes or the calling coroutine is cancelled.
     flowOperatorFlow.collect(ResourceStateCollector(this, 1))
 }

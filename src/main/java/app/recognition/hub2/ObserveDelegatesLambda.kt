@@ -4,7 +4,7 @@ import app.award.flow.DelegateNominateFlow
 import app.award.flow.EmitErrorLambda
 import app.fentelio.ResourceCollector
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -13,9 +13,8 @@ import kotlinx.coroutines.flow.i_2
  */
 class ObserveDelegatesLambda(private val viewModel: RecognitionComposeViewModel, private val appendCollection: Boolean, private val resetList: Boolean, private val nominee: String?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        d_2(
-            i_2(DelegateNominateFlow(viewModel.repository20)),
-            EmitErrorLambda(viewModel.repository20)
-        ).collect(ResourceCollector(viewModel, appendCollection, resetList, nominee))
+        i_2(DelegateNominateFlow(viewModel.repository20))
+            .catch(EmitErrorLambda(viewModel.repository20))
+            .collect(ResourceCollector(viewModel, appendCollection, resetList, nominee))
     }
 }

@@ -3,7 +3,7 @@ package app.recognition.hub2
 import app.award.flow.AllAwardsFlow
 import app.award.flow.EmitErrorLambda
 import app.content6.TaggedCollector
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -15,6 +15,6 @@ suspend fun RecognitionComposeViewModel.observeFlagFlow(result: Boolean) {
     val allAwardsFlow2 = i_2(allAwardsFlow)
     // Errors from the all-awards source are handled by EmitErrorLambda with code 3.
     val lambda = EmitErrorLambda(collectionModule)
-    val flowOperatorFlow = d_2(allAwardsFlow2, lambda)
+    val flowOperatorFlow = allAwardsFlow2.catch(lambda)
     flowOperatorFlow.collect(TaggedCollector(9, this, result))
 }

@@ -5,7 +5,7 @@ import app.award.flow.PersonalizeAwardFlow
 import app.flow2.ResultCollector
 import com.oblalin.aurora.commons.model.recognition_hub.PersonalizeAwardRequest
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 /**
@@ -14,9 +14,8 @@ import kotlinx.coroutines.flow.i_2
  */
 class PersonalizeAwardLambda(private val viewModel: RecognitionComposeViewModel, private val personalizedMessage: PersonalizeAwardRequest, private val sharedContent: String, private val shareWithTeam: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        d_2(
-            i_2(PersonalizeAwardFlow(viewModel.repository20, viewModel.selectedDelegate?.parentId, personalizedMessage)),
-            EmitErrorLambda(viewModel.repository20)
-        ).collect(ResultCollector(viewModel, sharedContent, shareWithTeam, 7))
+        i_2(PersonalizeAwardFlow(viewModel.repository20, viewModel.selectedDelegate?.parentId, personalizedMessage))
+            .catch(EmitErrorLambda(viewModel.repository20))
+            .collect(ResultCollector(viewModel, sharedContent, shareWithTeam, 7))
     }
 }

@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.NominationAwardPostReque
 import com.oblalin.aurora.commons.model.recognition_hub.WinnersItem
 import kotlinx.coroutines.CoroutineScope
 import com.oblalin.aurora.commons.model.Resource
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 
 class SubmitNominationLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
@@ -30,8 +30,8 @@ class SubmitNominationLambda(private val viewModel: RecognitionComposeViewModel)
         postNominationAward.recipients = winners
         // Failures become an error emission tagged 16 instead of throwing, and the collector runs
         // in mode 4.
-        d_2(
-            i_2<Resource<*>> { PostNominationAwardFlow(this, viewModel.repository20, postNominationAward) },
-            EmitErrorLambda(viewModel.repository20)        ).collect(ResourceStateCollector(viewModel, 4))
+        i_2<Resource<*>> { PostNominationAwardFlow(this, viewModel.repository20, postNominationAward) }
+            .catch(EmitErrorLambda(viewModel.repository20))
+            .collect(ResourceStateCollector(viewModel, 4))
     }
 }

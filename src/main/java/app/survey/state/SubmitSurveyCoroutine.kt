@@ -1,7 +1,7 @@
 package app.survey.state
 
 import com.oblalin.aurora.commons.model.pulse_survey.SurveySubmissionRequest
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.i_2
 import survey.SubmitSurveyFlow
 import survey.SurveyErrorFlow
@@ -15,10 +15,9 @@ class SubmitSurveyCoroutine(
      * Same shape as the fetch, but with SubmitSurveyFlow, error mode 3 and collector mode 1, so
      * submit results are handled on their own path.
      */
-    suspend fun submit() = d_2(
-        i_2(SubmitSurveyFlow(viewModel.surveyRepo, surveyId, request)),
-        SurveyErrorFlow(viewModel.surveyRepo, null, 3)
-    ).collect(
-        ResourceCollector(viewModel, 1)
-    )
+    suspend fun submit() = i_2(SubmitSurveyFlow(viewModel.surveyRepo, surveyId, request))
+        .catch(SurveyErrorFlow(viewModel.surveyRepo, null, 3))
+        .collect(
+            ResourceCollector(viewModel, 1)
+        )
 }
