@@ -14,7 +14,6 @@ import com.oblalin.aurora.sfcore.network.IRestAwsEnvService
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.i_2
 
 /**
  * restService serves plain REST calls; jwtRestService serves the recognition save endpoints used
@@ -37,7 +36,7 @@ class RecognitionRepository(
     /**
      * Each call builds a new flow for the given feed ID; nothing is cached between calls.
      */
-    fun fetchResource(feedId: String): Flow<Resource<*>> = i_2<Resource<*>> { AwardByFeedFlow(this@RecognitionRepository, feedId)(this) }
+    fun fetchResource(feedId: String): Flow<Resource<*>> = flow<Resource<*>> { AwardByFeedFlow(this@RecognitionRepository, feedId)(this) }
         .catch(ErrorResourceFlow(this))
 
     /**
@@ -62,15 +61,15 @@ class RecognitionRepository(
     }.catch { emit(Resource.Error(null, "error", ResourceUtils.toNetworkError(it))) }
 
     /** Posts [postText] to the feed: Loading, then the created post or an Error. */
-    fun createPost(postText: String): Flow<Resource<*>> = i_2<Resource<*>> { CreatePostFlow(this@RecognitionRepository, postText)(this) }
+    fun createPost(postText: String): Flow<Resource<*>> = flow<Resource<*>> { CreatePostFlow(this@RecognitionRepository, postText)(this) }
         .catch(ErrorResourceFlow(this))
 
     /** Saves a recognition: the raw reply text, or an Error when the request fails. */
-    fun saveRecognition(recognition: SaveRecognition): Flow<Resource<String>> = i_2<Resource<String>> { SaveRecognitionFlow(this@RecognitionRepository, recognition)(this) }
+    fun saveRecognition(recognition: SaveRecognition): Flow<Resource<String>> = flow<Resource<String>> { SaveRecognitionFlow(this@RecognitionRepository, recognition)(this) }
         .catch(ErrorResourceFlow(this))
 
     /** Saves a recognition through the recognition hub endpoint; same results as [saveRecognition]. */
-    fun saveRecognitionV2(hub: SaveRecognitionHub): Flow<Resource<String>> = i_2<Resource<String>> { SaveRecognitionHubFlow(this@RecognitionRepository, hub)(this) }
+    fun saveRecognitionV2(hub: SaveRecognitionHub): Flow<Resource<String>> = flow<Resource<String>> { SaveRecognitionHubFlow(this@RecognitionRepository, hub)(this) }
         .catch(ErrorResourceFlow(this))
 
     /**

@@ -6,7 +6,7 @@ import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Collects the site's tile list once, with errors routed through TileErrorHandler, and hands
@@ -17,7 +17,7 @@ class CollectHomeFlowLambda(private val repository: CarouselViewModel, private v
     override suspend fun invoke(scope: CoroutineScope) {
         val source = repository.tilesRepository
         val siteId = repository.siteId
-        val tilesFlow = i_2<Any?> { tileListFlow(source, siteId) }.catch<Any?> { error -> TileErrorHandler(source).handleError(this, error) }
+        val tilesFlow = flow<Any?> { tileListFlow(source, siteId) }.catch<Any?> { error -> TileErrorHandler(source).handleError(this, error) }
         // Every value the tile list and the error handler emit is a Resource.
         @Suppress("UNCHECKED_CAST")
         (tilesFlow as Flow<Resource<*>>).collect(ResourceCollector(repository, refresh, 0))

@@ -6,6 +6,7 @@ import app.question3.ResourceResultCollector
 import com.oblalin.aurora.commons.model.question.QuestionListRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class FetchQuestionsLambda (
     val viewModel: QuestionListViewModel,
@@ -22,7 +23,7 @@ class FetchQuestionsLambda (
     suspend fun fetch(scope: CoroutineScope) {
         val repository = viewModel.questListRepo
         // question list flow from the repository, wrapped with the repository's emitter
-        kotlinx.coroutines.flow.i_2(QuestionListFlow(repository, request, null))
+        flow(QuestionListFlow(repository, request, null))
             .catch(ErrorEmitter(repository, null, 0))
             .collect(ResourceResultCollector(viewModel, scope, refreshing, notNeedSwipeRefresh, notNeedProgress, 1))
     }

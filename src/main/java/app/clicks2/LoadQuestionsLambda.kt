@@ -6,6 +6,7 @@ import app.flow3.ErrorEmitter
 import com.oblalin.aurora.commons.model.question.QuestionListRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 class LoadQuestionsLambda(
     val viewModel: QuestionListViewModel,
@@ -20,7 +21,7 @@ class LoadQuestionsLambda(
     suspend fun load(scope: CoroutineScope) {
         val repository = viewModel.questListRepo
         // content question list flow from the repository, wrapped with the repository's emitter
-        kotlinx.coroutines.flow.i_2(ContentQuestionListFlow(repository, request, null))
+        flow(ContentQuestionListFlow(repository, request, null))
             .catch(ErrorEmitter(repository, null, 1))
             .collect(ResultCollector(viewModel, scope, refreshing, 6))
     }

@@ -5,7 +5,7 @@ import app.deeplink.CatchErrorLambda
 import app.flow2.ResultCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Loads one page for the site held by the view model and hands each result to a collector.
@@ -16,7 +16,7 @@ class SiteLoader(private val viewModel: SiteViewModel, private val refresh: Bool
         val repo = viewModel.repo
         // The next-page token (category) and page size are sent as an empty string when null. Errors from the inner flow
         // go to the catch wrapper before collection.
-        val flow = i_2(CategoryPageFlow(viewModel.siteId, viewModel.category ?: "", viewModel.type, viewModel.pageSize ?: "", repo, null))
+        val flow = flow(CategoryPageFlow(viewModel.siteId, viewModel.category ?: "", viewModel.type, viewModel.pageSize ?: "", repo, null))
             .catch(CatchErrorLambda(repo, null, 12))
             
         flow.collect(ResultCollector(viewModel, scope, refresh, 9))

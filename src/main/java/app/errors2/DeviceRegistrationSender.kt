@@ -8,7 +8,7 @@ import app.database.queries.DatabaseCache
 import preferences.LoginPreferences as LoginInfoProvider
 import app.util.AppUtils
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 internal class DeviceRegistrationSender(
     private val viewModel: LoginViewModel, private val url: String,
@@ -48,7 +48,7 @@ internal class DeviceRegistrationSender(
 
 
         val author = Author(repository, url, model)
-        val flow = i_2(author)
+        val flow = flow(author)
         val flow1 = flow.catch(ApiResponseHandler(repository, 1))
         // The result is collected by ActionCollector, so the reply never reaches loginState or
         // verifyState.

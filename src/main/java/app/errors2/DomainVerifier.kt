@@ -3,7 +3,7 @@ package app.errors2
 import app.settings.ServerAddress
 import app.core.base.LoadingState
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 internal class DomainVerifier(
     private val viewModel: LoginViewModel,
@@ -24,7 +24,7 @@ internal class DomainVerifier(
         )
         val repository = viewModel.loginRepository
         val result = ApiResult(url, model, organizationId, repository)
-        val flow = i_2(result)
+        val flow = flow(result)
         val flow1 = flow.catch(ApiResponseHandler(repository, 2))
         // Kind 1 sends errors through message mapping into baseResponse and verifyState.
         val responseCollector = ResponseCollector(viewModel, 1)

@@ -3,7 +3,7 @@ package app.garlanix
 import app.di.ErrorFlow
 import app.di.UserDataFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class ProfileFetchTask(
     private val viewModel: GarlanixViewModel
@@ -12,7 +12,7 @@ class ProfileFetchTask(
      * Branch 1 stores the email on success and drops errors without retrying.
      */
     suspend operator fun invoke() {
-        val safeFlow = i_2(UserDataFlow(false, viewModel.repo, null))
+        val safeFlow = flow(UserDataFlow(false, viewModel.repo, null))
             .catch(ErrorFlow(viewModel.repo, null, 1))
 
         safeFlow.collect(GarlanixTokenCollector(viewModel, 1))

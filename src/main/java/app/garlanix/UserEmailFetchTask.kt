@@ -4,7 +4,7 @@ import app.core.state.AppPreferences
 import app.di.GarlanixTokenFlow
 import app.di.ErrorFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class UserEmailFetchTask(
     private val viewModel: GarlanixViewModel
@@ -14,7 +14,7 @@ class UserEmailFetchTask(
      * counter.
      */
     suspend operator fun invoke() {
-        val safeFlow = i_2(GarlanixTokenFlow(AppPreferences.getUserEmail(), viewModel.repo, null))
+        val safeFlow = flow(GarlanixTokenFlow(AppPreferences.getUserEmail(), viewModel.repo, null))
             .catch(ErrorFlow(viewModel.repo, null, 0))
         safeFlow.collect(GarlanixTokenCollector(viewModel, 0))
     }

@@ -4,6 +4,7 @@ import flowhandler.RepositoryFlowHandler
 import kotlin.jvm.internal.Ref
 import repository.HomeFeedFlowBody
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
  * Builds the home feed flow and collects it with a type-0 ResponseCollector.
@@ -19,7 +20,7 @@ class FlowCollectLambda(
         val localRepository = this.viewModel.localRepository
         val useCache = this.viewModel.useCache
         val body = HomeFeedFlowBody(refresh, homeRepository, localRepository, useCache, siteId, primaryFlag, null)
-        val sourceFlow = kotlinx.coroutines.flow.i_2(body)
+        val sourceFlow = flow(body)
         val handler = RepositoryFlowHandler(homeRepository, null, 11)
         val flow = sourceFlow.catch(handler)
         flow.collect(ResponseCollector(this.viewModel, primaryFlag, secondaryFlag, 0))

@@ -5,7 +5,6 @@ import app.deeplink.CatchErrorLambda
 import app.flow2.ResultCollector
 import app.video.NativeVideoFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
 
 class RequestSender(private val listViewModel: ListViewModel, private val requestJson: String, private val flag: Boolean, private val context: Context) {
     

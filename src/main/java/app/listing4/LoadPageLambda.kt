@@ -4,7 +4,7 @@ import app.deeplink.CatchErrorLambda
 import app.home2.ResponseCollector
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class LoadPageLambda(
     private val viewModel: SiteListViewModel,
@@ -16,7 +16,7 @@ class LoadPageLambda(
         val repo = viewModel.siteRepository
         // The source flow carries no extra argument beyond the repository and query: the site
         // results of the global search.
-        val source = i_2<Any?> { GlobalSearchResultFlow(repo, query).invoke(this) }
+        val source = flow<Any?> { GlobalSearchResultFlow(repo, query).invoke(this) }
         // Errors thrown upstream are caught here with code 25 before collection, so the collector
         // sees them as results.
         val flow = source.catch(CatchErrorLambda(repo, null, 25))

@@ -4,7 +4,7 @@ import app.social.ErrorFlowMapper
 import kotlinx.coroutines.CoroutineScope
 import app.social.FollowUserFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Lambda for follow
@@ -13,7 +13,7 @@ class FollowLambda(private val viewModel: FollowViewModel, private val peopleId:
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 0 goes to both the error mapper and the collector, so both treat this flow as a
         // follow.
-        i_2(FollowUserFlow(viewModel.followUnfollowRepository, peopleId))
+        flow(FollowUserFlow(viewModel.followUnfollowRepository, peopleId))
             .catch(ErrorFlowMapper(viewModel.followUnfollowRepository))
             .collect(FollowStateCollector(viewModel, peopleId, 0))
     }

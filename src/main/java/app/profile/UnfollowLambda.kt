@@ -4,7 +4,7 @@ import app.social.ErrorFlowMapper
 import kotlinx.coroutines.CoroutineScope
 import app.social.UnfollowUserFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Lambda for unfollow
@@ -13,7 +13,7 @@ class UnfollowLambda(private val viewModel: FollowViewModel, private val peopleI
     override suspend fun invoke(scope: CoroutineScope) {
         // Mode 1 goes to both the error mapper and the collector, so both treat this flow as an
         // unfollow.
-        i_2(UnfollowUserFlow(viewModel.followUnfollowRepository, peopleId))
+        flow(UnfollowUserFlow(viewModel.followUnfollowRepository, peopleId))
             .catch(ErrorFlowMapper(viewModel.followUnfollowRepository))
             .collect(FollowStateCollector(viewModel, peopleId, 1))
     }

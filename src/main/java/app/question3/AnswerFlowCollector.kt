@@ -5,7 +5,7 @@ import app.flow3.AnswerByIdFlow
 import app.flow3.ErrorHandlerFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Answers are collected by the viewModel's searchText used as the answer id. isUpdate is passed to
@@ -20,7 +20,7 @@ class AnswerFlowCollector(
         // Without an answer id there is nothing to fetch.
         val answerId = viewModel.searchText ?: return
         // The repository flow is combined with an error-handling flow that has code 4.
-        i_2(AnswerByIdFlow(repository, answerId, null)).catch(ErrorHandlerFlow(repository, null, 4))
+        flow(AnswerByIdFlow(repository, answerId, null)).catch(ErrorHandlerFlow(repository, null, 4))
             .collect(TaggedCollector(8, viewModel, isUpdate))
     }
 

@@ -3,7 +3,7 @@ package app.recognition
 import app.awards2.ErrorResourceFlow
 import app.awards2.PeerTalteVanFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * The entry value must be a String id, or the cast throws before any request is made.
@@ -12,7 +12,7 @@ class EntryAwardsLoader(private val viewModel: AwardRecognitionViewModel, privat
     suspend fun run() {
         val repository = viewModel.repository
         // Error flow tag 3 marks failures from this detail load.
-        i_2(PeerTalteVanFlow(repository, entry.value as String))
+        flow(PeerTalteVanFlow(repository, entry.value as String))
             .catch(ErrorResourceFlow(repository))
             .collect(AwardResourceCollector(viewModel, remaining, entry, 1))
     }

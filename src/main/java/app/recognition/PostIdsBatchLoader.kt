@@ -4,7 +4,7 @@ import app.awards2.ErrorResourceFlow
 import app.awards2.PostsByIdsFlow
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 import app.collections.ListUtils
 
 class PostIdsBatchLoader(private val viewModel: AwardRecognitionViewModel, private val reset: Boolean) {
@@ -27,7 +27,7 @@ class PostIdsBatchLoader(private val viewModel: AwardRecognitionViewModel, priva
             joinToString = list?.subList(index, ListUtils.sizeOf(list))?.joinToString(",") ?: ""
             viewModel.currentIndex = ListUtils.sizeOf(list)
         }
-        i_2(PostsByIdsFlow(repository, joinToString))
+        flow(PostsByIdsFlow(repository, joinToString))
             .catch(ErrorResourceFlow(repository))
             .collect(ResourceCollector(this.viewModel, this.reset, 1))
     }

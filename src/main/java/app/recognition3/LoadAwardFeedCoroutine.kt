@@ -3,7 +3,7 @@ package app.recognition3
 import app.recognition.remote.AwardsErrorHandler
 import app.recognition.remote.FetchAllAwards
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Loads all awards and feeds them to the list-mode collector.
@@ -13,7 +13,7 @@ class LoadAwardFeedCoroutine internal constructor(
     private val forceRefresh: Boolean
 ) {
     suspend fun load() {
-        i_2(FetchAllAwards(viewModel.repository))
+        flow(FetchAllAwards(viewModel.repository))
             .catch(AwardsErrorHandler(viewModel.repository))
             .collect(AwardFeedCollector(viewModel, forceRefresh, 0))
     }

@@ -3,7 +3,7 @@ package app.recognition3
 import app.recognition.remote.AwardsErrorHandler
 import app.recognition.remote.FetchAwardById
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Fetches one award by id; flags is passed to the collector, which ignores it.
@@ -14,7 +14,7 @@ class LoadTalteVanCoroutine internal constructor(
     private val flags: Int
 ) {
     suspend fun load() {
-        i_2(FetchAwardById(viewModel.repository, awardId))
+        flow(FetchAwardById(viewModel.repository, awardId))
             .catch(AwardsErrorHandler(viewModel.repository))
             .collect(LoadingStateCollector(viewModel, flags))
     }

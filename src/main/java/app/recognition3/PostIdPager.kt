@@ -6,7 +6,7 @@ import collections.ListUtils
 import com.oblalin.aurora.commons.model.people.PostIdList
 import com.oblalin.aurora.commons.model.recognition.AwardItem
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class PostIdPager(
     private val viewModel: RecognitionViewModel,
@@ -39,7 +39,7 @@ class PostIdPager(
         }
 
         val postIdList = PostIdList(subList)
-        val flow = i_2(FetchPostsByIds(viewModel.repository, postIdList))
+        val flow = flow(FetchPostsByIds(viewModel.repository, postIdList))
         val wrapped = flow.catch(AwardsErrorHandler(viewModel.repository))
         // Results go to AwardFeedCollector with this pager's recipient flag.
         wrapped.collect(AwardFeedCollector(viewModel, isRecipientPost, 1))

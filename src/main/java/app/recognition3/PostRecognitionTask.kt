@@ -9,7 +9,7 @@ import com.oblalin.aurora.commons.model.recognition.post_zeus.Recipients
 import com.oblalin.aurora.commons.model.recognition.post_zeus.RecognitionPost
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class PostRecognitionTask(
     private val viewModel: RecognitionViewModel,
@@ -33,7 +33,7 @@ class PostRecognitionTask(
         // The sender is the signed-in user from AppPreferences.
         val sender = Recipients(AppPreferences.getPeopleId(), AppPreferences.getUserName())
         val postPayload = RecognitionPost(message, awardId, list, sender)
-        val flow = i_2<Resource<*>> { CreatePostFlow(viewModel.repository, postPayload)(this) }
+        val flow = flow<Resource<*>> { CreatePostFlow(viewModel.repository, postPayload)(this) }
         val wrapped = flow.catch(AwardsErrorHandler(viewModel.repository))
         // Failures use error handler code 4; every result goes through ResourceCollector.
         wrapped.collect(ResourceCollector(viewModel))

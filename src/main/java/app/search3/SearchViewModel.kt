@@ -11,7 +11,7 @@ import app.search.provider.ContentFileListFetch
 import app.search.provider.FileRemoteSource
 import app.ui.shimmer.ErrorViewModel
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import com.oblalin.aurora.commons.model.Resource
 
@@ -37,7 +37,7 @@ class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
         // The fetch runs off the main thread; results reach the view model only through the
         // collector created with it.
         viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
-            i_2(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams))
+            flow(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams))
                 .catch(FlowErrorHandler(this@SearchViewModel.repository, null, 6))
                 .collect(StateFlowCollector(this@SearchViewModel, 24))
         }

@@ -3,7 +3,7 @@ package app.globalsearch.top
 import app.flow2.ResultCollector
 import app.deeplink.CatchErrorLambda
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 import search4.GlobalSearchFlow
 import app.core.base.AbstractRecord
 
@@ -25,7 +25,7 @@ class SearchFlowCollector(
     suspend operator fun invoke() {
         val baseRepository = viewModel.repo
         val globalSearchFlow = GlobalSearchFlow(baseRepository, query)
-        val suspendSource = i_2<AbstractRecord> { globalSearchFlow(this) }
+        val suspendSource = flow<AbstractRecord> { globalSearchFlow(this) }
         val catchErrorLambda = CatchErrorLambda(baseRepository, null, 10)
         val flowOperator = suspendSource.catch(catchErrorLambda)
         // forceRefresh and fileType pass straight through to the collector, which receives each

@@ -5,7 +5,7 @@ import app.award.flow.NomineeUserListFlow
 import app.content6.TaggedCollector
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class FetchNominationsLambda(
         private val viewModel: NominationsViewModel,
@@ -23,7 +23,7 @@ class FetchNominationsLambda(
         val pageSize = viewModel.maxSelections
         // Errors from the nominee flow go through EmitErrorLambda before reaching the collector,
         // and the refresh flag decides how results merge.
-        i_2<Resource<*>> { NomineeUserListFlow(this, repository, instanceId, userId, page, pageSize) }.catch(EmitErrorLambda(repository))
+        flow<Resource<*>> { NomineeUserListFlow(this, repository, instanceId, userId, page, pageSize) }.catch(EmitErrorLambda(repository))
                 .collect(TaggedCollector(10, viewModel, refresh))
     }
 }

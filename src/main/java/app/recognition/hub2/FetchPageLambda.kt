@@ -4,7 +4,7 @@ import app.award.flow.EmitErrorLambda
 import app.award.flow.NomineesFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class FetchPageLambda(
         private val viewModel: RecognitionComposeViewModel,
@@ -17,7 +17,7 @@ class FetchPageLambda(
         // searchQuery holds the page token from the last response, so this fetches the page after
         // it; an empty value asks for the first page.
         val searchQuery = viewModel.searchQuery
-        i_2(NomineesFlow(
+        flow(NomineesFlow(
                 searchQuery,
                 repository,
                 instanceId,

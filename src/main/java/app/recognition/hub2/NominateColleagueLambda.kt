@@ -6,7 +6,7 @@ import app.award.flow.NominateColleagueFlow
 import com.oblalin.aurora.commons.model.recognition_hub.NominateColleagueRequest
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class NominateColleagueLambda(private val viewModel: NominateColleagueViewModel, private val request: NominateColleagueRequest) {
     suspend operator fun invoke() {
@@ -14,7 +14,7 @@ class NominateColleagueLambda(private val viewModel: NominateColleagueViewModel,
         // A null selected delegate passes a null id to the request flow.
         val delegateId = viewModel.selectedDelegate?.id
         val request = request
-        i_2<Resource<*>> { NominateColleagueFlow(this, repository, delegateId, request) }.catch(EmitErrorLambda(repository))
+        flow<Resource<*>> { NominateColleagueFlow(this, repository, delegateId, request) }.catch(EmitErrorLambda(repository))
                 .collect(StateFlowCollector(viewModel, 9))
     }
 }

@@ -5,7 +5,7 @@ import app.award.flow.EmitErrorLambda
 import app.award.flow.SkipAwardFlow
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * A null result gives a null award type and id, yet the flow is still built and collected.
@@ -15,7 +15,7 @@ suspend fun RecognitionComposeViewModel.observeAwardFlow(result: DelegateItem?) 
     val awardType = result?.award?.type
     val delegateId = result?.id
     val joinResult = SkipAwardFlow(awardType, collectionModule, delegateId)
-    val skipAwardFlow = i_2(joinResult)
+    val skipAwardFlow = flow(joinResult)
     // Errors from the skip-award source are handled by EmitErrorLambda with code 0.
     val lambda = EmitErrorLambda(collectionModule)
     val flowOperatorFlow = skipAwardFlow.catch(lambda)

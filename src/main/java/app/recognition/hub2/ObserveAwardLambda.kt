@@ -4,7 +4,7 @@ import app.award.flow.EmitErrorLambda
 import app.award.flow.RecognitionHubFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Fetches the award feed, routes any failure through the shared error emitter, and hands every
@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.i_2
  */
 class ObserveAwardLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        i_2(RecognitionHubFlow(viewModel.repository20, 0, 4))
+        flow(RecognitionHubFlow(viewModel.repository20, 0, 4))
             .catch(EmitErrorLambda(viewModel.repository20))
             .collect(ResourceStateCollector(viewModel, 0))
     }

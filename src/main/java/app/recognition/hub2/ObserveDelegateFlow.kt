@@ -3,7 +3,7 @@ package app.recognition.hub2
 import app.award.flow.DirectRecognitionAwardFlow
 import app.award.flow.EmitErrorLambda
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 suspend fun RecognitionComposeViewModel.observeDelegateFlow() {
     val networkModule = repository
@@ -13,7 +13,7 @@ suspend fun RecognitionComposeViewModel.observeDelegateFlow() {
     val awardSource = DirectRecognitionAwardFlow(networkModule, delegateId)
     // Source errors go through EmitErrorLambda with code 7 before collection, and each emitted
     // Resource updates this model.
-    val directRecognitionAwardFlow = i_2(awardSource)
+    val directRecognitionAwardFlow = flow(awardSource)
     val lambda = EmitErrorLambda(networkModule)
     val flowOperatorFlow = directRecognitionAwardFlow.catch(lambda)
     // Suspends until the flow completes or the calling coroutine is cancelled.

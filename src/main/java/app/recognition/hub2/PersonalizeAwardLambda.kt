@@ -6,7 +6,7 @@ import app.flow2.ResultCollector
 import com.oblalin.aurora.commons.model.recognition_hub.PersonalizeAwardRequest
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 /**
  * Personalizes the award under the selected delegate's parentId, which is null when no delegate is
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.i_2
  */
 class PersonalizeAwardLambda(private val viewModel: RecognitionComposeViewModel, private val personalizedMessage: PersonalizeAwardRequest, private val sharedContent: String, private val shareWithTeam: Boolean) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        i_2(PersonalizeAwardFlow(viewModel.repository20, viewModel.selectedDelegate?.parentId, personalizedMessage))
+        flow(PersonalizeAwardFlow(viewModel.repository20, viewModel.selectedDelegate?.parentId, personalizedMessage))
             .catch(EmitErrorLambda(viewModel.repository20))
             .collect(ResultCollector(viewModel, sharedContent, shareWithTeam, 7))
     }

@@ -9,7 +9,7 @@ import com.google.gson.JsonParser
 import com.oblalin.aurora.commons.model.Resource
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
 import com.oblalin.aurora.commons.model.recognition.save_recognition_hub.aws.Mentions
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class PostCommentCoroutine(private val viewModel: RecognitionComposeViewModel, private val awardId: String, private val comment: String, private val mentions: ArrayList<AuthoredBy>, private val pictureList: ArrayList<*>) {
     suspend fun run() {
@@ -38,7 +38,7 @@ class PostCommentCoroutine(private val viewModel: RecognitionComposeViewModel, p
         mentionObject.topics = topics
         postBody.mentions = mentionObject
         // Mode 1 makes the collector reload comments once the post succeeds.
-        i_2<Resource<*>> { PostAwardCommentFlow(this, viewModel.repository, awardId, postBody) }
+        flow<Resource<*>> { PostAwardCommentFlow(this, viewModel.repository, awardId, postBody) }
             .collect(CommentsResourceCollector(viewModel, awardId, 1))
     }
 }

@@ -8,7 +8,7 @@ import com.oblalin.aurora.commons.model.recognition_hub.WinnersItem
 import kotlinx.coroutines.CoroutineScope
 import com.oblalin.aurora.commons.model.Resource
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 
 class SubmitNominationLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -30,7 +30,7 @@ class SubmitNominationLambda(private val viewModel: RecognitionComposeViewModel)
         postNominationAward.recipients = winners
         // Failures become an error emission tagged 16 instead of throwing, and the collector runs
         // in mode 4.
-        i_2<Resource<*>> { PostNominationAwardFlow(this, viewModel.repository20, postNominationAward) }
+        flow<Resource<*>> { PostNominationAwardFlow(this, viewModel.repository20, postNominationAward) }
             .catch(EmitErrorLambda(viewModel.repository20))
             .collect(ResourceStateCollector(viewModel, 4))
     }

@@ -1,7 +1,7 @@
 package app.survey.state
 
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 import survey.GetSurveyDataFlow
 import survey.SurveyErrorFlow
 
@@ -19,7 +19,7 @@ class FetchSurveyCoroutine(
      * Runs the survey fetch through the repository, combined with an error flow, and collects each
      * result with collector mode 0.
      */
-    suspend fun fetch() = i_2(GetSurveyDataFlow(viewModel.surveyRepo, surveyId))
+    suspend fun fetch() = flow(GetSurveyDataFlow(viewModel.surveyRepo, surveyId))
         .catch(SurveyErrorFlow(viewModel.surveyRepo, null, 1))
         .collect(
             ResourceCollector(viewModel, 0)

@@ -2,7 +2,7 @@ package app.survey.state
 
 import com.oblalin.aurora.commons.model.pulse_survey.SurveySubmissionRequest
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.i_2
+import kotlinx.coroutines.flow.flow
 import survey.SubmitSurveyFlow
 import survey.SurveyErrorFlow
 
@@ -15,7 +15,7 @@ class SubmitSurveyCoroutine(
      * Same shape as the fetch, but with SubmitSurveyFlow, error mode 3 and collector mode 1, so
      * submit results are handled on their own path.
      */
-    suspend fun submit() = i_2(SubmitSurveyFlow(viewModel.surveyRepo, surveyId, request))
+    suspend fun submit() = flow(SubmitSurveyFlow(viewModel.surveyRepo, surveyId, request))
         .catch(SurveyErrorFlow(viewModel.surveyRepo, null, 3))
         .collect(
             ResourceCollector(viewModel, 1)
