@@ -11,7 +11,7 @@ import app.home.model2.HomeOnboardingModel
 import app.home.model2.HomeTileModel
 import app.carousel2.MarkContentReadLambda
 import app.carousel2.UpdateCarouselEntityLambda
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import util.DrawableUtils
 import coroutines.CoroutineLauncher
 
@@ -74,7 +74,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
                                         // not wait for it.
                                         CoroutineLauncher.launch(
                                             DrawableUtils.getViewModelScope(cardDetailViewModel),
-                                            h0_2.b,
+                                            Dispatchers.IO,
                                             null,
                                             UpdateCarouselEntityLambda(cardDetailViewModel, carouselModel, null),
                                             2
@@ -117,7 +117,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
                                 cardDetailViewModel.statusLiveData.j(averageRating)
                                 CoroutineLauncher.launch(
                                     DrawableUtils.getViewModelScope(cardDetailViewModel),
-                                    h0_2.b,
+                                    Dispatchers.IO,
                                     null,
                                     MarkContentReadLambda(cardDetailViewModel, contentId, null),
                                     2

@@ -2,7 +2,7 @@ package mentions
 
 import binding.BindingAdapters
 import java.util.WeakHashMap
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.image3.DrawableUtils
 import app.people9.PeopleListItem
@@ -16,7 +16,7 @@ suspend fun loadMentionsLambda(viewModel: MentionsViewModel, term: String) {
     ListUtils.runSuspend {
         // joinAll waits for both launches, so the merge below only ever sees values set after the
         // people and site collectors ran.
-        BindingAdapters.joinAll(listOf(DrawableUtils.viewModelScope(viewModel).launch(h0_2.b) {
+        BindingAdapters.joinAll(listOf(DrawableUtils.viewModelScope(viewModel).launch(Dispatchers.IO) {
             val mentionRequest = WeakHashMap<String, Any>()
             mentionRequest["term"] = term
             mentionRequest["size"] = 10
@@ -26,7 +26,7 @@ suspend fun loadMentionsLambda(viewModel: MentionsViewModel, term: String) {
                     type = 0
                 )
             ))
-        }, DrawableUtils.viewModelScope(viewModel).launch(h0_2.b) {
+        }, DrawableUtils.viewModelScope(viewModel).launch(Dispatchers.IO) {
             val mentionRequest = WeakHashMap<String, Any>()
             mentionRequest["term"] = term
             mentionRequest["size"] = 10

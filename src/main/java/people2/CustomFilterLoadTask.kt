@@ -2,18 +2,18 @@ package people2
 
 import concurrency.CoroutineLauncher
 import app.model.response4.FilterModel
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.database.queries2.CacheRepository
 
 class CustomFilterLoadTask(private val repository: PeopleViewModel) {
     suspend fun run() {
-        CoroutineLauncher.runOn(h0_2.b) {
+        CoroutineLauncher.runOn(Dispatchers.IO) {
             // Both lookups run the same DAO query, so the loop bound and indexed items normally
             // match in size.
-            val cloudFiltersAreEnabled = CoroutineLauncher.runOn(h0_2.b) {
+            val cloudFiltersAreEnabled = CoroutineLauncher.runOn(Dispatchers.IO) {
                 CacheRepository.getDatabase().customFilterDao().getCustomPeopleAttribute()
             }
-            val customData = CoroutineLauncher.runOn(h0_2.b) {
+            val customData = CoroutineLauncher.runOn(Dispatchers.IO) {
                 CacheRepository.getDatabase().customFilterDao().getCustomPeopleAttribute()
             }
             // With a null second result no filters are added.

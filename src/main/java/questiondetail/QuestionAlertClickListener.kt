@@ -7,7 +7,7 @@ import com.oblalin.aurora.commons.model.question.QuestionUiModel
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import coroutine.CoroutineLauncher
 import extensions.DrawableUtils
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.image2.ViewUtils
 import app.question3.AnswerDetailViewModel
 import app.question3.CollectAnswerAction
@@ -73,7 +73,7 @@ class QuestionAlertClickListener(
                 // list existed.
                 CoroutineLauncher.launch(
                     DrawableUtils.viewModelScope(viewModel),
-                    h0_2.b,
+                    Dispatchers.IO,
                     null,
                     removeAnswer(viewModel, targetId),
                     2

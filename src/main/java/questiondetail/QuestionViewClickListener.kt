@@ -4,7 +4,7 @@ import android.view.View
 import com.oblalin.aurora.sfcore.questions.questionDetail.QuestionDetailActivity
 import coroutine.CoroutineLauncher
 import extensions.DrawableUtils
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.question3.SubmitAnswerLambda
 
 /** View click handler for QuestionDetailActivity; [kind] selects the action. */
@@ -29,7 +29,7 @@ class QuestionViewClickListener(
                 viewModel.pendingFlag.m(true)
                 CoroutineLauncher.launch(
                     DrawableUtils.viewModelScope(viewModel),
-                    h0_2.b,
+                    Dispatchers.IO,
                     null,
                     SubmitAnswerLambda(viewModel, answerText, authors, searchStack),
                     2

@@ -73,6 +73,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
 
 class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: SchedulerProvider) :
     ErrorViewModel(), SharedPostSpan.SharedSpanClickInterface {
@@ -374,7 +375,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
             sentimentVisibleLive.postValue(View.VISIBLE)
             CoroutineLauncher.launch(
                 UiUtils.getViewModelScope(this),
-                kotlinx.coroutines.h0_2.b,
+                Dispatchers.IO,
                 null,
                 LoadSentimentCoroutine(this, contentId, null),
                 2
@@ -1142,7 +1143,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
                         }
                         CoroutineLauncher.launch(
                             UiUtils.getViewModelScope(this),
-                            kotlinx.coroutines.h0_2.b,
+                            Dispatchers.IO,
                             null,
                             ContentDetailSaveTask(inlineImage, this, null),
                             2
@@ -1621,7 +1622,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     fun checkSentiment(contentId: String, sentimentOptions: SentimentCheck) {
         CoroutineLauncher.launch(
             UiUtils.getViewModelScope(this),
-            kotlinx.coroutines.h0_2.b,
+            Dispatchers.IO,
             null,
             SentimentCheckTask(this, contentId, sentimentOptions, null),
             2

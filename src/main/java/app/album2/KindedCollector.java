@@ -33,7 +33,6 @@ public final class KindedCollector implements FlowCollector {
     }
 
     public final Object launchCollect(BaseModel model, Continuation continuation) {
-        kotlinx.coroutines.scheduling.f scheduler = kotlinx.coroutines.h0_2.a;
         switch (kind) {
             case 0:
                 // kind 0 launches a sentiment check, and any other kind launches a sentiment

@@ -6,6 +6,7 @@ import app.core.base.SuccessState
 import app.coroutines.CoroutineLauncher
 import app.ui.DrawableUtils
 import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.AwarenessCheckResponse
+import kotlinx.coroutines.Dispatchers
 
 class AwarenessCheckUpdater(
     private val response: AbstractRecord,
@@ -63,7 +64,7 @@ class AwarenessCheckUpdater(
                     }
                     CoroutineLauncher.launch(
                         DrawableUtils.getViewModelScope(viewModel),
-                        kotlinx.coroutines.h0_2.b,
+                        Dispatchers.IO,
                         null,
                         AwarenessLoadLambda(viewModel, null),
                         2

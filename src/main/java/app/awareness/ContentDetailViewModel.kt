@@ -67,7 +67,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.jsoup.Jsoup
@@ -396,7 +396,7 @@ class ContentDetailViewModel(
     }
 
     fun submitSentiment(contentId: String, sentimentOptions: SentimentOptions) {
-        viewModelScope.launch(h0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             // The updated check that answers the rating is published as the sentiment response.
             SentimentOptionsCollector(this@ContentDetailViewModel, contentId,
                 SentimentUiState(rating = sentimentOptions.rating, feedback = sentimentOptions.feedback))()
@@ -565,13 +565,13 @@ class ContentDetailViewModel(
             // requested first.
             if (AppUtils.isValidText(if (AppUtils.isValidText(TokenStore.token)) TokenStore.token else "")) {
                 val contentId = this.contentId
-                viewModelScope.launch(h0_2.b) {
+                viewModelScope.launch(Dispatchers.IO) {
                     // The sentiment check result sets the rating state (collector branch 1).
                     repository.sentimentCheckFlow(contentId).catch(ErrorFlowMapper(repository, null, 1))
                         .collect(ResponseCollector(1, this@ContentDetailViewModel))
                 }
             } else {
-                viewModelScope.launch(h0_2.b) {
+                viewModelScope.launch(Dispatchers.IO) {
                     // The token reply is stored and then loads the stats (collector token branch).
                     collectSentimentFlow()
                 }
@@ -1219,7 +1219,7 @@ class ContentDetailViewModel(
                         if (cached != null && AppUtils.isValidText(cached.imageData) || image.imgTHUMB720BY480URL == null) {
                             continue
                         }
-                        launch(h0_2.b) {
+                        launch(Dispatchers.IO) {
                             loadInlineImages(image)
                         }
                     }
@@ -1655,7 +1655,7 @@ class ContentDetailViewModel(
     }
 
     override val coroutineContext: CoroutineContext
-        get() = h0_2.b
+        get() = Dispatchers.IO
 
     override fun onSharedPostClick(event: NavigationEvent) {
         spanClickEvent.value = event

@@ -7,7 +7,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.h0_2;
 
 import app.ui.DrawableUtils;
 
@@ -52,12 +51,10 @@ public final class ScopedFlowCollector implements FlowCollector {
              switch (kind){
                  case 0:
                      CoroutineScope scope = DrawableUtils.getViewModelScope(source);
-                     kotlinx.coroutines.scheduling.f dispatcher = h0_2.a;
                      CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new ApplyAwarenessCheckResponse(result, source, replay, null), 2);
                      break;
                  default:
                      CoroutineScope scope1 = DrawableUtils.getViewModelScope(source);
-                     kotlinx.coroutines.scheduling.f dispatcher1 = h0_2.a;
                      CoroutineLauncher.launch(scope1, kotlinx.coroutines.internal.r_2.a, null, new ApplyParticipationResponse(result, source, replay, null), 2);
                      break;
              }

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import retrofit2.Response
 
@@ -54,7 +54,7 @@ class SiteContentFilterViewModel @Inject constructor(private val siteContentFilt
         // Loading is flagged before the launch so the UI shows progress right away.
         contentState.value = UiState(true, "")
         val generation = searchGeneration.incrementAndGet()
-        viewModelScope.launch(h0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             val api = siteContentFilterRepository.restService2
             // an empty query lists the authors sorted by first name
             if (query?.isEmpty() == true) {
@@ -88,7 +88,7 @@ class SiteContentFilterViewModel @Inject constructor(private val siteContentFilt
         // Both search results and site content report loading through separate state flows.
         authorsState.value = UiState(true, "")
         val generation = categoryGeneration.incrementAndGet()
-        viewModelScope.launch(h0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             request {
                 siteContentFilterRepository.restService2.getPageCategories(siteId, contentListPayload)
             }.let { if (generation == categoryGeneration.get()) authorsState.value = it }

@@ -6,6 +6,7 @@ import app.content.flow.TileRepository
 import app.flow2.ResultCollector
 import error.ErrorViewModel
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
 
 class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewModel(null) {
     val tiles = h0_2<ArrayList<Any>>()
@@ -24,7 +25,7 @@ class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewMod
      */
     fun refresh(refresh: Boolean) {
         refreshing.setValue(8)
-        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             tilesRepository.tileDataFlow(
                 siteId, 
                 query ?: "", 

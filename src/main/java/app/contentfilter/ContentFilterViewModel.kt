@@ -11,7 +11,7 @@ import maps.MapUtils.newWeakMap
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
@@ -37,7 +37,7 @@ class ContentFilterViewModel (
         // repository is null; in that case it stays true.
         contentLoadingState.value = LoadingState(true,"")
         loadCompleteLiveData.value = true
-        viewModelScope.launch(h0_2.b){
+        viewModelScope.launch(Dispatchers.IO){
             repository?.let {
 
                 // Page size is always requested as 16 items.
@@ -84,7 +84,7 @@ class ContentFilterViewModel (
     fun loadFilteredContent(term : String?, siteId : String?, offset:Int?){
         filterLoadingState.value = LoadingState(true,"")
         loadCompleteLiveData.value = true
-        viewModelScope.launch(h0_2.b){
+        viewModelScope.launch(Dispatchers.IO){
             repository?.let {
 
                 // Page size is fixed at 16 and results are ordered by createdNewest.

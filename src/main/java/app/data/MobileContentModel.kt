@@ -8,7 +8,7 @@ import app.glide.ServiceFactory
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlin.jvm.internal.Ref
 import app.feed.viewmodel.BaseViewModel
 import app.util.ErrorReporter
@@ -47,7 +47,7 @@ open class MobileContentModel : BaseViewModel(null) {
             .append(AppPreferences.releaseVersion)
         CoroutineLauncher.launch(
             GlobalScope,
-            h0_2.b,
+            Dispatchers.IO,
             null,
             FileImageFetchAction(this, url_css.toString(), "mobileContent.css", null),
             2
@@ -60,7 +60,7 @@ open class MobileContentModel : BaseViewModel(null) {
             .append(AppPreferences.releaseVersion)
         CoroutineLauncher.launch(
             GlobalScope,
-            h0_2.b,
+            Dispatchers.IO,
             null,
             FileImageFetchAction(this, url_js.toString(), "mobileContent.js", null),
             2
@@ -91,7 +91,7 @@ open class MobileContentModel : BaseViewModel(null) {
 
         CoroutineLauncher.launch(
             DrawableUtils.viewModelScope(this),
-            h0_2.b,
+            Dispatchers.IO,
             null,
             RecognitionObserver(this, null),
             2
@@ -107,7 +107,7 @@ open class MobileContentModel : BaseViewModel(null) {
         val upload: suspend CoroutineScope.() -> Unit = lu@{
 
             if (fcmToken.element.isEmpty()) {
-                CoroutineLauncher.withContext(h0_2.a, FirebaseTokenFetch(fcmToken, null))
+                CoroutineLauncher.withContext(Dispatchers.Default, FirebaseTokenFetch(fcmToken, null))
             }
 
             // The value is checked again after the fetch, so an empty token is never sent to the
@@ -146,6 +146,6 @@ open class MobileContentModel : BaseViewModel(null) {
             // here.
             gcm.collect(ActionCollector.KIND_0)
         }
-        CoroutineLauncher.launch(GlobalScope, h0_2.b + FeedViewHolder(0), null, upload, 2)
+        CoroutineLauncher.launch(GlobalScope, Dispatchers.IO + FeedViewHolder(0), null, upload, 2)
     }
 }

@@ -9,7 +9,7 @@ import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.FileDetailEditDetailFragment
 import drawing.DrawableUtils
 import java.util.WeakHashMap
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import concurrency.CoroutineLauncher
 import strings.StringUtils
 import viewmodel.FileDataLoader
@@ -65,7 +65,7 @@ class FileDetailClickListener(
 
                         // Request is launched in the view model scope, so it continues after the
                         // fragment is popped below.
-                        CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), h0_2.b, null,
+                        CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), Dispatchers.IO, null,
                             FileDataLoader(viewModel, fileId, params, null), 2)
 
                         // Edited model is broadcast before navigating back so listeners can

@@ -7,6 +7,7 @@ import app.imageload.QueuedLiveData
 import error.ErrorViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
 
 class GarlanixViewModel(
     val repo: RemoteRepository
@@ -30,14 +31,14 @@ class GarlanixViewModel(
      */
     fun fetchGarlanixToken(retryLimit: Int) {
         retryCount = retryLimit
-        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             UserEmailFetchTask(this@GarlanixViewModel).invoke()
         }
     }
 
     /** Loads the user profile; its email is stored and emailSource signalled. */
     fun fetchProfileInformation() {
-        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             ProfileFetchTask(this@GarlanixViewModel).invoke()
         }
     }
@@ -46,7 +47,7 @@ class GarlanixViewModel(
         // Blocks until the refresh has been started and returns the currently held token.
         @JvmStatic
         fun refreshToken(viewModel: GarlanixViewModel, retryLimit: Int): String? =
-            runBlocking(kotlinx.coroutines.h0_2.b) {
+            runBlocking(Dispatchers.IO) {
                 TokenRefreshTask(false, viewModel, retryLimit).invoke()
             } as String?
     }

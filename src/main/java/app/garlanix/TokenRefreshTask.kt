@@ -1,7 +1,7 @@
 package app.garlanix
 
 import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TokenRefreshTask(
@@ -16,7 +16,7 @@ class TokenRefreshTask(
             viewModel.retryCount = retryLimit
         }
 
-        viewModel.viewModelScope.launch(h0_2.b) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             UserEmailFetchTask(viewModel).invoke()
         }
         // Returns whatever token is held now, without waiting for the launched fetch.

@@ -10,7 +10,7 @@ import app.response3.PeopleFilterItem
 import json.JsonUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
 import maps.MapUtils
@@ -101,7 +101,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     }
 
     fun fetchFilteredPeople(str: String?, num: Int?, filterData: FilterItem) {
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), h0_2.b, null, PeopleFilterSearch(this, filterData, str ?: "", 16, num ?: 0), 2)
+        CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), Dispatchers.IO, null, PeopleFilterSearch(this, filterData, str ?: "", 16, num ?: 0), 2)
     }
 
     fun reloadPeople(num: Int?, query: String?, listOfFiltersHorizontal: ArrayList<FilterItem>) {
@@ -117,7 +117,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             } catch (e: CancellationException) {
             }
             visibilityLiveData.j(8)
-            currentJob = ViewModelScopes.scopeOf(this).launch(h0_2.b) {
+            currentJob = ViewModelScopes.scopeOf(this).launch(Dispatchers.IO) {
                 peopleRepo.searchPeople(searchQuery, 16, primarySearchFilters, secondarySearchFilters, tertiarySearchFilters)
                     .collect(ResourceCollector(this@PeopleViewModel, 3))
             }
@@ -130,7 +130,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
         } catch (e: CancellationException) {
         }
         visibilityLiveData.j(8)
-        currentJob = ViewModelScopes.scopeOf(this).launch(h0_2.b) {
+        currentJob = ViewModelScopes.scopeOf(this).launch(Dispatchers.IO) {
             val hashMapData = MapUtils.weakMapOf("size", "16")
             // A null query is put in as-is, unlike search mode, which turns null into an empty
             // string.

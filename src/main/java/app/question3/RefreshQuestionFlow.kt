@@ -5,7 +5,7 @@ import com.oblalin.aurora.commons.model.question.IQuestionDetailQuestionModel
 import com.oblalin.aurora.commons.model.question.QuestionUiModel
 import common.DrawableUtils
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import coroutines.CoroutineLauncher
 import lists.ListUtils
 import strings.StringUtils
@@ -20,7 +20,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
                 viewModel.totalPages = null
             }
             BindingAdapters.awaitAll(listOf(
-                CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), h0_2.b, null, AnswerFlowCollector(viewModel, clearQuestionAndFilter), 2)
+                CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), Dispatchers.IO, null, AnswerFlowCollector(viewModel, clearQuestionAndFilter), 2)
             ))
         } else {
             if (clearQuestionAndFilter) {
@@ -28,7 +28,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
             }
             viewModel.progressVisible.setValue(false)
             BindingAdapters.awaitAll(listOf(
-                CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), h0_2.b, null, LoadQuestionDetail(viewModel), 2),
+                CoroutineLauncher.launch(DrawableUtils.scopeOf(viewModel), Dispatchers.IO, null, LoadQuestionDetail(viewModel), 2),
                 viewModel.fetchQuestions(clearQuestionAndFilter)
             ))
         }

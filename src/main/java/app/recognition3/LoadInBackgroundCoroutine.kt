@@ -1,7 +1,7 @@
 package app.recognition3
 
 import app.coroutines.CoroutineLauncher
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 
 class LoadInBackgroundCoroutine internal constructor(
     private val viewModel: RecognitionViewModel,
@@ -13,7 +13,7 @@ class LoadInBackgroundCoroutine internal constructor(
      */
     suspend fun load() {
         // Switch dispatchers before loading the award detail
-        CoroutineLauncher.runWithContext(h0_2.b) {
+        CoroutineLauncher.runWithContext(Dispatchers.IO) {
             LoadTalteVanCoroutine(viewModel, awardId, flags).load()
         }
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import com.oblalin.aurora.commons.model.Resource
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Search results and their load status are published separately, so observers can show list
@@ -36,7 +37,7 @@ class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
         }
         // The fetch runs off the main thread; results reach the view model only through the
         // collector created with it.
-        viewModelScope.launch(kotlinx.coroutines.h0_2.b) {
+        viewModelScope.launch(Dispatchers.IO) {
             flow(ContentFileListFetch(this@SearchViewModel.repository, fileItemQueryParams))
                 .catch(FlowErrorHandler(this@SearchViewModel.repository, null, 6))
                 .collect(StateFlowCollector(this@SearchViewModel, 24))

@@ -1,17 +1,17 @@
 package app.sitecontent
 
 import java.util.WeakHashMap
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Collects the periods for this view model, parameter map and site inside the coroutine context
- * h0_2.b.
+ * Dispatchers.IO.
  */
 suspend fun fetchSiteContent(
     viewModel: SiteContentViewModel,
     baseParams: WeakHashMap<String, String?>,
     siteId: String,
 ) {
-    withContext(h0_2.b) { collectPeriods(this, viewModel, baseParams, siteId) }
+    withContext(Dispatchers.IO) { collectPeriods(this, viewModel, baseParams, siteId) }
 }

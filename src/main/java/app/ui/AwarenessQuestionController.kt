@@ -25,7 +25,7 @@ import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.OptionsIte
 import com.oblalin.aurora.sfcore.contentdetail.models.awareness_check.QuestionsItem
 import com.oblalin.aurora.sfcore.contentdetail.util.ISelectAnswerListener
 import kotlin.math.abs
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import retrofit2.a_2
 
 class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, val binding: AwarenessCheckItemBinding?, val context: Context, val awarenessViewModel: AwarenessCheckViewModel, val callback: IQuestionAdapterCallback) : ISelectAnswerListener {
@@ -126,7 +126,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             val entity = AwarenessCheckEntity(awarenessViewModel.currentSelectedQuestion.value ?: 0, awarenessViewModel.contentId, question.id?:"", jsonString)
             // The saved entity holds the whole request serialized to JSON, keyed by the current
             // index, so progress can be restored.
-            CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), h0_2.b, null, { AwarenessDataInserter(awarenessViewModel, entity).run() }, 2)
+            CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), Dispatchers.IO, null, { AwarenessDataInserter(awarenessViewModel, entity).run() }, 2)
             // First go to the next question if the user not lastly attended the question
             if (awarenessViewModel.currentSelectedQuestion.value == awarenessViewModel.questionList.size - 1) awarenessViewModel.loadQuestions() else showQuestion(awarenessViewModel.currentSelectedQuestion.value ?: 0)
             isAnswerChecks.m(false)

@@ -5,11 +5,12 @@ import app.coroutines.CoroutineLauncher
 import app.data.ActionCollector
 import app.network.flows.UserSessionSync
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Dispatchers
 
 suspend fun registerDeviceToken(tokenRef: Ref.ObjectRef<String>, repository: UserSessionSync) {
     // No cached token yet: fetch it first
     if (tokenRef.element.isEmpty()) {
-        CoroutineLauncher.runWithContext(kotlinx.coroutines.h0_2.a) {
+        CoroutineLauncher.runWithContext(Dispatchers.Default) {
             fetchToken(tokenRef)
         }
     }

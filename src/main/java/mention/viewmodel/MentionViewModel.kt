@@ -15,6 +15,7 @@ import app.imageload.QueuedLiveData
 import app.people9.ListOfItem
 import entities.MentionDetail
 import app.ui.DrawableUtils
+import kotlinx.coroutines.Dispatchers
 
 class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() {
 
@@ -131,14 +132,14 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
 
     /** Lists the recently picked topics from the cache (recentTopicsLiveData). */
     fun prepareRecentTopics() {
-        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+        DrawableUtils.getViewModelScope(this).launch(Dispatchers.IO) {
             LoadRecentTopicsTask(this@MentionViewModel).load()
         }
     }
 
     /** Lists the recently picked people and sites from the cache (recentMentionsLiveData). */
     fun prepareRecentMentions() {
-        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+        DrawableUtils.getViewModelScope(this).launch(Dispatchers.IO) {
             LoadRecentMentionsTask(this@MentionViewModel).load()
         }
     }
@@ -162,7 +163,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
 
     /** Deletes the stored recent mentions. */
     fun clearRecentMentions() {
-        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+        DrawableUtils.getViewModelScope(this).launch(Dispatchers.IO) {
             mention.viewmodel.clearRecentMentions()
         }
     }
@@ -239,7 +240,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
         }
         // The delete runs before the insert so that a mention saved again is stored once, with the
         // new date.
-        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+        DrawableUtils.getViewModelScope(this).launch(Dispatchers.IO) {
             CacheRepository.getDatabase().recentDao().deleteCachedMention(recentMention.id)
             CacheRepository.getDatabase().recentDao().insertRecentMentions(recentMention)
         }
@@ -256,7 +257,7 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
             id = listOfItem.id
             date = Date()
         }
-        DrawableUtils.getViewModelScope(this).launch(kotlinx.coroutines.h0_2.b) {
+        DrawableUtils.getViewModelScope(this).launch(Dispatchers.IO) {
             // Earlier topics are removed by name (e), not by id, so two topics sharing a name
             // replace each other.
             CacheRepository.getDatabase().recentDao().deleteCachedTopic(recentTopic.name)

@@ -9,7 +9,7 @@ import util.AppUtils
 import com.oblalin.aurora.zeus.NetworkActivity
 import com.oblalin.aurora.zeus.recognition.interfaces.PeopleFollowUnfollow
 import com.oblalin.aurora.zeus.recognition.ui.RecognitionPeopleListBottomSheetDialog
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 
 class ProfileFollowUnfollowHandler (val dialog: RecognitionPeopleListBottomSheetDialog) :
     PeopleFollowUnfollow {
@@ -34,7 +34,7 @@ class ProfileFollowUnfollowHandler (val dialog: RecognitionPeopleListBottomSheet
                 // launched.
                 followLazy.value?.let {
                     CoroutineLauncher.launch(
-                        DrawableUtils.scopeOf(it), h0_2.b, null,
+                        DrawableUtils.scopeOf(it), Dispatchers.IO, null,
                         FollowLambda(it, peopleId), 2
                     )
                 }
@@ -42,7 +42,7 @@ class ProfileFollowUnfollowHandler (val dialog: RecognitionPeopleListBottomSheet
                 AppUtils.trackFollowPeople(dialog.searchText, false)
                 followLazy.value?.let {
                     CoroutineLauncher.launch(
-                        DrawableUtils.scopeOf(it), h0_2.b, null,
+                        DrawableUtils.scopeOf(it), Dispatchers.IO, null,
                         UnfollowLambda(it, peopleId), 2
                     )
                 }

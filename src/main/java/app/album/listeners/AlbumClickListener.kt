@@ -7,7 +7,7 @@ import app.image2.ViewUtils
 import app.ui.DrawableUtils
 import com.oblalin.aurora.commons.model.album.SaveMediaToAlbumRequest
 import com.oblalin.aurora.sfcore.album.view.AlbumAttachmentActivity
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 
 class AlbumClickListener(val activity: AlbumAttachmentActivity,val kind: Int) :
     View.OnClickListener {
@@ -49,7 +49,7 @@ class AlbumClickListener(val activity: AlbumAttachmentActivity,val kind: Int) :
 
         CoroutineLauncher.launch(
             DrawableUtils.viewModelScope(viewModel),
-            h0_2.b,
+            Dispatchers.IO,
             null,
             SaveMediaToAlbumLambda(viewModel, requestPayload, null),
             2

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.filter.FilterItem
 import com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragment
 import coroutines.CoroutineLauncher
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Builds the people filter chips from the custom people attributes stored in the local database.
@@ -17,12 +17,12 @@ class PeopleFilterLoader(private val fragment: PeopleTabFragment) : suspend (Cor
 
 
     suspend fun loadFilters() {
-        // Both lookups run on the dispatcher given as h0_2.b; only the second result is
+        // Both lookups run on the dispatcher given as Dispatchers.IO; only the second result is
         // null-checked and read, while the first only sets the loop bound.
-        val customAttributes = CoroutineLauncher.withContext(h0_2.b) {
+        val customAttributes = CoroutineLauncher.withContext(Dispatchers.IO) {
             CustomAttributeFetcher().fetch()
         }
-        val attributes = CoroutineLauncher.withContext(h0_2.b) {
+        val attributes = CoroutineLauncher.withContext(Dispatchers.IO) {
             CustomAttributeFetcher().fetch()
         }
         if (attributes != null) {

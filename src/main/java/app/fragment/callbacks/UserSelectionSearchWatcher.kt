@@ -9,7 +9,7 @@ import util.AppUtils
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.recognition.ui.fragment.UserSelectionFragment
 import com.oblalin.aurora.zeus.views.customtextview.CustomTextView_Regular
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import people2.SearchTermLambda
 import scope.ViewModelScopes
@@ -69,7 +69,7 @@ class UserSelectionSearchWatcher(
                         // onFilterSearchStarted has already run.
                         if (currentTopic == null) return
                         val peopleViewModel = fragment.peopleViewModel
-                        ViewModelScopes.viewModelScope(peopleViewModel).launch(h0_2.b) {
+                        ViewModelScopes.viewModelScope(peopleViewModel).launch(Dispatchers.IO) {
                             SearchTermLambda(
                                 finalText,
                                 peopleViewModel,
@@ -84,7 +84,7 @@ class UserSelectionSearchWatcher(
                         val currentTopic = fragment.peopleViewModel.searchFilter
                         if (currentTopic == null) return
                         val peopleViewModel = fragment.peopleViewModel
-                        ViewModelScopes.viewModelScope(peopleViewModel).launch(h0_2.b) {
+                        ViewModelScopes.viewModelScope(peopleViewModel).launch(Dispatchers.IO) {
                             SearchTermLambda(
                                 finalText,
                                 peopleViewModel,

@@ -16,6 +16,7 @@ import error.ErrorViewModel
 import util.DrawableUtils
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 
@@ -199,7 +200,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
         // Mask 2: the given context, default start.
         CoroutineLauncher.launch(
             DrawableUtils.toEmptyResource(this),
-            kotlinx.coroutines.h0_2.b,
+            Dispatchers.IO,
             null,
             loadTop,
             2

@@ -6,7 +6,7 @@ import com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment
 import app.database.queries2.CacheRepository
 import app.model.response4.FilterModel
 
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 
 import concurrency.CoroutineLauncher
 import strings.StringUtils
@@ -20,18 +20,18 @@ class PeopleFilterLoader(private val fragment: PeopleTabFragment) {
     private var customFilters: List<CustomFilterTableZeus>? = null
 
     /**
-     * Both database reads run in the coroutine context h0_2.b.
+     * Both database reads run in the coroutine context Dispatchers.IO.
      */
     suspend fun load() {
             customFilters =
-                CoroutineLauncher.runInContext(h0_2.b) {
+                CoroutineLauncher.runInContext(Dispatchers.IO) {
                     CacheRepository.getInstance()
                     CacheRepository.getDatabase().peopleDao().customPeopleAttribute
                 } as List<CustomFilterTableZeus>?
 
             // The attributes are read a second time: the first read gives the count, this one the entries
             val filters =
-                CoroutineLauncher.runInContext(h0_2.b) {
+                CoroutineLauncher.runInContext(Dispatchers.IO) {
                     CacheRepository.getInstance()
                     CacheRepository.getDatabase().peopleDao().customPeopleAttribute
                 } as List<CustomFilterTableZeus>?

@@ -17,7 +17,7 @@ import app.profile.FollowViewModel
 import app.profile.UnfollowLambda
 import util.AppUtils
 import app.util2.FeedDialogHelper
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.coroutines.CoroutineLauncher
 import app.ui.DrawableUtils
 import strings.StringUtils
@@ -104,7 +104,7 @@ class ProfileActionClickListener : View.OnClickListener {
                             // the view model rather than with this fragment's view.
                             CoroutineLauncher.launch(
                                 DrawableUtils.getViewModelScope(it),
-                                h0_2.b,
+                                Dispatchers.IO,
                                 null,
                                 FollowLambda(it, peopleId),
                                 2
@@ -117,7 +117,7 @@ class ProfileActionClickListener : View.OnClickListener {
                             val peopleId: String = userResult.peopleId
                             CoroutineLauncher.launch(
                                 DrawableUtils.getViewModelScope(it),
-                                h0_2.b,
+                                Dispatchers.IO,
                                 null,
                                 UnfollowLambda(it, peopleId),
                                 2

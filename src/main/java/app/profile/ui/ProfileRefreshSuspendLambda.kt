@@ -4,7 +4,7 @@ import app.people8.OfflinePeopleLookup
 import kotlinx.coroutines.withContext
 import app.people8.PeopleViewModel
 import com.oblalin.aurora.zeus.navigation_drawer.profile.ProfileFragmentNew
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import app.ui.DrawableUtils
 import app.coroutines.CoroutineLauncher
 
@@ -17,7 +17,7 @@ suspend fun profileRefresh(profileFragment: ProfileFragmentNew) {
     val profileId = profileFragment.profileId
     // The lookup runs in the people view model's scope and is awaited, so this suspends until it
     // finishes.
-    val peopleDataFromRoom = withContext(h0_2.b) { OfflinePeopleLookup(offline, profileId)() }
+    val peopleDataFromRoom = withContext(Dispatchers.IO) { OfflinePeopleLookup(offline, profileId)() }
     if (peopleDataFromRoom != null) {
         profileFragment.getUserViewModel().loadPeopleData(peopleDataFromRoom)
     }

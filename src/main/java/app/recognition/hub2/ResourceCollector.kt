@@ -11,6 +11,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.model.recognition_hub.Nominations
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.Dispatchers
 
 class ResourceCollector(
     val viewModel: RecognitionComposeViewModel,
@@ -80,7 +81,7 @@ class ResourceCollector(
                 // Defaults to 1 when absent so the division below never divides by zero.
                 val totalVotes = (resource.data as Nominations?)?.totalVotes ?: 1
                 if (CollectionChecks.hasItems(pendingSelections)) {
-                    CoroutineLauncher.async(ViewModelScopes.scopeOf(viewModel), kotlinx.coroutines.h0_2.a, {
+                    CoroutineLauncher.async(ViewModelScopes.scopeOf(viewModel), Dispatchers.Default, {
                         for (item in viewModel.pendingSelections) {
                             // Percent is truncated toward zero, e.g. 3 votes of 7 gives 42.857,
                             // stored as 42; a loader row has no votes and gets null.

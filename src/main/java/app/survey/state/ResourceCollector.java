@@ -10,7 +10,6 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.h0_2;
 
 /**
  * Collects resource emissions for the survey view model; kind 0 updates results and any other kind
@@ -32,7 +31,6 @@ public final class ResourceCollector implements FlowCollector {
         switch (kind) {
             case 0: {
                 CoroutineScope scope = DrawableUtils.getViewModelScope(viewModel);
-                kotlinx.coroutines.scheduling.f defaultDispatcher = h0_2.a;
                 // The coroutine is launched in the view model scope, so it is cancelled when the
                 // view model is cleared.
                 CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new SurveyResultUpdater(viewModel, resource, null), 2);
@@ -40,7 +38,6 @@ public final class ResourceCollector implements FlowCollector {
             }
             default: {
                 CoroutineScope scope = DrawableUtils.getViewModelScope(viewModel);
-                kotlinx.coroutines.scheduling.f defaultDispatcher = h0_2.a;
                 CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new SurveyResultPublisher(viewModel, resource, null), 2);
                 return Unit.INSTANCE;
             }

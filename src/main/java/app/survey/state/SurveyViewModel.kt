@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableSharedFlow
 import com.oblalin.aurora.commons.model.pulse_survey.SurveySubmissionRequest
 import com.oblalin.aurora.commons.model.pulse_survey.Survey
+import kotlinx.coroutines.Dispatchers
 class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: AnalyticsTracker) :
     ErrorViewModel(0) {
 
@@ -49,7 +50,7 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
     /** Sends the answers of the survey [surveyId]; the result arrives through the submit live data. */
     fun submitAdhocSurvey(surveyId: String, request: SurveySubmissionRequest) {
         viewModelScope.launch(
-            context = kotlinx.coroutines.h0_2.b,
+            context = Dispatchers.IO,
             block = { SubmitSurveyCoroutine(this@SurveyViewModel, surveyId, request).submit() }
         )
     }
@@ -73,7 +74,7 @@ class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: Ana
      */
     private fun loadCoroutine(forceRefresh: Boolean, showImage: Boolean) {
         viewModelScope.launch(
-            context = kotlinx.coroutines.h0_2.b,
+            context = Dispatchers.IO,
             block = { LoadSurveysCoroutine(this@SurveyViewModel, forceRefresh, showImage).load() }
         )
     }

@@ -30,7 +30,7 @@ import helpers.DateConverter
 import coroutines.CoroutineLauncher
 import binding.BindingAdapters
 import strings.StringUtils
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import androidx.recyclerview.widget.LinearLayoutManager
 
 /**
@@ -72,7 +72,7 @@ class SiteClickHandler(private val target: Any, private val kind: Int) : View.On
                 // Cleanup runs only for a non-empty survey id with a response code of 201; the
                 // activity is closed either way.
                 if (StringUtils.isNotEmpty(fragment.surveyStatusResponse.surveyId) && fragment.surveyStatusResponse.code != null && fragment.surveyStatusResponse.code == 201) {
-                    CoroutineLauncher.launch(BindingAdapters.lifecycleScope(fragment), h0_2.b, null, SurveyCompleteCleanupCoroutine(fragment, null), 2)
+                    CoroutineLauncher.launch(BindingAdapters.lifecycleScope(fragment), Dispatchers.IO, null, SurveyCompleteCleanupCoroutine(fragment, null), 2)
                 }
                 (fragment.getActivity() as PulseSurveyActivity).onBackPressedDispatcher.onBackPressed()
             }

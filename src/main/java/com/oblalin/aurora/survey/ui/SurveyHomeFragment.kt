@@ -21,7 +21,7 @@ import app.survey.state.SurveyViewModel
 
 import app.surveys.databinding.SurveyQuestionBinding as SurveyHomeFragmentBinding
 
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import strings.StringUtils
@@ -48,7 +48,7 @@ class SurveyHomeFragment: BaseFragment() {
         binding.imgStatusIcon.setOnClickListener(SurveyHomeClickListener(this, 0))
         // Collection of button events runs in lifecycleScope, so it stops when the fragment is
         // destroyed rather than outliving it.
-        lifecycleScope.launch(h0_2.a) {
+        lifecycleScope.launch(Dispatchers.Default) {
             startButtonClickEvents()
         }
 

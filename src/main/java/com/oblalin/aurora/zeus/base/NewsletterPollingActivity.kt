@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.zeus.NetworkActivity
 import app.core.ads.ProfileEventBus
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import newsletter.DeeplinkViewModel
 
@@ -25,12 +25,12 @@ abstract class NewsletterPollingActivity : NetworkActivity(){
         val deeplinkViewModel : DeeplinkViewModel = deeplinkViewModelDelegate.value
         // Runs off the main thread on GlobalScope, so the work is not cancelled when this activity
         // is destroyed.
-        GlobalScope.launch(h0_2.b) {
+        GlobalScope.launch(Dispatchers.IO) {
             deeplinkViewModel.reportNewsletterReceivedFromPolling()
         }
         if((bundle != null && bundle.getString("newsletterId") != null)){
 
-            GlobalScope.launch(h0_2.b) {
+            GlobalScope.launch(Dispatchers.IO) {
                 deeplinkViewModel?.savePollingNewsletterDetails(bundle)
             }
         }

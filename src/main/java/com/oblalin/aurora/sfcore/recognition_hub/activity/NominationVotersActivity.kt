@@ -13,7 +13,7 @@ import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener
 import events.ThemeBus
-import kotlinx.coroutines.h0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.databinding2.QuestionDetailFragmentBinding as SfRecognitionHubNominationsVotersBinding
 import app.pagination.PagingActionRunner
@@ -64,7 +64,7 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
             viewModel.emptyViewVisibility.j(8)
             // The fetch runs in the view model's scope, so it is cancelled with the view model
             // rather than with this activity.
-            viewModel.viewModelScope.launch(h0_2.b) {
+            viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.fetchVoters(nominationInstanceId, nomineeId, isFirstFetch)
             }
         }

@@ -29,7 +29,7 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.android.synthetic.main.sf_fragment_common_listing_files.noresultstextviewText
 import kotlinx.android.synthetic.main.sf_fragment_common_listing_files.rLayoutNodataAvailable
-import kotlinx.coroutines.h0_2 as Dispatchers
+import kotlinx.coroutines.Dispatchers
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -87,7 +87,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     // Mask 2: the given IO context, default start.
                     CoroutineLauncher.launch(
                         DrawableUtils.viewModelScope(viewModel),
-                        Dispatchers.b,
+                        Dispatchers.IO,
                         null,
                         FavouriteFilesLoader(viewModel, paramString, isPagination, null),
                         2

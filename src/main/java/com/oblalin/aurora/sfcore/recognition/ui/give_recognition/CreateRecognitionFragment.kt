@@ -69,6 +69,7 @@ import app.util.UiHelper
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.core.base.SuccessState
 import app.recognition.callbacks.CreateRecognitionCallback
+import kotlinx.coroutines.Dispatchers
 
 class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     DialogUtilMentionLimitCallback, MentionClickListener<PeopleListItem>, ExpandCollapseTextViewLinksClickInterface,
@@ -665,7 +666,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         val selectedPeople = createViewModel.selectedPeople.value
         val authors = mentionViewModel.authors
         CoroutineLauncher.launch(
-            t0_2.f, kotlinx.coroutines.h0_2.b, null,
+            t0_2.f, Dispatchers.IO, null,
             SubmitRecognition(createViewModel, mentionsMap, authors, selectedPeople, result, null), 2
         )
         // Clearing the request stops the pendingRequests observer from submitting the same
