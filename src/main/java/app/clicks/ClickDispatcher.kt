@@ -38,7 +38,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.fragments.PersonalizeAwardFragm
 import com.oblalin.aurora.sfcore.settings.SettingsFragment
 import com.oblalin.aurora.verifyEmail.VerifyEmailActivity
 
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.GlobalScope
 
 import app.util.AppUtils
 import app.core.state.AppPreferences
@@ -147,7 +147,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         // progress while the request runs.
                         viewModel.isLoading.m(true)
                         val request = PersonalizeAwardRequest(text ?: "", checked)
-                        CoroutineBuilders.launch(t0_2.f, null, null, PersonalizeAwardLambda(viewModel, request, text, checked), 3)
+                        CoroutineBuilders.launch(GlobalScope, null, null, PersonalizeAwardLambda(viewModel, request, text, checked), 3)
                         // The award-posted callback fires right after launch, without waiting for
                         // the coroutine to finish.
                         f.awardListener?.awardPostedDone(2, f.viewModel.selectedDelegate, true)

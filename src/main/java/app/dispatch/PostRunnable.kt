@@ -28,7 +28,7 @@ import java.util.Date
 import java.util.Random
 import kotlinx.coroutines.b0_2
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.GlobalScope
 import app.core.LocaleHelper
 import app.core.state.AppPreferences
 import app.core.prefs.AppPrefs
@@ -129,7 +129,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
 
         AnalyticsLogger.clearUserProperties()
 
-        CoroutineLauncher.launch(t0_2.f, Dispatchers.IO, null, FcmTokenRefresher(null), 2)
+        CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, null, FcmTokenRefresher(null), 2)
         AppContext.instance.completeLogout()
         SessionUtils.resetSession()
     }
@@ -262,7 +262,7 @@ class PostRunnable(@JvmField val taskId: Int) : Runnable {
 
                 AnalyticsTracker.getInstance().resetUserProperties()
 
-                CoroutineLauncher.launch(t0_2.f, Dispatchers.IO, null, FcmTokenRefresher(null), 2)
+                CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, null, FcmTokenRefresher(null), 2)
                 Pendo.endSession()
 
                 // Clears the locale preferences only when an editor is available.

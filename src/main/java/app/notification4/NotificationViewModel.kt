@@ -11,7 +11,7 @@ import app.common.CommonUtils
 import app.notification2.FunctionConsumer
 import coroutine.CoroutineLauncher
 import io.reactivex.Observable
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.GlobalScope
 import app.endpoint.model.NotificationBaseModel
 import app.endpoint.model.NotificationErrorResult
 import app.endpoint.model.NotificationHeaderModel
@@ -200,7 +200,7 @@ class NotificationViewModel(
                             // notifications seen with the actionable count; a load that is both
                             // runs it twice.
                             CoroutineLauncher.launch(
-                                t0_2.f,
+                                GlobalScope,
                                 null,
                                 null,
                                 MarkAllSeenCoroutine(this, actionableCount, null),
@@ -210,7 +210,7 @@ class NotificationViewModel(
 
                         if (keepItems) {
                             CoroutineLauncher.launch(
-                                t0_2.f,
+                                GlobalScope,
                                 null,
                                 null,
                                 MarkAllSeenCoroutine(this, actionableCount, null),

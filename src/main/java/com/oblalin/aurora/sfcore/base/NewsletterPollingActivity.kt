@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.commons.notification.NotificationHandlerActivity
 import coroutines.CoroutineLauncher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.GlobalScope
 
 // Base activity handling client side newsletter opening and polling data on newsletter open; it
 // sits on the notification-permission base (itself a permission activity), like the other
@@ -35,10 +35,10 @@ abstract class NewsletterPollingActivity : NotificationHandlerActivity() {
     fun newDeeplinkFlowRecieved(result: Bundle?) {
         // Pending polling data is sent on every deeplink, even when the bundle is null. The
         // trailing 2 is passed on to CoroutineLauncher unchanged.
-        CoroutineLauncher.launch(t0_2.f, Dispatchers.IO, null, SendPollingDataLambda(mViewModel, null), 2)
+        CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, null, SendPollingDataLambda(mViewModel, null), 2)
         // Only a bundle that carries a newsletterId leads to a saved poll and the g_2.z call.
         if (result?.getString("newsletterId") != null) {
-            CoroutineLauncher.launch(t0_2.f, Dispatchers.IO, null, SaveNewsletterPollingLambda(result, mViewModel, null), 2)
+            CoroutineLauncher.launch(GlobalScope, Dispatchers.IO, null, SaveNewsletterPollingLambda(result, mViewModel, null), 2)
         }
         if (result?.getString("newsletterId") != null) g_2.z()
     }

@@ -31,7 +31,7 @@ import io.reactivex.subjects.PublishSubject
 import ui.listeners.FeedEventConsumer
 import ui.listeners.FeedExitDialogListener
 
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import util.AppUtils
@@ -118,7 +118,7 @@ class FeedBaseActivity : NavigationDrawerActivity(), FeedFragment.CallBacksForRe
             var notificationId = intent.getStringExtra("notificationID")
             // marks the notification as read in the background
             notificationId?.let { id ->
-                t0_2.f.launch { MarkNotificationReadCoroutine("markNotificationRead", id).markRead() }
+                GlobalScope.launch { MarkNotificationReadCoroutine("markNotificationRead", id).markRead() }
             }
         }
     }

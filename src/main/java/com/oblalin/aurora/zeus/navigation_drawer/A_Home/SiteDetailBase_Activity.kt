@@ -27,7 +27,7 @@ import io.reactivex.subjects.PublishSubject
 import ui.listeners.SiteDetailConsumer
 import ui.listeners.SiteDialogClickListener
 
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 import app.common.CommonUtils
@@ -81,7 +81,7 @@ class SiteDetailBase_Activity : HttpRequestActivity(), FeedFragment.CallBacksFor
             val notificationId = intent.getStringExtra("notificationID")
             // marks the notification as read in the background
             notificationId?.let { id ->
-                t0_2.f.launch { MarkNotificationReadCoroutine("markNotificationRead", id).markRead() }
+                GlobalScope.launch { MarkNotificationReadCoroutine("markNotificationRead", id).markRead() }
             }
         }
         window.apply {

@@ -45,7 +45,7 @@ import app.image3.DrawableUtils
 import helpers.AppHelper
 import app.network8.PicassoImageLoader
 import java.util.Date
-import kotlinx.coroutines.t0_2
+import kotlinx.coroutines.GlobalScope
 import app.util3.CoroutineLauncher
 import app.image2.ViewUtils
 import app.people9.PeopleListItem
@@ -666,7 +666,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         val selectedPeople = createViewModel.selectedPeople.value
         val authors = mentionViewModel.authors
         CoroutineLauncher.launch(
-            t0_2.f, Dispatchers.IO, null,
+            GlobalScope, Dispatchers.IO, null,
             SubmitRecognition(createViewModel, mentionsMap, authors, selectedPeople, result, null), 2
         )
         // Clearing the request stops the pendingRequests observer from submitting the same
