@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import util.DrawableUtils;
 
 import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects models from a flow and launches a handler coroutine in the view model's scope; kind
@@ -37,10 +38,10 @@ public final class KindedCollector implements FlowCollector {
             case 0:
                 // kind 0 launches a sentiment check, and any other kind launches a sentiment
                 // configuration. The call returns without waiting for the launched work.
-                CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this.source), kotlinx.coroutines.internal.r_2.a, null, new SentimentCheckHandler(model, this.source, null), 2);
+                CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this.source), Dispatchers.getMain(), null, new SentimentCheckHandler(model, this.source, null), 2);
                 break;
             default:
-                CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this.source), kotlinx.coroutines.internal.r_2.a, null, new SentimentConfigurationHandler(model, this.source, null), 2);
+                CoroutineLauncher.launch(DrawableUtils.getViewModelScope(this.source), Dispatchers.getMain(), null, new SentimentConfigurationHandler(model, this.source, null), 2);
                 break;
         }
         // Returning Unit means emit completes immediately and never suspends.

@@ -11,6 +11,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.ui.DrawableUtils;
 
 import app.util3.CoroutineLauncher;
+import kotlinx.coroutines.Dispatchers;
 
 /** Wraps flow collection into scoped coroutine scope to collect data asynchronously*/
 public final class ScopedFlowCollector implements FlowCollector {
@@ -51,11 +52,11 @@ public final class ScopedFlowCollector implements FlowCollector {
              switch (kind){
                  case 0:
                      CoroutineScope scope = DrawableUtils.getViewModelScope(source);
-                     CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new ApplyAwarenessCheckResponse(result, source, replay, null), 2);
+                     CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new ApplyAwarenessCheckResponse(result, source, replay, null), 2);
                      break;
                  default:
                      CoroutineScope scope1 = DrawableUtils.getViewModelScope(source);
-                     CoroutineLauncher.launch(scope1, kotlinx.coroutines.internal.r_2.a, null, new ApplyParticipationResponse(result, source, replay, null), 2);
+                     CoroutineLauncher.launch(scope1, Dispatchers.getMain(), null, new ApplyParticipationResponse(result, source, replay, null), 2);
                      break;
              }
             // Unit.INSTANCE tells the flow the emission is complete without suspending.

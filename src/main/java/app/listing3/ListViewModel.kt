@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
 import com.simpplr.cb.arcfield.R
 import error.ErrorViewModel
-import kotlinx.coroutines.internal.r_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ListViewModel : ErrorViewModel(null) {
@@ -20,7 +20,7 @@ class ListViewModel : ErrorViewModel(null) {
     var busy: Boolean = false
     
     fun showError(context: Context, throwable: Throwable) {
-        viewModelScope.launch(r_2.a) {
+        viewModelScope.launch(Dispatchers.Main) {
             contentVisibility.postValue(8)
             loading.postValue(false)
             refreshing.postValue(0)

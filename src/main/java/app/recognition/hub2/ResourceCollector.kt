@@ -33,7 +33,7 @@ class ResourceCollector(
             is Resource.Error -> {
                 CoroutineLauncher.launch(
                     ViewModelScopes.scopeOf(viewModel),
-                    (kotlinx.coroutines.internal.r_2.a as HandlerDispatcher).immediate,
+                    (Dispatchers.Main as HandlerDispatcher).immediate,
                     null,
                     ResetLoadingLambda(viewModel),
                     2
@@ -98,7 +98,7 @@ class ResourceCollector(
                 }
                 CoroutineLauncher.launch(
                     ViewModelScopes.scopeOf(viewModel),
-                    (kotlinx.coroutines.internal.r_2.a as HandlerDispatcher).immediate,
+                    (Dispatchers.Main as HandlerDispatcher).immediate,
                     null,
                     FeedFragment2(viewModel, null),
                     2

@@ -10,6 +10,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Collects resource emissions for the survey view model; kind 0 updates results and any other kind
@@ -33,12 +34,12 @@ public final class ResourceCollector implements FlowCollector {
                 CoroutineScope scope = DrawableUtils.getViewModelScope(viewModel);
                 // The coroutine is launched in the view model scope, so it is cancelled when the
                 // view model is cleared.
-                CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new SurveyResultUpdater(viewModel, resource, null), 2);
+                CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new SurveyResultUpdater(viewModel, resource, null), 2);
                 return Unit.INSTANCE;
             }
             default: {
                 CoroutineScope scope = DrawableUtils.getViewModelScope(viewModel);
-                CoroutineLauncher.launch(scope, kotlinx.coroutines.internal.r_2.a, null, new SurveyResultPublisher(viewModel, resource, null), 2);
+                CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new SurveyResultPublisher(viewModel, resource, null), 2);
                 return Unit.INSTANCE;
             }
         }
