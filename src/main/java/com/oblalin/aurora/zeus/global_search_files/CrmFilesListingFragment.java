@@ -64,7 +64,7 @@ public class CrmFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(1, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("crmFileListing", 2);
-        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
         viewModel = viewModelProvider.get(PagedSearchViewModel.class);
         listObserver = new a1_2(CrmFilesListingFragment.this, 10);
         // Rebuilt on every view creation, so it replaces any mapping left on the shared view

@@ -64,7 +64,7 @@ public class DropBoxFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(2, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("dropboxFileListing", 2);
-        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
         viewModel = viewModelProvider.get(SectionSearchViewModel.class);
         listObserver = new a1_2(DropBoxFilesListingFragment.this, 11);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.

@@ -55,7 +55,7 @@ public class GoogleDriveFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(3, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("googleDriveFileListing", 2);
-        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
         viewModel = viewModelProvider.get(GoogleDriveSearchViewModel.class);
         listObserver = new a1_2(GoogleDriveFilesListingFragment.this, 12);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.

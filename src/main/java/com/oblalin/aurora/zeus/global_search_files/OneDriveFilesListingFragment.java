@@ -56,7 +56,7 @@ public class OneDriveFilesListingFragment extends FileListingBaseFragment {
         dataSource = new FilesListingScrollListener(4, layoutManager, this);
         recyclerView.addOnScrollListener(dataSource);
         RepositoryViewModelFactory repositoryViewModelFactory = new RepositoryViewModelFactory("oneDriveFileListing", 2);
-        f viewModelProvider = new f(getViewModelStore(), repositoryViewModelFactory);
+        ViewModelProvider viewModelProvider = new ViewModelProvider(getViewModelStore(), repositoryViewModelFactory);
         viewModel = viewModelProvider.get(OneDriveSearchViewModel.class);
         listObserver = new a1_2(OneDriveFilesListingFragment.this, 13);
         // Rebuilt on every view creation, replacing any mapping left on the shared view model.

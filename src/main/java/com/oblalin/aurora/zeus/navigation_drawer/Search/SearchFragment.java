@@ -265,7 +265,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("searchAutoComplete", 2);
         // The view model is scoped to this fragment's ViewModelStore, so it survives view
         // recreation while the fragment is retained.
-        searchViewModel = new androidx.appcompat.app.f(this.getViewModelStore(), factory).get(SearchViewModel.class);
+        searchViewModel = new ViewModelProvider(this.getViewModelStore(), factory).get(SearchViewModel.class);
 
         // The observer is bound to the view lifecycle owner, so delivery stops when the view is
         // destroyed.

@@ -110,7 +110,7 @@ public class AboutDetail_Fragment extends BaseFragment {
         RepositoryViewModelFactory factory = new RepositoryViewModelFactory("profileAboutRepository", 2);
         // The view model is scoped to this fragment's ViewModelStore and built by the factory for
         // the "profileAboutRepository" key.
-        viewModel = new f(getViewModelStore(), factory).get(ProfileViewModel.class);
+        viewModel = new ViewModelProvider(getViewModelStore(), factory).get(ProfileViewModel.class);
         valueObserver = new Observer<Object>() {
             @Override
             public void onChanged(Object o) {

@@ -203,7 +203,7 @@ public class AllFiles_Fragment extends BaseFragment implements TextWatcher {
             return false;
         });
 
-        searchViewModel = new androidx.appcompat.app.f(getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).get(FileListingLoader.class);
+        searchViewModel = new ViewModelProvider(getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).get(FileListingLoader.class);
         searchViewModel.filesResult = v.T(searchViewModel.filesQuery, new ContentLoaderFactory(searchViewModel));
         searchViewModel.filesResult.observe(getViewLifecycleOwner(), this::onFilesResult);
 

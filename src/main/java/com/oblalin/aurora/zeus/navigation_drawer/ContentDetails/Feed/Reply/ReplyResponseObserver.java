@@ -540,23 +540,23 @@ public final class ReplyResponseObserver implements Observer {
                                 for (int i = contentPage.getListOfItems().size() - 1; i >= 0; i--) {
                                     if (contentPage.getListOfItems().get(i) != null) {
                                         FeedComment feedComment = new FeedComment();
-                                        feedComment.setId(contentPage.getListOfItems().get(i8).getId());
-                                        feedComment.setBody(contentPage.getListOfItems().get(i8).getBody());
-                                        feedComment.setIsLiked(contentPage.getListOfItems().get(i8).getIsLiked());
-                                        feedComment.setAuthoredBy(contentPage.getListOfItems().get(i8).getAuthoredBy());
-                                        feedComment.setCanDelete(contentPage.getListOfItems().get(i8).getCanDelete());
-                                        feedComment.setCanEdit(contentPage.getListOfItems().get(i8).getCanEdit());
-                                        feedComment.setCreatedAt(contentPage.getListOfItems().get(i8).getCreatedAt());
-                                        feedComment.setLikeCount(contentPage.getListOfItems().get(i8).getLikeCount());
-                                        feedComment.setListOfMentions(contentPage.getListOfItems().get(i8).getListOfMentions());
-                                        feedComment.setListOfFiles(contentPage.getListOfItems().get(i8).getListOfFiles());
-                                        feedComment.setListOfLinks(contentPage.getListOfItems().get(i8).getListOfLinks());
-                                        feedComment.setListOfTopics(contentPage.getListOfItems().get(i8).getListOfTopics());
+                                        feedComment.setId(contentPage.getListOfItems().get(i).getId());
+                                        feedComment.setBody(contentPage.getListOfItems().get(i).getBody());
+                                        feedComment.setIsLiked(contentPage.getListOfItems().get(i).getIsLiked());
+                                        feedComment.setAuthoredBy(contentPage.getListOfItems().get(i).getAuthoredBy());
+                                        feedComment.setCanDelete(contentPage.getListOfItems().get(i).getCanDelete());
+                                        feedComment.setCanEdit(contentPage.getListOfItems().get(i).getCanEdit());
+                                        feedComment.setCreatedAt(contentPage.getListOfItems().get(i).getCreatedAt());
+                                        feedComment.setLikeCount(contentPage.getListOfItems().get(i).getLikeCount());
+                                        feedComment.setListOfMentions(contentPage.getListOfItems().get(i).getListOfMentions());
+                                        feedComment.setListOfFiles(contentPage.getListOfItems().get(i).getListOfFiles());
+                                        feedComment.setListOfLinks(contentPage.getListOfItems().get(i).getListOfLinks());
+                                        feedComment.setListOfTopics(contentPage.getListOfItems().get(i).getListOfTopics());
                                         // The attached images are copied only when present, so a
                                         // null from the server does not replace the comment's
                                         // default.
-                                        if (contentPage.getListOfItems().get(i8).getAttachedImagesFiles() != null) {
-                                            feedComment.setAttachedImagesFiles(contentPage.getListOfItems().get(i8).getAttachedImagesFiles());
+                                        if (contentPage.getListOfItems().get(i).getAttachedImagesFiles() != null) {
+                                            feedComment.setAttachedImagesFiles(contentPage.getListOfItems().get(i).getAttachedImagesFiles());
                                         }
 
                                         replyFragment.getReplies().add(0, feedComment);

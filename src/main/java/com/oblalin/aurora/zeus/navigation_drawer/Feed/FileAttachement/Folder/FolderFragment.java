@@ -190,7 +190,7 @@ public class FolderFragment extends BaseFragment {
 
         // The view model belongs to this fragment's ViewModelStore, so it survives configuration
         // changes and is shared by every lookup from this fragment.
-        viewModel = new androidx.appcompat.app.f(this.getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).get(FileListingLoader.class);
+        viewModel = new ViewModelProvider(this.getViewModelStore(), new RepositoryViewModelFactory("attachRepository", 2)).get(FileListingLoader.class);
         observer = new a1_2(this, 14);
 
         // The result is derived from filesQuery, so each new query, including the load below and
