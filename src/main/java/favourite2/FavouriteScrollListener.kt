@@ -2,16 +2,15 @@ package favourite2
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d1_2
 
 import com.oblalin.aurora.sfcore.favourites.content.view.FavouriteContentFragment
 
 /**
  * kind 0 pages on scroll and kind 1 resets the refresh state when the scroll state changes.
  */
-class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, @JvmField val kind: Int) : d1_2() {
+class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, @JvmField val kind: Int) : RecyclerView.OnScrollListener() {
 
-    override fun a(view: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(view: RecyclerView, newState: Int) {
 
         when (kind) {
             1 -> {
@@ -23,7 +22,7 @@ class FavouriteScrollListener(@JvmField val fragment: FavouriteContentFragment, 
         }
     }
 
-    override fun b(view: RecyclerView, dx: Int, dy: Int) {
+    override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {
 
         when (kind) {
             0 -> {

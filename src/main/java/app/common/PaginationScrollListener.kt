@@ -2,7 +2,6 @@ package app.common
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d1_2
 import app.callbacks6.ContentScrollListener
 import strings.StringUtils
 import com.oblalin.aurora.zeus.show_all.fragment.ContentFragment
@@ -15,7 +14,7 @@ import com.oblalin.aurora.zeus.show_all.fragment.SiteCategoryFragment
  * Scroll listener that asks the right screen for its next page once the user nears the end of the
  * list.
  */
-abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) : d1_2() {
+abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) : RecyclerView.OnScrollListener() {
 
     /**
      * Last item index seen when the previous page arrived. The next page is requested only after
@@ -29,7 +28,7 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
     var loading: Boolean = true
     var lastItemPosition: Int = 0
 
-    final override fun a(recyclerView: RecyclerView, dy: Int) {
+    final override fun onScrollStateChanged(recyclerView: RecyclerView, dy: Int) {
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItems = layoutManager.findLastVisibleItemPosition()
 

@@ -2,9 +2,8 @@ package app.util;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d1_2;
 
-public abstract class PaginationListener extends d1_2 {
+public abstract class PaginationListener extends RecyclerView.OnScrollListener {
     public int lastItem;
     public boolean loading = true;
     /** Cleared when the server has no further pages; no more pages are asked for until reset. */
@@ -26,7 +25,7 @@ public abstract class PaginationListener extends d1_2 {
      * dismissSearch runs on every call, before the loading state is checked.
      */
     @Override
-    public final void a(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         LinearLayoutManager linearLayoutManager = layoutManager;
         lastItem = linearLayoutManager.getItemCount() - 1;
         dismissSearch();

@@ -2,15 +2,14 @@ package app.favourites.listeners
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.d1_2
 import com.oblalin.aurora.zeus.favourites.content.view.FavouriteContentFragment
 
 /**
  * type 0 handles paging in onScrolled; type 1 only resets swipe-refresh when scroll state changes;
  * other types do nothing.
  */
-class FavouriteScrollListener(val fragment: FavouriteContentFragment, val type: Int) : d1_2() {
-    override fun b(recyclerView: RecyclerView, dx: Int, dy: Int) {
+class FavouriteScrollListener(val fragment: FavouriteContentFragment, val type: Int) : RecyclerView.OnScrollListener() {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (type) {
             0 -> {
                 // A page value of 0 or less means nothing more to load, so the listener removes
@@ -33,7 +32,7 @@ class FavouriteScrollListener(val fragment: FavouriteContentFragment, val type: 
             else -> {}
         }
     }
-    override fun a(recyclerView: RecyclerView, newState: Int) {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (type) {
             1 -> {
                 // Any scroll state change re-enables pull-to-refresh and stops its spinner.
