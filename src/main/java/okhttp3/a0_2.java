@@ -41,8 +41,8 @@ public class a0_2 {
     }
 
     /** build */
-    public b0_2 build() {
-        return new b0_2(this);
+    public OkHttpClient build() {
+        return toBuilder().build();
     }
 
     OkHttpClient.Builder toBuilder() {

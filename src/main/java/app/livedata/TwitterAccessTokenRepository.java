@@ -11,7 +11,7 @@ import app.base.ApiTask;
 import app.util.JsonConverterFactory;
 import app.util.ShareUrls;
 import okhttp3.a0_2;
-import okhttp3.b0_2;
+import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
 import retrofit2.o0_2;
 import retrofit2.p0;
@@ -27,7 +27,7 @@ public final class TwitterAccessTokenRepository extends ApiTask {
         // Builds a new HTTP client and Retrofit instance on every call, with no shared connection
         // pool or interceptors.
         a0_2 clientBuilder = new a0_2();
-        b0_2 client = new b0_2(clientBuilder);
+        OkHttpClient client = clientBuilder.build();
         o0_2 retrofitBuilder = new o0_2();
         JsonConverterFactory converterFactory = new JsonConverterFactory();
         retrofitBuilder.d.add(converterFactory);

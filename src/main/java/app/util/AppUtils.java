@@ -932,12 +932,12 @@ public final class AppUtils {
         }
     }
 
-    public static okhttp3.b0_2 buildCachedHttpClient() {
+    public static okhttp3.OkHttpClient buildCachedHttpClient() {
         okhttp3.a0_2 builder = new okhttp3.a0_2();
         builder.j = new okhttp3.Cache(AppContext.appContext.getCacheDir(), 10485760L);
         builder.k = null;
         builder.a(new CacheInterceptor());
-        return new okhttp3.b0_2(builder);
+        return builder.build();
     }
 
     public static void downloadMobileContentAssets() {

@@ -7,7 +7,6 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import okhttp3.a0_2
-import okhttp3.b0_2
 import retrofit2.o0_2
 import retrofit2.converter.gson.GsonConverterFactory
 import site.FunctionConsumer
@@ -22,7 +21,7 @@ class VideoRepository :VideoUploadBase(){
         httpClientBuilder.c(60, TimeUnit.SECONDS)
         httpClientBuilder.d(60, TimeUnit.SECONDS)
 
-        val okHttpClientBuilt = b0_2(httpClientBuilder)
+        val okHttpClientBuilt = httpClientBuilder.build()
 
         val retrofit2 = o0_2()
         retrofit2.b(baseUrl)

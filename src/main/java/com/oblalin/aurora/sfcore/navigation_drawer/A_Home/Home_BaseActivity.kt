@@ -107,7 +107,6 @@ import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
 import notifications.NotificationViewModel
 import observers.NotificationCountObserver
 import okhttp3.a0_2
-import okhttp3.b0_2
 import org.json.JSONException
 import org.json.JSONObject
 import app.core.state.AppPreferences
@@ -522,7 +521,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                     loggingInterceptor.logLevel = level
                     val clientBuilder = a0_2()
                     clientBuilder.a(loggingInterceptor)
-                    val client = b0_2(clientBuilder)
+                    val client = clientBuilder.build()
                     val retrofitBuilder = Retrofit.Builder()
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
                     retrofitBuilder.baseUrl(ServerAddress.of("https://services.deeplink-host.example/deeplinking/"))
