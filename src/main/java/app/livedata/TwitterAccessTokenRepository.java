@@ -10,7 +10,6 @@ import java.util.WeakHashMap;
 import app.base.ApiTask;
 import app.util.JsonConverterFactory;
 import app.util.ShareUrls;
-import okhttp3.a0_2;
 import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
 import retrofit2.o0_2;
@@ -26,7 +25,7 @@ public final class TwitterAccessTokenRepository extends ApiTask {
     public final d0_2 runRequest(String str, WeakHashMap map, MultipartBody.Part type) {
         // Builds a new HTTP client and Retrofit instance on every call, with no shared connection
         // pool or interceptors.
-        a0_2 clientBuilder = new a0_2();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient client = clientBuilder.build();
         o0_2 retrofitBuilder = new o0_2();
         JsonConverterFactory converterFactory = new JsonConverterFactory();

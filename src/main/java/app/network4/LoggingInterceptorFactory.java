@@ -2,14 +2,14 @@ package app.network4;
 
 import dagger.internal.Factory;
 
-import okhttp3.a0_2;
+import okhttp3.OkHttpClient;
 
 public final class LoggingInterceptorFactory implements Factory {
     public final int classId;
     public final utils.AppUtils module;
 
     /**
-     * classId picks the provided object in get(): 0 yields a0_2, 1 the plain logging interceptor,
+     * classId picks the provided object in get(): 0 yields an OkHttpClient.Builder, 1 the plain logging interceptor,
      * any other value the detailed one.
      */
     public LoggingInterceptorFactory(utils.AppUtils module, int classId) {
@@ -24,7 +24,7 @@ public final class LoggingInterceptorFactory implements Factory {
                 // getClass() only forces a null check on module, so a missing module fails here
                 // rather than later.
                 this.module.getClass();
-                return new a0_2();
+                return new OkHttpClient.Builder();
             case 1:
                 return createLoggingInterceptor();
             default:

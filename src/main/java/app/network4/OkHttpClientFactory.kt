@@ -6,7 +6,7 @@ import utils.AppUtils
 import dagger.internal.Factory
 import java.util.concurrent.TimeUnit
 import javax.inject.Provider
-import okhttp3.a0_2
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -23,12 +23,12 @@ class OkHttpClientFactory(
     override fun get(): Any = when (index) {
         0 -> {
             val baseInterceptor = primaryProvider.get() as BaseInterceptor
-            val okHttpClient = secondaryProvider.get() as a0_2
+            val okHttpClient = secondaryProvider.get() as OkHttpClient.Builder
             // The flag is set on the builder before build() so the client picks it up.
-            okHttpClient.v = true
-            okHttpClient.a(baseInterceptor)
+            okHttpClient.followRedirects(true)
+            okHttpClient.addInterceptor(baseInterceptor)
             // The outside file services' full addresses (Drive, Graph, the Dropbox preview) go through the server setting.
-            okHttpClient.a(okhttp3.Interceptor { it.proceed(it.request().newBuilder().url(ServerAddress.of(it.request().url.toString())).build()) })
+            okHttpClient.addInterceptor(okhttp3.Interceptor { it.proceed(it.request().newBuilder().url(ServerAddress.of(it.request().url.toString())).build()) })
             // This placeholder base URL only matters for relative paths; calls that give full URLs
             // override it.
             Retrofit.Builder()
@@ -40,14 +40,14 @@ class OkHttpClientFactory(
         else -> {
             // The providers swap roles here: the primary supplies the builder and the secondary
             // the interceptor.
-            val okHttpClient = primaryProvider.get() as a0_2
+            val okHttpClient = primaryProvider.get() as OkHttpClient.Builder
             val httpLoggingInterceptor = secondaryProvider.get() as BaseInterceptor
             val unit = TimeUnit.SECONDS
             // All three builder timeouts are set to 60 seconds.
-            okHttpClient.b(60L, unit)
-            okHttpClient.c(60L, unit)
-            okHttpClient.d(60L, unit)
-            okHttpClient.a(httpLoggingInterceptor)
+            okHttpClient.readTimeout(60L, unit)
+            okHttpClient.connectTimeout(60L, unit)
+            okHttpClient.writeTimeout(60L, unit)
+            okHttpClient.addInterceptor(httpLoggingInterceptor)
             okHttpClient.build()
         }
     }

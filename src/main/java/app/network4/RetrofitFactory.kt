@@ -17,7 +17,6 @@ import app.network.logging.AuthLoggingInterceptor
 import dagger.internal.Factory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
-import okhttp3.a0_2
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
@@ -33,7 +32,7 @@ class RetrofitFactory(
     fun createRetrofit(): Retrofit {
         when (index) {
             0 -> {
-                var subpath = (clientProvider.get() as a0_2)
+                var subpath = (clientProvider.get() as OkHttpClient.Builder)
                 var baseUrl: String? = ""
                 // The configured URL wins; otherwise the cached one is used once the user is logged in
                 if (AppConfigStore.isListenerSuiteBaseUrlInitialized() && isNotEmptyNorNull(
@@ -55,7 +54,7 @@ class RetrofitFactory(
                 }
                 val interceptor = AuthLoggingInterceptor()
                 interceptor.setLevel(LogLevel.BODY)
-                subpath.a(interceptor)
+                subpath.addInterceptor(interceptor)
                 return Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -65,7 +64,7 @@ class RetrofitFactory(
             // Here the configured microservice URL takes priority; the cache is read only when
             // that URL is uninitialised or empty and the user is logged in.
             1 -> {
-                var subpath = (clientProvider.get() as a0_2)
+                var subpath = (clientProvider.get() as OkHttpClient.Builder)
                 var serviceUrl = ""
                 if (!AppConfigStore.isMicroServiceUrlInitialized() || !isNotEmptyNorNull(
                         AppConfigStore.simpplrMicroServiceUrl
@@ -90,7 +89,7 @@ class RetrofitFactory(
                 }
                 val request = ApiRequestInterceptor(AppContext.instance)
                 request.setLevel(LogLevel.BODY)
-                subpath.a(request)
+                subpath.addInterceptor(request)
                 return Retrofit.Builder()
                     .baseUrl(subpath2)
                     .addConverterFactory(GsonConverterFactory.create())
@@ -99,7 +98,7 @@ class RetrofitFactory(
             }
             // Same order as index 1, but for the zeus URL, with "/" appended.
             2 -> {
-                var subpath3 = (clientProvider.get() as a0_2)
+                var subpath3 = (clientProvider.get() as OkHttpClient.Builder)
                 var urlPath = ""
                 if (!AppConfigStore.isZeusMicroServiceUrlInitialized() || !isNotEmptyNorNull(
                         AppConfigStore.zeusMicroServiceUrl
@@ -123,7 +122,7 @@ class RetrofitFactory(
                 // Unlike index 1, this interceptor is created with an extra 0 argument.
                 val requestHeaders = ApiRequestInterceptor(AppContext.instance, 0)
                 requestHeaders.setLevel(LogLevel.BODY)
-                subpath3.a(requestHeaders)
+                subpath3.addInterceptor(requestHeaders)
                 return Retrofit.Builder()
                     .baseUrl(baseUrl2)
                     .addConverterFactory(GsonConverterFactory.create())

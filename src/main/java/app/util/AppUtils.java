@@ -933,10 +933,9 @@ public final class AppUtils {
     }
 
     public static okhttp3.OkHttpClient buildCachedHttpClient() {
-        okhttp3.a0_2 builder = new okhttp3.a0_2();
-        builder.j = new okhttp3.Cache(AppContext.appContext.getCacheDir(), 10485760L);
-        builder.k = null;
-        builder.a(new CacheInterceptor());
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder();
+        builder.cache(new okhttp3.Cache(AppContext.appContext.getCacheDir(), 10485760L));
+        builder.addInterceptor(new CacheInterceptor());
         return builder.build();
     }
 

@@ -6,7 +6,7 @@ import app.question3.AppEventHandler
 import com.oblalin.aurora.zeus.network.RestAPIInterface
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
-import okhttp3.a0_2
+import okhttp3.OkHttpClient
 import retrofit2.o0_2
 import retrofit2.converter.gson.GsonConverterFactory
 import site.FunctionConsumer
@@ -16,10 +16,10 @@ class VideoRepository :VideoUploadBase(){
     val api : RestAPIInterface
     init {
         var baseUrl = AppPreferences.getBaseUrl()
-        val httpClientBuilder =  a0_2()
-        httpClientBuilder.b(60, TimeUnit.SECONDS)
-        httpClientBuilder.c(60, TimeUnit.SECONDS)
-        httpClientBuilder.d(60, TimeUnit.SECONDS)
+        val httpClientBuilder =  OkHttpClient.Builder()
+        httpClientBuilder.readTimeout(60, TimeUnit.SECONDS)
+        httpClientBuilder.connectTimeout(60, TimeUnit.SECONDS)
+        httpClientBuilder.writeTimeout(60, TimeUnit.SECONDS)
 
         val okHttpClientBuilt = httpClientBuilder.build()
 

@@ -106,7 +106,7 @@ import app.navigation.ProfileModel
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.ApiResponseHandler
 import notifications.NotificationViewModel
 import observers.NotificationCountObserver
-import okhttp3.a0_2
+import okhttp3.OkHttpClient
 import org.json.JSONException
 import org.json.JSONObject
 import app.core.state.AppPreferences
@@ -519,8 +519,8 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
                         throw NullPointerException("level == null. Use Level.NONE instead.")
                     }
                     loggingInterceptor.logLevel = level
-                    val clientBuilder = a0_2()
-                    clientBuilder.a(loggingInterceptor)
+                    val clientBuilder = OkHttpClient.Builder()
+                    clientBuilder.addInterceptor(loggingInterceptor)
                     val client = clientBuilder.build()
                     val retrofitBuilder = Retrofit.Builder()
                     retrofitBuilder.addConverterFactory(GsonConverterFactory.create())
