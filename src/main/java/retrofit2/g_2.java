@@ -8,7 +8,7 @@ import okhttp3.ResponseBody;
 /** Converter.Factory with the app's names: b makes response body converters, a request body converters; null means not handled. */
 public abstract class g_2 extends Converter.Factory {
 
-    public Converter b(Type type, Annotation[] annotations, p0 retrofit) {
+    public Converter b(Type type, Annotation[] annotations, Retrofit retrofit) {
         return null;
     }
 
@@ -19,7 +19,7 @@ public abstract class g_2 extends Converter.Factory {
     @Override
     @SuppressWarnings("unchecked")
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
-        return (Converter<ResponseBody, ?>) b(type, annotations, new p0(retrofit));
+        return (Converter<ResponseBody, ?>) b(type, annotations, retrofit);
     }
 
     @Override

@@ -28,13 +28,13 @@ public final class o0_2 {
     }
 
     /** build */
-    public p0 c() {
+    public Retrofit c() {
         if (b != null) {
             builder.callFactory(b);
         }
         for (Converter.Factory factory : d) {
             builder.addConverterFactory(factory);
         }
-        return new p0(builder.build());
+        return builder.build();
     }
 }

@@ -5,7 +5,6 @@ import app.network.SecondaryApiService
 import dagger.internal.Factory
 import javax.inject.Provider
 import retrofit2.Retrofit
-import retrofit2.p0
 
 /**
  * Wraps the Retrofit that [provider] builds into the API client type that [kind] names, for a
@@ -19,7 +18,7 @@ class CacheFactory(private val provider: Provider<*>, private val kind: Int) : A
         return when (kind) {
             0 -> ApiServiceA(retrofit)
             // The survey chain: its service factory builds from the secondary client.
-            1 -> SecondaryApiService(p0(retrofit))
+            1 -> SecondaryApiService(retrofit)
             2 -> ApiServiceD(retrofit)
             3 -> ApiServiceE(retrofit)
             4 -> ApiServiceF(retrofit)

@@ -13,7 +13,7 @@ import app.util.ShareUrls;
 import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
 import retrofit2.o0_2;
-import retrofit2.p0;
+import retrofit2.Retrofit;
 
 /**
  * Fetches a Twitter access token and returns the LiveData that the callback fills in later.
@@ -32,9 +32,9 @@ public final class TwitterAccessTokenRepository extends ApiTask {
         retrofitBuilder.d.add(converterFactory);
         retrofitBuilder.b(ShareUrls.twitterApiUrl);
         retrofitBuilder.b = client;
-        p0 retrofit = retrofitBuilder.c();
+        Retrofit retrofit = retrofitBuilder.c();
         h0_2 twitterAccessTokenData = new h0_2();
-        retrofit.b(DeepLinkRestInterface.class).getTwitterAccessToken(map).enqueue(new RetrofitResultCallback(map, twitterAccessTokenData, 0));
+        retrofit.create(DeepLinkRestInterface.class).getTwitterAccessToken(map).enqueue(new RetrofitResultCallback(map, twitterAccessTokenData, 0));
         return twitterAccessTokenData;
     }
 }

@@ -1,6 +1,6 @@
 package app.network
 
-import retrofit2.p0
+import retrofit2.Retrofit
 
 /** The secondary API client (the cached one): the Retrofit, with interceptors, services are created from. */
-class SecondaryApiService(val retrofitWithInterceptors: p0)
+class SecondaryApiService(val retrofitWithInterceptors: Retrofit)

@@ -16,7 +16,7 @@ public final class JsonConverterFactory extends retrofit2.g_2 {
     public static final okhttp3.MediaType PLAIN_TEXT_TYPE = okhttp3.MediaType.get("text/plain");
 
     @Override
-    public final Converter b(Type type, Annotation[] annotations, retrofit2.p0 retrofit) {
+    public final Converter b(Type type, Annotation[] annotations, retrofit2.Retrofit retrofit) {
         if (String.class.equals(type)) {
             return new FeedRefreshBus(this);
         }

@@ -5,7 +5,6 @@ import app.network.MainApiService;
 import app.network.SecondaryApiService;
 
 import retrofit2.Retrofit;
-import retrofit2.p0;
 
 import javax.inject.Provider;
 
@@ -28,8 +27,8 @@ public final class CacheFactory implements ApiServiceProvider {
     @Override
     public Object get() {
         switch (id) {
-            case 1: return new SecondaryApiService(new p0((Retrofit) provider.get()));
-            case 5: return new MainApiService(new p0((Retrofit) provider.get()));
+            case 1: return new SecondaryApiService((Retrofit) provider.get());
+            case 5: return new MainApiService((Retrofit) provider.get());
             default: throw new AssertionError(id);
         }
     }

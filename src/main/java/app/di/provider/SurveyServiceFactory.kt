@@ -25,13 +25,13 @@ class SurveyServiceFactory(
       when (mode) {
          0 -> {
             val apiService = apiServiceProvider.get() as MainApiService
-            val service = apiService.retrofitWithInterceptors.b(SurveyService::class.java) as SurveyService
+            val service = apiService.retrofitWithInterceptors.create(SurveyService::class.java) as SurveyService
             ProvisionChecks.checkProvided(service)
             return service
          }
          else -> {
             val apiService = apiServiceProvider.get() as SecondaryApiService
-            val service = apiService.retrofitWithInterceptors.b(SurveyService::class.java) as SurveyService
+            val service = apiService.retrofitWithInterceptors.create(SurveyService::class.java) as SurveyService
             ProvisionChecks.checkProvided(service)
             return service
          }

@@ -28,7 +28,7 @@ class VideoRepository :VideoUploadBase(){
         retrofit2.d.add(GsonConverterFactory.create())
         retrofit2.a(CallAdapterFactories.create())
         retrofit2.b = okHttpClientBuilt
-        api = retrofit2.c().b(RestAPIInterface::class.java)
+        api = retrofit2.c().create(RestAPIInterface::class.java)
     }
 
      fun installRxErrorHandler(){
