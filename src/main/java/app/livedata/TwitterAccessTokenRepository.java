@@ -12,7 +12,6 @@ import app.util.JsonConverterFactory;
 import app.util.ShareUrls;
 import okhttp3.OkHttpClient;
 import okhttp3.MultipartBody;
-import retrofit2.o0_2;
 import retrofit2.Retrofit;
 
 /**
@@ -27,12 +26,12 @@ public final class TwitterAccessTokenRepository extends ApiTask {
         // pool or interceptors.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         OkHttpClient client = clientBuilder.build();
-        o0_2 retrofitBuilder = new o0_2();
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         JsonConverterFactory converterFactory = new JsonConverterFactory();
-        retrofitBuilder.d.add(converterFactory);
-        retrofitBuilder.b(ShareUrls.twitterApiUrl);
-        retrofitBuilder.b = client;
-        Retrofit retrofit = retrofitBuilder.c();
+        retrofitBuilder.addConverterFactory(converterFactory);
+        retrofitBuilder.baseUrl(ShareUrls.twitterApiUrl);
+        retrofitBuilder.callFactory(client);
+        Retrofit retrofit = retrofitBuilder.build();
         h0_2 twitterAccessTokenData = new h0_2();
         retrofit.create(DeepLinkRestInterface.class).getTwitterAccessToken(map).enqueue(new RetrofitResultCallback(map, twitterAccessTokenData, 0));
         return twitterAccessTokenData;

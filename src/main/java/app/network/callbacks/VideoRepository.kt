@@ -7,7 +7,7 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface
 import io.reactivex.plugins.RxJavaPlugins
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import retrofit2.o0_2
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import site.FunctionConsumer
 
@@ -23,12 +23,12 @@ class VideoRepository :VideoUploadBase(){
 
         val okHttpClientBuilt = httpClientBuilder.build()
 
-        val retrofit2 = o0_2()
-        retrofit2.b(baseUrl)
-        retrofit2.d.add(GsonConverterFactory.create())
-        retrofit2.a(CallAdapterFactories.create())
-        retrofit2.b = okHttpClientBuilt
-        api = retrofit2.c().create(RestAPIInterface::class.java)
+        val retrofit2 = Retrofit.Builder()
+        retrofit2.baseUrl(baseUrl)
+        retrofit2.addConverterFactory(GsonConverterFactory.create())
+        retrofit2.addCallAdapterFactory(CallAdapterFactories.create())
+        retrofit2.callFactory(okHttpClientBuilt)
+        api = retrofit2.build().create(RestAPIInterface::class.java)
     }
 
      fun installRxErrorHandler(){
