@@ -1,10 +1,10 @@
 package adapters2;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Declares no members, so subclasses inherit only what r0_2 provides.
+ * Declares no members, so subclasses inherit only what RecyclerView.Adapter provides.
  */
-public abstract class BaseListAdapter extends r0_2 {
+public abstract class BaseListAdapter extends RecyclerView.Adapter {
 
 }

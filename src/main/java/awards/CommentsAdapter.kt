@@ -1,10 +1,10 @@
 package awards
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import app.awareness.ViewBindings
 import base.AppContext
 import app.core.BitmapCache
@@ -29,7 +29,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
     class CommentsAdapter(
         callback: PeerTalteVanActivity,
         val expandCollapseTextView: ExpandableTextHelper
-    ) : r0_2<o1_2>(), BindableAdapter<Any?> {
+    ) : RecyclerView.Adapter<o1_2>(), BindableAdapter<Any?> {
 
         val callback: IActivityListCallback = callback
 
@@ -57,7 +57,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
         /**
          * Null entries are skipped, so that row keeps whatever it showed when last bound.
          */
-        override fun l(holder: o1_2, position: Int) {
+        override fun onBindViewHolder(holder: o1_2, position: Int) {
             val commentItem = commentsList[position]
             if (commentItem != null) {
                 val viewHolder = holder as CommentViewHolder
@@ -91,7 +91,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
             }
         }
 
-        override fun m(parent: RecyclerView, viewType: Int): o1_2 {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1_2 {
             // The row is inflated without attaching to the parent, because RecyclerView attaches
             // it itself.
             val binding = DataBindingUtil.inflate<CommentItemBinding>(
@@ -115,7 +115,7 @@ import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity
             diff.dispatchUpdatesTo(this)
         }
 
-        override fun a(): Int = commentsList.size
+        override fun getItemCount(): Int = commentsList.size
 
         /**
          * data must be an ArrayList of CommentItem, or the cast throws ClassCastException.

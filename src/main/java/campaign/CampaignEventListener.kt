@@ -33,15 +33,15 @@ class CampaignEventListener(
                         // flag refreshes the row on its own.
                         if (shareState.loading) {
                             campaign.networks!!.facebook!!.hasShared = true
-                            fragment.campaignAdapter?.e(index)
+                            fragment.campaignAdapter?.notifyItemChanged(index)
                         }
                         if (shareState.error) {
                             campaign.networks!!.twitter!!.hasShared = true
-                            fragment.campaignAdapter?.e(index)
+                            fragment.campaignAdapter?.notifyItemChanged(index)
                         }
                         if (shareState.empty) {
                             campaign.networks!!.linkedin!!.hasShared = true
-                            fragment.campaignAdapter?.e(index)
+                            fragment.campaignAdapter?.notifyItemChanged(index)
                         }
                     }
                 } catch (e: Exception) {
@@ -62,7 +62,7 @@ class CampaignEventListener(
                             // The entry is removed before the adapter is told, so the item count
                             // matches the removal notice.
                             fragment.campaigns?.removeAt(index)
-                            fragment.campaignAdapter?.j(index)
+                            fragment.campaignAdapter?.notifyItemRemoved(index)
                         }
                         if (fragment.campaigns.isNullOrEmpty()) {
                             fragment.noDataLayout?.visibility = View.VISIBLE

@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
@@ -42,7 +41,7 @@ import javax.inject.Inject;
  * Lists events grouped by date, one row per group. A trailing progress row handles paging, and the
  * next page is requested when the last row binds.
  */
-public final class EventsAdapter extends r0_2 {
+public final class EventsAdapter extends RecyclerView.Adapter {
 
     public final ArrayList items;
     public final Context activityContext;
@@ -112,9 +111,9 @@ public final class EventsAdapter extends r0_2 {
 
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         // Returns 0 (event row) for any non-null item. The second null check repeats the first.
-        // With an empty list this returns 1, though a() also returns 0 then.
+        // With an empty list this returns 1, though getItemCount() also returns 0 then.
         if (items != null && items.size() > 0 && items.get(position) != null && items.get(position) != null) {
             return 0;
         }
@@ -123,7 +122,7 @@ public final class EventsAdapter extends r0_2 {
 
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder;
         if (viewType == 0) {
             View v = r_2.c(parent, R.layout.sf_calender_all_adapter_rowtype_event_dynamic, parent, false);
@@ -136,7 +135,7 @@ public final class EventsAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof EventViewHolder) {
             TextView dateTextView;
             TextView titleTextView;
@@ -226,7 +225,7 @@ public final class EventsAdapter extends r0_2 {
 
         // Fetches the next page once the last row binds. The loading flag blocks repeat requests
         // until the callback clears it.
-        if (position >= (a() - 1) && !loading && AppUtils.isNetworkAvailable() && nextPageToken > 0) {
+        if (position >= (getItemCount() - 1) && !loading && AppUtils.isNetworkAvailable() && nextPageToken > 0) {
             this.loading = true;
             if (recyclerView != null) {
                 // Posted rather than run directly, because the list cannot be changed while
@@ -261,7 +260,7 @@ public final class EventsAdapter extends r0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items != null ? items.size() : 0;
     }
 

@@ -56,7 +56,7 @@ public final class EventsChangedObserver implements Observer {
                 if (!tempItems.isEmpty()) {
                     fragment.events.add(tempItems);
                     if (fragment.adapter != null) {
-                        fragment.adapter.d();
+                        fragment.adapter.notifyDataSetChanged();
                         fragment.adapter.t();
                     }
                 }

@@ -15,12 +15,12 @@ import app.image2.ViewUtils;
 import zeusutils.ZeusUtils;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.c_2;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso.RequestTransformer;
@@ -41,7 +41,7 @@ import java.util.List;
  * any other value bind FeedFileItem rows with different holders and layouts. View type 0 is a file
  * row and 1 is a progress row.
  */
-public final class FilesAdapter extends r0_2 {
+public final class FilesAdapter extends RecyclerView.Adapter {
 
     /**
      * Fixed for the adapter's lifetime, so it picks the holder, layout and binding branch for
@@ -111,7 +111,7 @@ public final class FilesAdapter extends r0_2 {
      * Row count; a null list gives 0 rather than throwing.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.adapterType) {
             case 0:
                 List list2 = this.items;
@@ -139,7 +139,7 @@ public final class FilesAdapter extends r0_2 {
      * row, so a null entry acts as a loading placeholder.
      */
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         List list = this.items;
         switch (this.adapterType) {
             case 0:
@@ -165,7 +165,7 @@ public final class FilesAdapter extends r0_2 {
      * holder and its bar is hidden with GONE (8).
      */
     @Override
-    public final void l(RecyclerView.ViewHolder feedViewHolderBase, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder feedViewHolderBase, int i) {
         boolean isEmpty3;
         boolean isEmpty4;
         boolean isEmpty5;
@@ -421,10 +421,10 @@ public final class FilesAdapter extends r0_2 {
 
     /**
      * View type 0 inflates the file row layout for the adapter's type; any other view type
-     * inflates the progress row. The holder classes here must match the casts in l.
+     * inflates the progress row. The holder classes here must match the casts in onBindViewHolder.
      */
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         switch (this.adapterType) {
             case 0:
                 return i == 0 ? new FileViewHolder(this, r_2.c(recyclerView, R.layout.sf_files_adapter_feed, recyclerView, false)) : new SfProgressViewHolder(r_2.c(recyclerView, R.layout.sf_item_progress_bar, recyclerView, false));

@@ -46,7 +46,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                     for (it in latest) {
                         if (it is Latest) {
                             it.isFavorited = obj.selected
-                            fragment.contentAdapter.e(position)
+                            fragment.contentAdapter.notifyItemChanged(position)
                             break
                         }
                         position++
@@ -98,7 +98,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                             } else {
                                 item.followerCount += 1
                             }
-                            fragment.contentAdapter.d()
+                            fragment.contentAdapter.notifyDataSetChanged()
                             break
                         }
                     }
@@ -123,7 +123,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                             }
                             // The adapter is refreshed once for each item, not once after the
                             // loop.
-                            fragment.contentAdapter.d()
+                            fragment.contentAdapter.notifyDataSetChanged()
                         }
                     } else if (value == "requestmember") {
                         for (i in 0 until fragment.viewModel.items.size) {
@@ -131,7 +131,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                                 (fragment.viewModel.items[i] as Latest).isAccessRequested = true
                             }
                         }
-                        fragment.contentAdapter.d()
+                        fragment.contentAdapter.notifyDataSetChanged()
                     } else if (value == "becomemember") {
                         for (item in fragment.viewModel.items) {
                             // The inner loop marks every Latest item, and the outer loop repeats
@@ -141,7 +141,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                                     (fragment.viewModel.items[i] as Latest).isMember = true
                                 }
                             }
-                            fragment.contentAdapter.d()
+                            fragment.contentAdapter.notifyDataSetChanged()
                         }
                     }
                 }

@@ -40,7 +40,7 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
                     scrollListener = listener
                     fragment.binding.recyclerView.addOnScrollListener(listener)
                 }
-                fragment.contentAdapter.d()
+                fragment.contentAdapter.notifyDataSetChanged()
                 // The list has been refreshed, so the loader is hidden after the adapter update.
                 fragment.viewModel.showLoader.m(false)
             }
@@ -61,12 +61,12 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
                         fragment.tracker?.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, fragment.activity, true)
                     }
                     2 -> {
-                        fragment.contentAdapter.e(0)
+                        fragment.contentAdapter.notifyItemChanged(0)
                         // The same message as value 1 is shown, with false in place of true.
                         fragment.tracker?.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, fragment.activity, false)
                     }
                     3 -> {
-                        fragment.contentAdapter.e(0)
+                        fragment.contentAdapter.notifyItemChanged(0)
                     }
                 }
             }

@@ -25,7 +25,7 @@ class FragmentRunnable(
                 if (index < items.size) {
                     uploadItem.setUploaded(true)
                     items[index] = uploadItem
-                    fragment.uploadItemsAdapter.d()
+                    fragment.uploadItemsAdapter.notifyDataSetChanged()
                 }
             }
             else -> throw IllegalArgumentException("No fragment task of kind $kind")

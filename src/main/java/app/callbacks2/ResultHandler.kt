@@ -109,7 +109,7 @@ class ResultHandler(val caseId: Int, val owner: Any?, val extra: Any?) : Consume
                         // The item is written back into the same slot, so the list keeps its size
                         // and order.
                         fragment.mediaItems[i] = fileUploadModel
-                        fragment.attachmentCounter.d()
+                        fragment.attachmentCounter.notifyDataSetChanged()
                         break
                     }
                 // The upload starts even when no attachment matched, in which case no progress

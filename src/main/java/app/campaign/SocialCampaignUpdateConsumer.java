@@ -52,7 +52,7 @@ public final class SocialCampaignUpdateConsumer implements Consumer
                                 // The list and the adapter drop the same index together so row
                                 // positions stay in step.
                                 this.fragment.getCampaigns().remove(indexOfCampaign);
-                                this.fragment.getCampaignAdapter().j(indexOfCampaign);
+                                this.fragment.getCampaignAdapter().notifyItemRemoved(indexOfCampaign);
                             }
                             // This runs even when no campaign was removed, so an already empty
                             // list shows the no-data message again.

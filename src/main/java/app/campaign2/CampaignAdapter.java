@@ -2,13 +2,13 @@ package app.campaign2;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.api.model3.Campaign;
 import app.api.model3.UrlPreview;
@@ -45,7 +45,7 @@ import java.util.List;
  * Adapter for the campaign list, built in one of two variants by the constructor that is called.
  * Each overridden method switches on variant, so both paths must be kept in step when one changes.
  */
-public final class CampaignAdapter extends r0_2 {
+public final class CampaignAdapter extends RecyclerView.Adapter {
 
     /**
      * Image loader built per adapter instance in the constructor rather than shared, so its cache
@@ -145,7 +145,7 @@ public final class CampaignAdapter extends r0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Both branches return the same value: the list size, or 0 when the list is null.
         switch (variant) {
             case 0:
@@ -159,7 +159,7 @@ public final class CampaignAdapter extends r0_2 {
 
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (variant) {
             case 0: {
                 RecyclerView.ViewHolder viewHolder = null;
@@ -202,7 +202,7 @@ public final class CampaignAdapter extends r0_2 {
 
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         switch (variant) {
             case 0: {
                 // Exceptions are logged and swallowed so that a bad position gives -1 instead of
@@ -243,7 +243,7 @@ public final class CampaignAdapter extends r0_2 {
 
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (variant) {
             case 0:
                 switch (holder.getItemViewType()) {

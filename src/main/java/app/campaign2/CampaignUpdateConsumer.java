@@ -43,15 +43,15 @@ public final class CampaignUpdateConsumer implements Consumer {
                                     if (textState.loading || textState.empty || textState.error) {
                                         if (textState.loading) {
                                             this.fragment.campaignList.get(index).getNetworks().getFacebook().setHasShared(true);
-                                            this.fragment.campaignAdapter.e(index);
+                                            this.fragment.campaignAdapter.notifyItemChanged(index);
                                         }
                                         if (textState.error) {
                                             this.fragment.campaignList.get(index).getNetworks().getTwitter().setHasShared(true);
-                                            this.fragment.campaignAdapter.e(index);
+                                            this.fragment.campaignAdapter.notifyItemChanged(index);
                                         }
                                         if (textState.empty) {
                                             this.fragment.campaignList.get(index).getNetworks().getLinkedin().setHasShared(true);
-                                            this.fragment.campaignAdapter.e(index);
+                                            this.fragment.campaignAdapter.notifyItemChanged(index);
                                         }
                                     }
                                 }
@@ -84,7 +84,7 @@ public final class CampaignUpdateConsumer implements Consumer {
                                 // The list entry is removed before the adapter is told, so the
                                 // item count matches the removal notice.
                                 this.fragment.campaignList.remove(index);
-                                this.fragment.campaignAdapter.j(index);
+                                this.fragment.campaignAdapter.notifyItemRemoved(index);
                             }
 
                             // An empty list after the removal shows the no-data layout with the

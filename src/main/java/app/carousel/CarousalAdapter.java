@@ -19,13 +19,13 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -47,7 +47,7 @@ import java.util.List;
  * Adapter for home carousel slides; also handles taps on shared-post spans by opening the matching
  * screen.
  */
-public final class CarousalAdapter extends r0_2 implements SharedPostSpan.SharedSpanClickInterface {
+public final class CarousalAdapter extends RecyclerView.Adapter implements SharedPostSpan.SharedSpanClickInterface {
     public final List items ;
     public final Context context;
     public final String feedType;
@@ -62,7 +62,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
 
         // A null list is treated as empty so the carousel shows no slides instead of failing.
         return items != null?items.size():0;
@@ -70,7 +70,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         // Runs before any binding so the holder state is reset each time a recycled view is
         // reused.
         viewHolder.setIsRecyclable(false);
@@ -280,7 +280,7 @@ public final class CarousalAdapter extends r0_2 implements SharedPostSpan.Shared
         holder.rootView.setOnClickListener( new androidx.appcompat.widget.c_2(15,this,item));
     }
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView view, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
         // Inflates the item layout without attaching it; the RecyclerView attaches it later.
         View layout = androidx.fragment.app.r_2.c(view,  R.layout.sf_carousal_mobile_item ,view, false);
 

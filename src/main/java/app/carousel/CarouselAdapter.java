@@ -12,11 +12,11 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.text.SpannableString;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.activity.model.ActivityItem2;
 import base.AppContext;
@@ -60,7 +60,7 @@ import java.util.List;
  * RecyclerView adapter for carousel slides; acts as its own span click handler, so ClickSpan taps
  * on author or site names arrive in onSharedPostClick.
  */
-public final class CarouselAdapter extends r0_2 implements SharedPostSpan.SharedSpanClickInterface {
+public final class CarouselAdapter extends RecyclerView.Adapter implements SharedPostSpan.SharedSpanClickInterface {
     public final List items;
     public final Context context;
     public final String source;
@@ -99,7 +99,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null slide list counts as empty.
         if (this.items != null) {
             return this.items.size();
@@ -108,7 +108,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         List list = this.items;
         if (list != null) {
             try {
@@ -131,7 +131,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder2, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder2, int position) {
 
         // Binding assumes every view type except the progress row uses EventCarouselViewHolder;
         // binding a ProgressViewHolder here would throw ClassCastException.
@@ -406,8 +406,8 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView view, int viewType) {
-        // The layouts match c(): 0 uses the wide first card, 1 the quarter-width card, 2 the
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int viewType) {
+        // The layouts match getItemViewType(): 0 uses the wide first card, 1 the quarter-width card, 2 the
         // second half-width card, and anything else the progress row.
         if (viewType != 0) {
             if (viewType != 1) {

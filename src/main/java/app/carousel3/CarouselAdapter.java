@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -47,7 +46,7 @@ import java.util.List;
  * RecyclerView adapter for home carousel slides; also handles shared-post span clicks by opening
  * people, feed or site screens through the stored context.
  */
-public final class CarouselAdapter extends r0_2 implements SharedPostSpan.SharedSpanClickInterface {
+public final class CarouselAdapter extends RecyclerView.Adapter implements SharedPostSpan.SharedSpanClickInterface {
     public final List items;
     public final Context context;
 
@@ -61,7 +60,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         List list = this.items;
         if (list != null) {
             return list.size();
@@ -70,7 +69,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Views are recycled, so every branch below must set visibility explicitly or a previous
         // slide's state leaks into this one.
         viewHolder.setIsRecyclable(false);
@@ -255,7 +254,7 @@ public final class CarouselAdapter extends r0_2 implements SharedPostSpan.Shared
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new ShareCardViewHolder(this, r_2.c(recyclerView, R.layout.slider_item_view, recyclerView, false));
     }
 

@@ -56,8 +56,8 @@ public final class EventBusHolder
             task.activity.attachments.remove(position);
             // The adapter is notified of the removal and of the shifted range from position to the
             // end so that visible rows rebind.
-            task.activity.adapter.j(position);
-            task.activity.adapter.h(
+            task.activity.adapter.notifyItemRemoved(position);
+            task.activity.adapter.notifyItemRangeChanged(
                     position,
                     task.activity.adapter.getItemCount()
             );

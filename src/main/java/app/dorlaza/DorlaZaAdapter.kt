@@ -1,11 +1,11 @@
 package app.dorlaza
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import app.databinding4.ImageTitleBaseBinding
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.binding.BindableAdapter
@@ -17,9 +17,9 @@ import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
  * Items are untyped, so each entry must be either a CompanyValueItem or an ExpertiseItem, or
  * binding fails with a cast error.
  */
-class DorlaZaAdapter() : r0_2<o1_2>(), BindableAdapter<Any> {
+class DorlaZaAdapter() : RecyclerView.Adapter<o1_2>(), BindableAdapter<Any> {
     val items = ArrayList<Any>()
-    override fun m(parent: RecyclerView, viewType: Int): o1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1_2 {
         val binding: ImageTitleBaseBinding = DataBindingUtil.inflate<ImageTitleBaseBinding>(
             LayoutInflater.from(parent.getContext()),
             R.layout.experties_company_values_item,
@@ -31,7 +31,7 @@ class DorlaZaAdapter() : r0_2<o1_2>(), BindableAdapter<Any> {
         return ExpertiseViewHolder(binding)
     }
 
-    override fun l(holder: o1_2, position: Int) {
+    override fun onBindViewHolder(holder: o1_2, position: Int) {
         val holder = holder as ExpertiseViewHolder
         val content = items[position] as ICompanyValueAndExpertise?
         val iCompanyValueItem: CompanyValueItem
@@ -58,7 +58,7 @@ class DorlaZaAdapter() : r0_2<o1_2>(), BindableAdapter<Any> {
         holder.binding.title.text = name
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 
@@ -69,6 +69,6 @@ class DorlaZaAdapter() : r0_2<o1_2>(), BindableAdapter<Any> {
     fun setData(data: Any?) {
         items.clear()
         items.addAll(data as ArrayList<Any>)
-        d()
+        notifyDataSetChanged()
     }
 }

@@ -3,7 +3,7 @@ package app.events;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.ListUpdateCallback;
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.common.api.internal.ConnectionCallbacks;
 import com.google.android.gms.common.internal.BaseGmsClient;
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentMap;
 
 /**
  * The object in cache decides which interface works: a ConcurrentMap for get, ConnectionCallbacks
- * for the connection methods, and r0_2 for the list-update methods.
+ * for the connection methods, and RecyclerView.Adapter for the list-update methods.
  */
 public final class SoftInstanceCache implements Factory, BaseGmsClient.BaseConnectionCallbacks, ListUpdateCallback { 
   public static SoftInstanceCache instance = null;
@@ -69,25 +69,25 @@ public final class SoftInstanceCache implements Factory, BaseGmsClient.BaseConne
   @Override
   public void onInserted(int position, int count) {
     // Each list change is announced through the adapter's own notify calls.
-    r0_2 target = (r0_2)this.cache;
-    target.i(position, count);
+    RecyclerView.Adapter target = (RecyclerView.Adapter)this.cache;
+    target.notifyItemRangeInserted(position, count);
   }
 
   @Override
   public void onRemoved(int position, int count) {
-    r0_2 target = (r0_2)this.cache;
+    RecyclerView.Adapter target = (RecyclerView.Adapter)this.cache;
     target.notifyItemRangeRemoved(position, count);
   }
 
   @Override
   public void onMoved(int fromPosition, int toPosition) {
-    r0_2 target = (r0_2)this.cache;
+    RecyclerView.Adapter target = (RecyclerView.Adapter)this.cache;
     target.notifyItemMoved(fromPosition, toPosition);
   }
 
   @Override
   public void onChanged(int position, int count, Object payload) {
-    r0_2 target = (r0_2)this.cache;
+    RecyclerView.Adapter target = (RecyclerView.Adapter)this.cache;
     target.notifyItemRangeChanged(position, count, payload);
   }
 

@@ -3,13 +3,13 @@ package app.feed3
 import android.content.Context
 import android.view.View
 import android.view.accessibility.AccessibilityManager
+import android.view.ViewGroup
 import androidx.fragment.app.r_2
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.LayoutManager as a1_2
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import app.album.listener.ContentClickListener
 import app.album.listener2.ActionClickListener
 import app.album.listener2.ItemClickListener
@@ -46,11 +46,11 @@ import model.content.ContentItem
  * is checked per family, so an item of the other family in dataList falls through to the progress
  * row.
  */
-class HomeFeedAdapter : r0_2<o1_2> {
+class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
 
     /**
      * View type ids. The "Standard" carousel uses the literal 0 instead of a named constant, so
-     * none of these may be set to 0 without colliding with it. c, l and m must agree on every id.
+     * none of these may be set to 0 without colliding with it. getItemViewType, onBindViewHolder and onCreateViewHolder must agree on every id.
      */
     val showcaseType: Int = 1
     val carouselType: Int = 2
@@ -152,7 +152,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
      * Item count is the list size in both modes. An empty list draws no rows, not even a progress
      * row.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (adapterType) {
             0 -> dataList.size
             else -> dataList.size
@@ -163,7 +163,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
      * Maps a list item to a view type id. An item that matches no known model becomes
      * progressType, which is how a trailing loader entry gets its row.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         // Default for a carousel section whose layoutType is neither "Showcase" nor "Standard".
         // For example, "Grid" ends up as carouselType (2).
         var itemViewType: Int = carouselType
@@ -176,7 +176,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                             // Both checks ignore case, so "showcase" and "SHOWCASE" both map to
                             // showcaseType (1).
                             feedItem.layoutType.equals("Showcase", true) -> itemViewType = showcaseType
-                            // "Standard" maps to 0, and l and m treat 0 as a carousel type of its
+                            // "Standard" maps to 0, and onBindViewHolder and onCreateViewHolder treat 0 as a carousel type of its
                             // own.
                             feedItem.layoutType.equals("Standard", true) -> itemViewType = 0
                         }
@@ -227,10 +227,10 @@ class HomeFeedAdapter : r0_2<o1_2> {
     }
 
     /**
-     * Binds one row by its view type. Each branch casts the holder to the class m created for that
+     * Binds one row by its view type. Each branch casts the holder to the class onCreateViewHolder created for that
      * type, so the holder class and the view type must change together.
      */
-    override fun l(holder: o1_2, position: Int) {
+    override fun onBindViewHolder(holder: o1_2, position: Int) {
         when (adapterType) {
             0 -> {
                 // Tints shared drawables on every bind, before any branch reads them.
@@ -788,7 +788,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
                         }
                     }
                     // Site header row. followItem.element is forced non-null below, so this view
-                    // type is only safe when the item is a SiteDetail, which c guarantees.
+                    // type is only safe when the item is a SiteDetail, which getItemViewType guarantees.
                     holder.itemViewType == latestTagType -> {
                         val followViewHolder =
                             holder as FollowViewHolder
@@ -1410,7 +1410,7 @@ class HomeFeedAdapter : r0_2<o1_2> {
      * Creates the holder for a view type. Unknown types get a progress row so an unexpected type
      * never crashes the inflate. The string passed to inflateView is an expression label only.
      */
-    override fun m( parent: RecyclerView,  viewType: Int): o1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1_2 {
         when (adapterType) {
             0 -> {
                 return when {

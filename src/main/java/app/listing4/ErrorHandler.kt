@@ -142,6 +142,6 @@ class ErrorHandler : (Any) -> Unit, Consumer<Any> {
     /** Only event routes act; the list is refreshed only when an event of it changed. */
     private fun markEventUnread(adapter: EventsAdapter?, event: RouteTarget) {
         if (event.destination != ContentType.EVENT || adapter == null) return
-        if (adapter.markUnread(event.route, true)) adapter.d()
+        if (adapter.markUnread(event.route, true)) adapter.notifyDataSetChanged()
     }
 }

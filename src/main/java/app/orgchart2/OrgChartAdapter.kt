@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import base.AppContext
 import app.core.BitmapCache
 import app.core.session.ExceptionReporter
@@ -38,7 +38,7 @@ class OrgChartAdapter(
     val showManagerDetails: Boolean,
     val linearLayoutManager: LinearLayoutManager,
     val isRootLevel: Boolean,
-) : r0_2<o1_2>(){
+) : RecyclerView.Adapter<o1_2>(){
 
     /** The row's people, as the click interface takes them. */
     @Suppress("UNCHECKED_CAST")
@@ -56,7 +56,7 @@ class OrgChartAdapter(
      * Every element is cast to OrganizationChild, so any other element type makes the cast throw
      * and the row falls through to -1.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         try {
             // Placeholder rows are marked by their user id
             val isSkeletonTopNode =
@@ -83,7 +83,7 @@ class OrgChartAdapter(
 
     var hasAnimated = false
 
-    override fun l(holder: o1_2, position: Int) {
+    override fun onBindViewHolder(holder: o1_2, position: Int) {
         when (holder.itemViewType) {
             TYPE_SKELETON_TOP -> bindSkeletonRow(holder as SkeletonViewHolder)
             // The bottom placeholder hides its direct-reports line before the shared skeleton
@@ -99,7 +99,7 @@ class OrgChartAdapter(
 
     }
 
-    override fun m(parent: RecyclerView, i: Int): o1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, i: Int): o1_2 {
         return when (i) {
             TYPE_USER -> {
                 val view: View =
@@ -391,7 +391,7 @@ class OrgChartAdapter(
         viewHolderSkeleton.userContainerSkeletonLayout.background = background
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return userList.size
     }
 

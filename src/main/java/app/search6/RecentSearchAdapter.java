@@ -3,9 +3,9 @@ package app.search6;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso;
@@ -29,7 +29,7 @@ import app.image3.DrawableUtils;
  * Adapter for recent and autocomplete search rows. It builds its own Picasso instance so image
  * loads go through the app's OkHttp client and a dedicated cache.
  */
-public final class RecentSearchAdapter extends r0_2 {
+public final class RecentSearchAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final Picasso picasso;
     public Context context;
@@ -61,7 +61,7 @@ public final class RecentSearchAdapter extends r0_2 {
 
     // Number of items
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty. The bind method, however, reads the list without checking
         // for null.
         return items != null ? items.size() : 0;
@@ -69,11 +69,11 @@ public final class RecentSearchAdapter extends r0_2 {
 
     // Binds the item at the given position to the holder
     @Override
-    public void l(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RecentSearchViewHolder viewHolder = (RecentSearchViewHolder) holder;
         Recent_search recentSearch;
         // The bound allows position == size, where get() would throw. RecyclerView only binds
-        // positions below a(), so this case does not occur in normal use.
+        // positions below getItemCount(), so this case does not occur in normal use.
         if (items.size() >= position) {
             recentSearch = (Recent_search) items.get(position);
             // A pinned "nothing" entry is the "see results for the query" row, not a content row.
@@ -87,7 +87,7 @@ public final class RecentSearchAdapter extends r0_2 {
 
                 // When this is the only item, the see-more text is disabled and greyed. Its text
                 // and visibility keep whatever values a recycled holder last had.
-                if (a() == 1) {
+                if (getItemCount() == 1) {
                     viewHolder.seeMoreText.setEnabled(false);
                     // Resources.getColor(int) is the deprecated overload that ignores the theme.
                     viewHolder.seeMoreText.setTextColor(
@@ -283,7 +283,7 @@ public final class RecentSearchAdapter extends r0_2 {
 
     // Creates a holder for one recent search row
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates without attaching to the parent; RecyclerView adds the view itself.
         View view = androidx.fragment.app.r_2.c(parent, R.layout.recent_search_adapter_row, parent, false);
         return new RecentSearchViewHolder(this, view);

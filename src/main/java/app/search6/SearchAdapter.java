@@ -1,10 +1,10 @@
 package app.search6;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Adapter over a raw list of search strings, one SearchViewHolder per row.
  */
-public final class SearchAdapter extends r0_2 {
+public final class SearchAdapter extends RecyclerView.Adapter {
 
     public final List items;
     /**
@@ -27,13 +27,13 @@ public final class SearchAdapter extends r0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list is shown as zero rows, so no bind call reaches items.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         SearchViewHolder searchViewHolder = (SearchViewHolder) holder;
         String str = (String) items.get(i);
         // Null or empty strings clear the title, so a reused row does not keep the text of an
@@ -46,7 +46,7 @@ public final class SearchAdapter extends r0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         return new SearchViewHolder(this, r_2.c(recyclerView, R.layout.popular_search_adapter, recyclerView, false));
     }
 }

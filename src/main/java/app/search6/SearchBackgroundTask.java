@@ -90,7 +90,7 @@ public final class SearchBackgroundTask
             try
             {
                 ((PageListAdapter) target).items.add(null);
-                ((PageListAdapter) target).g(((PageListAdapter) target).items.size() - 1);
+                ((PageListAdapter) target).notifyItemInserted(((PageListAdapter) target).items.size() - 1);
             }
             catch (Exception exception)
             {

@@ -79,10 +79,10 @@ public final class SearchResultsTask extends AsyncTask {
                     searchFragment.progressBarTop.setVisibility(8);
                     if (searchFragment.items.size() > 0) {
                         searchFragment.resultsRecyclerView.setVisibility(0);
-                        searchFragment.resultsAdapter.d();
+                        searchFragment.resultsAdapter.notifyDataSetChanged();
                         return;
                     }
-                    searchFragment.resultsAdapter.d();
+                    searchFragment.resultsAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -97,10 +97,10 @@ public final class SearchResultsTask extends AsyncTask {
                     searchFragment.progressBarTop.setVisibility(8);
                     if (searchFragment.items.size() > 0) {
                         searchFragment.resultsRecyclerView.setVisibility(0);
-                        searchFragment.resultsAdapter.d();
+                        searchFragment.resultsAdapter.notifyDataSetChanged();
                         return;
                     }
-                    searchFragment.resultsAdapter.d();
+                    searchFragment.resultsAdapter.notifyDataSetChanged();
                     return;
                 }
                 return;

@@ -61,7 +61,7 @@ public final class SearchSuggestionsTask extends AsyncTask {
                     searchFragment.recentSearchLayout.setVisibility(0);
                     // d() is called only after items is refilled, so the adapter sees the new
                     // contents.
-                    searchFragment.resultsAdapter.d();
+                    searchFragment.resultsAdapter.notifyDataSetChanged();
                     ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchView).setVisibility(8);
                     break;
                 } else {

@@ -1181,7 +1181,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     }
                     // The adapter calls run after every attached outcome, so the list reflects the
                     // cleared or regrouped data.
-                    fragment.adapter.d()
+                    fragment.adapter.notifyDataSetChanged()
                     fragment.adapter.loading = false
                 }
             }

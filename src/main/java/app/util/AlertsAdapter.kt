@@ -5,10 +5,10 @@ import alerts.Alert
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import app.bottomsheet.AlertsBottomSheet
 import app.common.CommonUtils
 import base.AppContext
@@ -32,7 +32,7 @@ import java.util.Date
  * every element of alerts to be an Alert, any other value expects AlertItem. A mismatch throws
  * ClassCastException when a row is bound.
  */
-class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val context: Context, val kind: Int) : r0_2<o1_2>() {
+class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val context: Context, val kind: Int) : RecyclerView.Adapter<o1_2>() {
     /** The alerts as the alert list holds them (kind 0); dismissing one removes it here. */
     @Suppress("UNCHECKED_CAST")
     val listOfAlerts: ArrayList<Alert> get() = alerts as ArrayList<Alert>
@@ -40,7 +40,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
     /**
      * Row count is the list size whatever kind is, so an empty list shows no rows.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (this.kind) {
 		    0 -> alerts.count()
 		    else -> alerts.count()
@@ -51,7 +51,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
      * Binds one row. Every view that one branch shows is hidden by the other, so a recycled holder
      * never keeps state from an earlier alert.
      */
-    override fun l(holderBase: o1_2, position: Int) {
+    override fun onBindViewHolder(holderBase: o1_2, position: Int) {
         var displayedTime = ""
         when (this.kind) {
 		    0 -> {
@@ -193,7 +193,7 @@ class AlertsAdapter(val dialog: AlertsBottomSheet, val alerts: ArrayList<*>, val
      * viewType is ignored. The layout and holder class follow kind alone, and they must match the
      * cast made when the row is bound.
      */
-    override fun m(parent: RecyclerView, viewType: Int): o1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1_2 {
         val inflate: View
         when (this.kind) {
 		    0 -> {

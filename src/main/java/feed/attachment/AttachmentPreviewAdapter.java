@@ -6,10 +6,10 @@ import static android.view.View.VISIBLE;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.model.feed.FileUploadState;
@@ -25,7 +25,7 @@ import diffutil.DiffCalculator;
  * Binds the upload attachment previews. Each row's overlay, spinner, retry and video icon follow
  * from the FileUploadState of that row.
  */
-public final class AttachmentPreviewAdapter extends r0_2 {
+public final class AttachmentPreviewAdapter extends RecyclerView.Adapter {
 
     /**
      * The list is replaced by the first constructor but only mutated in place by setAttachments.
@@ -49,7 +49,7 @@ public final class AttachmentPreviewAdapter extends r0_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflating with a null parent means the layout's root params are ignored, and the holder
         // sets its own sizes.
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.sf_feed_image_attachment_item, null);
@@ -57,7 +57,7 @@ public final class AttachmentPreviewAdapter extends r0_2 {
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         final AttachmentPreviewViewHolder holder = (AttachmentPreviewViewHolder) viewHolder;
         final FileUploadState file = attachments.get(position);
         // A null entry leaves the recycled holder showing its previous content.
@@ -126,7 +126,7 @@ public final class AttachmentPreviewAdapter extends r0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty. Note that bind and setAttachments would still fail on null.
         return attachments != null ? attachments.size() : 0;
     }
@@ -150,7 +150,7 @@ public final class AttachmentPreviewAdapter extends r0_2 {
             oldAttachments.clear();
             oldAttachments.addAll(newAttachments);
             // refreshes every item
-            d();
+            notifyDataSetChanged();
         } else {
             // The diff must be computed before the old list is overwritten. The list contents are
             // swapped, then the change events are dispatched.

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.api.response3.BoxItem;
 import app.core.BitmapCache;
@@ -55,7 +55,7 @@ import strings.StringUtils;
  * Adapter for file lists serving two fragment types; the variant field picks which item class,
  * holders and helpers are used.
  */
-public final class FileListAdapter extends r0_2 {
+public final class FileListAdapter extends RecyclerView.Adapter {
     public Context context;
     // 0 serves the sfcore fragment, 1 the zeus fragment.
     public final int variant;
@@ -119,7 +119,7 @@ public final class FileListAdapter extends r0_2 {
      * Item count; a null list counts as empty.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int i = this.variant;
         List list = this.items;
         switch (i) {
@@ -135,7 +135,7 @@ public final class FileListAdapter extends r0_2 {
      * or a "loadmore" item, and 0 otherwise.
      */
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         List list = this.items;
         switch (this.variant) {
             case 0:
@@ -149,7 +149,7 @@ public final class FileListAdapter extends r0_2 {
      * Binds a row; views whose holder is not a file row are treated as progress rows.
      */
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         int i2 = this.variant;
         List list = this.items;
         switch (i2) {
@@ -338,7 +338,7 @@ public final class FileListAdapter extends r0_2 {
      * View type 0 inflates a file row; any other type inflates a progress row.
      */
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int i2 = this.variant;
         switch (i2) {
             case 0:

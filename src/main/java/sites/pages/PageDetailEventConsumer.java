@@ -43,7 +43,7 @@ public final class PageDetailEventConsumer implements Consumer<StatusEntry> {
                                     // first.
                                     if (item.getContentId() != null && item.getContentId().equalsIgnoreCase(contentId)) {
                                         item.setHasSeen(true);
-                                        page.adapter.e(i);
+                                        page.adapter.notifyItemChanged(i);
 
                                     }
                                 }
@@ -76,7 +76,7 @@ public final class PageDetailEventConsumer implements Consumer<StatusEntry> {
                     }
                     // The adapter is refreshed only when some item changed.
                     if (found) {
-                        page.adapter.d();
+                        page.adapter.notifyDataSetChanged();
                     }
                 }
                 break;

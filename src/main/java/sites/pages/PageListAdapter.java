@@ -3,13 +3,13 @@ package sites.pages;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.simpplr.cb.arcfield.R;
@@ -44,7 +44,7 @@ import javax.inject.Inject;
  * List adapter for a site's pages; a null row is drawn as a progress row, and reaching the end
  * loads more using nextPageToken.
  */
-public final class PageListAdapter extends r0_2 {
+public final class PageListAdapter extends RecyclerView.Adapter {
     public final Picasso picasso;
     public final String pageCategoryId;
     public final String siteId;
@@ -97,13 +97,13 @@ public final class PageListAdapter extends r0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         if (holder instanceof PageViewHolder) {
             // Rows for null items get a ProgressViewHolder, so this cast only runs for real items.
             ContentItem contentItem1 = (ContentItem) items.get(position);
@@ -191,7 +191,7 @@ public final class PageListAdapter extends r0_2 {
             ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
         }
         // Binding the last row online starts the next page, unless one is already loading.
-        if (position >= a() - 1 && !loadingMore && AppUtils.isNetworkAvailable()) {
+        if (position >= getItemCount() - 1 && !loadingMore && AppUtils.isNetworkAvailable()) {
             if (nextPageToken > 0) {
                 loadingMore = true;
 
@@ -213,7 +213,7 @@ public final class PageListAdapter extends r0_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView recyclerView, int type) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int type) {
         // Type 0 is a content row; any other type is a progress row.
         if (type == 0) {
             View v = r_2.c(recyclerView, R.layout.content_adapter_layout_newdesign, recyclerView, false);
@@ -225,7 +225,7 @@ public final class PageListAdapter extends r0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // 0 for a real item, 1 for a null slot; the same null check runs twice.
         return items != null && items.size() > 0 && items.get(
                 position) != null && items.get(position) != null ? 0 : 1;

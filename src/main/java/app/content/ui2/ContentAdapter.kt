@@ -3,10 +3,10 @@ package app.content.ui2
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import app.callbacks.ClickDispatcher
 import app.core.session.SessionUtils
 import app.databinding3.EventCardBinding2
@@ -28,7 +28,7 @@ import strings.StringUtils
  * switches off the must-read badge for modes 0 and 14.
  */
 class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
-    r0_2<o1_2>(),
+    RecyclerView.Adapter<o1_2>(),
     BindableAdapter<Any?> {
 
     private val callback: IRecyclerViewClickListener<*> = callback
@@ -40,7 +40,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
     /**
      * Any viewType other than TYPE_CONTENT inflates the progress layout.
      */
-    override fun m(parent: RecyclerView, viewType: Int): o1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1_2 {
         return if (viewType == TYPE_CONTENT) {
             val binding = DataBindingUtil.inflate<EventCardBinding2>(
                 LayoutInflater.from(parent.context),
@@ -62,7 +62,7 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
         }
     }
 
-    override fun l(holder: o1_2, position: Int) {
+    override fun onBindViewHolder(holder: o1_2, position: Int) {
         // Checking the holder type as well as the view type keeps a mismatched holder from being
         // cast and bound.
         when (holder.itemViewType) {
@@ -194,14 +194,14 @@ class ContentAdapter(callback: ClickDispatcher, private val mode: Int) :
     /**
      * Only a non-null entity with isLoaderUi == true counts as a progress row.
      */
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         val content = items[position]
         return if (content != null && content.isLoaderUI == true) {
             TYPE_PROGRESS
         } else TYPE_CONTENT
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return items.size
     }
 

@@ -5,13 +5,13 @@ import app.util.AppUtils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.s2_2;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.k_2;
@@ -44,7 +44,7 @@ import viewholder.FileRowViewHolder;
  * Adapter for the attached-files list, shared by two screens; the constructor chosen fixes variant
  * and with it the row layouts, holder types and item class cast in every method.
  */
-public final class AttachedFilesAdapter extends r0_2 {
+public final class AttachedFilesAdapter extends RecyclerView.Adapter {
 
     public final BasePermissionActivity activity;
     public final Picasso picassoPrimary;
@@ -96,10 +96,10 @@ public final class AttachedFilesAdapter extends r0_2 {
 
     /**
      * viewType 0 inflates a file row; any other value inflates a progress row, matching the two
-     * values returned by c.
+     * values returned by getItemViewType.
      */
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.variant) {
             case 0: {
                 RecyclerView.ViewHolder viewHolder;
@@ -130,7 +130,7 @@ public final class AttachedFilesAdapter extends r0_2 {
      * Binds one row; the holder type decides whether a file row or the progress row is filled.
      */
     @Override
-    public final void l(RecyclerView.ViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int variant = this.variant;
         Picasso picassoSecondary = this.picassoSecondary;
         Picasso picassoPrimary = this.picassoPrimary;
@@ -341,7 +341,7 @@ public final class AttachedFilesAdapter extends r0_2 {
      * "loadmore" in any case; every other entry is 0 (file row).
      */
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         int variant = this.variant;
         int itemType = 0;
         List items = this.items;
@@ -363,7 +363,7 @@ public final class AttachedFilesAdapter extends r0_2 {
      * A null list counts as empty, so no rows are shown instead of failing.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int variant = this.variant;
         int emptyCount = 0;
         List items = this.items;

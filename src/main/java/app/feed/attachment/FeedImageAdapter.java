@@ -3,10 +3,10 @@ package app.feed.attachment;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.Glide;
 import com.simpplr.cb.arcfield.R;
@@ -23,9 +23,9 @@ import java.util.ArrayList;
  * Adapter for the upload tiles in a feed post. Items are expected to be UploadItem, and null
  * entries are skipped when binding.
  */
-public final class FeedImageAdapter extends r0_2 {
+public final class FeedImageAdapter extends RecyclerView.Adapter {
     /**
-     * The list is raw and unchecked; l() casts each entry to UploadItem.
+     * The list is raw and unchecked; onBindViewHolder() casts each entry to UploadItem.
      */
     public ArrayList items = new ArrayList();
     /**
@@ -46,7 +46,7 @@ public final class FeedImageAdapter extends r0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The two-argument constructor may store a null list, so the count falls back to 0.
         if (items != null) {
             return items.size();
@@ -55,7 +55,7 @@ public final class FeedImageAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder feedImageViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder feedImageViewHolder, int position) {
         FeedImageViewHolder feedImageViewHolder2 = (FeedImageViewHolder) feedImageViewHolder;
         UploadItem uploadItem = (UploadItem) items.get(position);
         if (uploadItem != null) {
@@ -123,7 +123,7 @@ public final class FeedImageAdapter extends r0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // A null root means the item layout's own root params are dropped at inflation.
         return new FeedImageViewHolder(this, (LayoutInflater.from(parent.getContext()).inflate(R.layout.feed_image_attachment_item, null)));
     }
@@ -139,7 +139,7 @@ public final class FeedImageAdapter extends r0_2 {
         if(animator) {
             items.clear();
             items.addAll(list);
-            d();
+            notifyDataSetChanged();
         } else {
             // The diff must be computed before items is cleared, because the callback reads the
             // old list.

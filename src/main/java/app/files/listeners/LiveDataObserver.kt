@@ -552,7 +552,7 @@ class LiveDataObserver(
                                 fragment.nextPageToken = nextPage
                             }
                         }
-                        fragment.adapter?.d()
+                        fragment.adapter?.notifyDataSetChanged()
                     }
                 }
             } else if (response is ErrorResponse && fragment.context is NetworkActivity) {
@@ -612,7 +612,7 @@ class LiveDataObserver(
                             }
                         }
                     }
-                    content.adapter?.d()
+                    content.adapter?.notifyDataSetChanged()
                 }
             } else if (response is ExceptionResponse &&
                 content.context is com.oblalin.aurora.sfcore.NetworkActivity
@@ -775,7 +775,7 @@ class LiveDataObserver(
                         fragment.recyclerView.visibility = View.VISIBLE
                         fragment.noDataLayout.visibility = View.GONE
                     }
-                    fragment.fileAdapter.d()
+                    fragment.fileAdapter.notifyDataSetChanged()
                     fragment.isLoading = false
                 } else if (!fragment.isLoading && fragment.isFirstLoad) {
                     fragment.noResultsTextView.visibility = View.VISIBLE

@@ -5,12 +5,12 @@ import app.util.ErrorReporter;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso;
@@ -40,7 +40,7 @@ import strings.StringUtils;
  * Adapter for paged file results. A null item is a placeholder that renders as the progress row
  * (view type 1).
  */
-public final class FileListingAdapter extends r0_2 {
+public final class FileListingAdapter extends RecyclerView.Adapter {
 
     public RestAPIInterface apiService;
     public final List items;
@@ -84,7 +84,7 @@ public final class FileListingAdapter extends r0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as empty.
         if (this.items != null) {
             return this.items.size();
@@ -93,7 +93,7 @@ public final class FileListingAdapter extends r0_2 {
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder feedViewHolderBase, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder feedViewHolderBase, int i) {
         if (feedViewHolderBase instanceof FileRowViewHolder) {
             FileRowViewHolder fileRowViewHolder = (FileRowViewHolder) feedViewHolderBase;
             TextView textView = fileRowViewHolder.fileSize;
@@ -176,7 +176,7 @@ public final class FileListingAdapter extends r0_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView recyclerView, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         View c;
         // View type 0 is a file row; any other type is a progress row.
         if (i == 0) {
@@ -188,7 +188,7 @@ public final class FileListingAdapter extends r0_2 {
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // The size check comes before get; a null entry marks the loading footer.
         if (this.items != null && this.items.size() > 0 && this.items.get(i) != null) {
             return 0;

@@ -5,6 +5,7 @@ import app.util.AppUtils;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -13,7 +14,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.r_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.squareup.picasso.Picasso.RequestTransformer;
@@ -46,7 +46,7 @@ import java.util.List;
  * RecyclerView adapter for folder listings. variant picks the row type: 0 uses FileItem2 rows and
  * 1 uses BoxItem rows, depending on which constructor ran.
  */
-public final class FileListAdapter extends r0_2 {
+public final class FileListAdapter extends RecyclerView.Adapter {
 
     public final String folderId;
 
@@ -92,7 +92,7 @@ public final class FileListAdapter extends r0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (this.variant) {
             default: {
                 if (this.items == null) return 0;
@@ -105,7 +105,7 @@ public final class FileListAdapter extends r0_2 {
     }
 
     @Override
-    public int c(int n) {
+    public int getItemViewType(int n) {
         switch (this.variant) {
             default: {
                 if (this.items != null && this.items.size() > 0) {
@@ -114,7 +114,7 @@ public final class FileListAdapter extends r0_2 {
                     if (!((FileItem2) this.items.get(n)).getPostType().equalsIgnoreCase("loadmore")) return 0;
                     return 1;
                 }
-                // With no items the type is 1, though a() then reports 0 rows, so this case is not
+                // With no items the type is 1, though getItemCount() then reports 0 rows, so this case is not
                 // reached in practice.
                 return 1;
             }
@@ -130,7 +130,7 @@ public final class FileListAdapter extends r0_2 {
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder viewHolderBase, int n) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolderBase, int n) {
         switch (this.variant) {
             default: {
                 if (viewHolderBase instanceof FileViewHolder) {
@@ -333,7 +333,7 @@ public final class FileListAdapter extends r0_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView recyclerView, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int n) {
         RecyclerView.ViewHolder object;
         switch (this.variant) {
             default: {

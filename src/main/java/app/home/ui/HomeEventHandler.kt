@@ -68,7 +68,7 @@ class HomeEventHandler(val fragment: HomeFragment, val mode: Int) : (Any?) -> Un
                     for ((index, item) in fragment.viewModel.contentList.withIndex()) {
                         if (item is SiteDetail) {
                             item.setIsFavorited(favouriteEvent.isFavourite)
-                            fragment.contentAdapter.e(index)
+                            fragment.contentAdapter.notifyItemChanged(index)
                             break
                         }
                     }
@@ -150,7 +150,7 @@ class HomeEventHandler(val fragment: HomeFragment, val mode: Int) : (Any?) -> Un
                             }
                         }
                         // The adapter is refreshed once per list entry, not once after the loop.
-                        fragment.contentAdapter.d()
+                        fragment.contentAdapter.notifyDataSetChanged()
                     }
                 }
             }
@@ -170,14 +170,14 @@ class HomeEventHandler(val fragment: HomeFragment, val mode: Int) : (Any?) -> Un
                                     item.members = item.members - 1
                                 }
                             }
-                            fragment.contentAdapter.d()
+                            fragment.contentAdapter.notifyDataSetChanged()
                         }
                     } else if (membershipEvent.action.equals("requestmember", ignoreCase = true)) {
                         for (item in fragment.viewModel.contentList) {
                             if (item is SiteDetail) {
                                 item.setIsAccessRequested(true)
                             }
-                            fragment.contentAdapter.d()
+                            fragment.contentAdapter.notifyDataSetChanged()
                         }
                     } else if (membershipEvent.action.equals("becomemember", ignoreCase = true)) {
                         for (item in fragment.viewModel.contentList) {
@@ -189,7 +189,7 @@ class HomeEventHandler(val fragment: HomeFragment, val mode: Int) : (Any?) -> Un
                                     item.members = item.members + 1
                                 }
                             }
-                            fragment.contentAdapter.d()
+                            fragment.contentAdapter.notifyDataSetChanged()
                         }
                     }
                 }

@@ -45,7 +45,7 @@ class HomeFragmentObserver(val fragment: HomeFragment, val mode: Int) : Observer
 
                 // Once the list is handled the loading flag is cleared, so paging can request
                 // another page.
-                fragment.contentAdapter.d()
+                fragment.contentAdapter.notifyDataSetChanged()
                 fragment.viewModel.isLoading.postValue(false)
             }
             2 -> {
@@ -65,10 +65,10 @@ class HomeFragmentObserver(val fragment: HomeFragment, val mode: Int) : Observer
                 when (state) {
                     1 -> ErrorReporter.getInstance().showMessage(R.string.social_camapign_shared_message, fragment.getActivity(), true)
                     2 -> {
-                        fragment.contentAdapter.e(0)
+                        fragment.contentAdapter.notifyItemChanged(0)
                         ErrorReporter.getInstance().showMessage(R.string.social_camapign_shared_message, fragment.getActivity(), false)
                     }
-                    3 -> fragment.contentAdapter.e(0)
+                    3 -> fragment.contentAdapter.notifyItemChanged(0)
                 }
             }
         }

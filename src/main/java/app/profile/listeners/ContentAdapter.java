@@ -2,11 +2,11 @@ package app.profile.listeners;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
 /**
  * This class is used to bind view with content data
  */
-public final class ContentAdapter extends r0_2 {
+public final class ContentAdapter extends RecyclerView.Adapter {
     public Context context;
     /**
      * Null items mean an empty list; null entries or items with no type render as progress rows.
@@ -61,7 +61,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         List list = items;
         if (list != null && list.size() > 0) {
             return list.size();
@@ -70,7 +70,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         List list = items;
         if (list != null) {
             try {
@@ -85,7 +85,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ProgressBar progressBar;
         ContentViewHolder contentViewHolder;
         switch (viewHolder.getItemViewType()) {
@@ -316,7 +316,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (i) {
             case 0:
                 return new ContentViewHolder(this, androidx.fragment.app.r_2.c(viewGroup, R.layout.content_adapter_layout_newdesign, viewGroup, false));

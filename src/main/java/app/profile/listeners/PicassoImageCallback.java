@@ -3,7 +3,6 @@ package app.profile.listeners;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedPostViewHolder;
@@ -12,14 +11,14 @@ import com.oblalin.aurora.sfcore.network.PicassoUtility$PicassoLoadingCallBacks;
 import util.AppUtils;
 
 public final class PicassoImageCallback implements PicassoUtility$PicassoLoadingCallBacks {
-    public final r0_2 adapter;
+    public final RecyclerView.Adapter adapter;
     public final RecyclerView.ViewHolder holder;
     /**
      * 0 album, 1 page, 2 blog on a ContentViewHolder; any other value means a FeedPostViewHolder.
      */
     public final int mode;
 
-    public PicassoImageCallback(r0_2 recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i) {
+    public PicassoImageCallback(RecyclerView.Adapter recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i) {
         mode = i;
         adapter = recyclerAdapter;
         holder = viewHolder;
@@ -28,7 +27,7 @@ public final class PicassoImageCallback implements PicassoUtility$PicassoLoading
     @Override
     public void error(Exception exc) {
         int i = mode;
-        r0_2 recyclerAdapter = adapter;
+        RecyclerView.Adapter recyclerAdapter = adapter;
         RecyclerView.ViewHolder viewHolder = holder;
         switch (i) {
             case 0:
@@ -75,10 +74,5 @@ public final class PicassoImageCallback implements PicassoUtility$PicassoLoading
             default:
                 return;
         }
-    }
-
-    /** For an adapter that is not an r0_2 (the feed list); the feed mode never reads the adapter. */
-    public PicassoImageCallback(RecyclerView.Adapter recyclerAdapter, RecyclerView.ViewHolder viewHolder, int i) {
-        this((r0_2) null, viewHolder, i);
     }
 }

@@ -17,11 +17,11 @@ import model.content.ContentItem;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
@@ -35,10 +35,10 @@ import javax.inject.Inject;
  * Lists profile content with a trailing progress row; the view type comes from whether an item and
  * its type are present.
  */
-public final class ContentAdapter extends r0_2 {
+public final class ContentAdapter extends RecyclerView.Adapter {
 
     /**
-     * Must match the type numbers handled in m() and l(): 0 for a content row, 1 for the progress
+     * Must match the type numbers handled in onCreateViewHolder() and onBindViewHolder(): 0 for a content row, 1 for the progress
      * row.
      */
     private static final byte VIEW_TYPE_PROGRESS = 1;
@@ -66,9 +66,9 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView view, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup view, int type) {
         View itemView;
-        // -1 from c() after an exception falls into the default branch and gets a progress row.
+        // -1 from getItemViewType() after an exception falls into the default branch and gets a progress row.
         switch (type) {
             case 0:
                 itemView = androidx.fragment.app.r_2.c(view, R.layout.sf_content_adapter_layout_newdesign, view, false);
@@ -83,7 +83,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ContentViewHolder contentViewHolder;
         int holderType = holder.getItemViewType();
         // The progress row spins only while a network is available; without one it is hidden so
@@ -334,7 +334,7 @@ public final class ContentAdapter extends r0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         try {
             if (this.items == null || this.items.size() <= 0 || this.items.get(position) == null || ((ContentItem) this.items.get(position)).getType() == null) {
                 return VIEW_TYPE_PROGRESS;
@@ -343,14 +343,14 @@ public final class ContentAdapter extends r0_2 {
         } catch (Exception e) {
             e.printStackTrace();
             ExceptionLogger.logException(e);
-            // Returning -1 on any error makes m() build a progress row instead of letting the list
+            // Returning -1 on any error makes onCreateViewHolder() build a progress row instead of letting the list
             // crash.
             return -1;
         }
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as zero items, so the list can be shown before data arrives.
         if (this.items == null || this.items.size() <= 0) {
             return 0;

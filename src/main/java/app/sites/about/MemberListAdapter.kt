@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import app.api.QueryParams
 import base.AppContext
 import app.core.BitmapCache
@@ -34,7 +33,7 @@ class MemberListAdapter(
     val peopleTabListing: ArrayList<MemberItem?>,
     val siteId: String,
     val restInterface: RestAPIInterface
-) : r0_2<o1_2>() {
+) : RecyclerView.Adapter<o1_2>() {
     /**
      * Normal member rows use view type 0; this value marks the loading row.
      */
@@ -62,7 +61,7 @@ class MemberListAdapter(
         picasso = c0_2(applicationContext, dispatcher, bitmapCache, null, requestTransformer, stats)
     }
 
-    override fun c(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return try {
             // A null entry is the trailing progress placeholder, so it maps to the progress view
             // type; any exception from an out-of-range position is reported and yields -1, which
@@ -76,7 +75,7 @@ class MemberListAdapter(
 
     }
 
-    override fun l(holder: o1_2, position: Int) {
+    override fun onBindViewHolder(holder: o1_2, position: Int) {
         val viewType = holder.itemViewType
         if (viewType == 0) {
             val viewHolder = holder as PeopleRowViewHolder
@@ -146,7 +145,7 @@ class MemberListAdapter(
             }
 
             // Load more logic
-            if (position >= a() - 1 && !isLoading && AppUtils.isNetworkAvailable() && nextPageToken > 0) {
+            if (position >= itemCount - 1 && !isLoading && AppUtils.isNetworkAvailable() && nextPageToken > 0) {
                 // Set before the request so rebinding the last row cannot enqueue a second page
                 // fetch; the callback is expected to clear it.
                 isLoading = true
@@ -156,7 +155,7 @@ class MemberListAdapter(
                         // The null entry makes getItemViewType return the progress type, so a spinner
                         // row appears at the bottom while the next page loads.
                         peopleTabListing.add(null)
-                        g(peopleTabListing.size - 1)
+                        notifyItemInserted(peopleTabListing.size - 1)
                     } catch (e: Exception) {
                         CrashReporter.report(e)
                     }
@@ -192,7 +191,7 @@ class MemberListAdapter(
         }
     }
 
-    override fun m(parent: RecyclerView, viewType: Int): o1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): o1_2 {
         if (viewType == 0) {
             return PeopleRowViewHolder(
                 this, LayoutInflater.from(parent.context).inflate(
@@ -218,7 +217,7 @@ class MemberListAdapter(
         }
     }
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return peopleTabListing.size
     }
 

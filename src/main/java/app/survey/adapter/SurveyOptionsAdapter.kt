@@ -1,9 +1,9 @@
 package app.survey.adapter
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
-import androidx.recyclerview.widget.r0_2
 import app.album.listener2.ItemClickListener
 import app.click.ListItemClickListener
 import app.core.session.BrandUtils
@@ -25,7 +25,7 @@ import com.oblalin.aurora.survey.util.ISelectAnswerListener
  * One adapter serves both option styles: viewType is fixed at construction, so every row is either
  * a multi-select checkbox row (CHECK_BOX) or a single-choice radio row, never a mix.
  */
-class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: Int) : r0_2<o1_2>() {
+class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: Int) : RecyclerView.Adapter<o1_2>() {
     val items = ArrayList<SurveyQuestionOptions?>()
     var context: Context? = null
 
@@ -34,7 +34,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
      * The parent's context is cached here because bind uses it for backgrounds, so it stays null
      * until the first row is created.
      */
-    override fun m(parent: RecyclerView, position: Int): o1_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, position: Int): o1_2 {
         return when (viewType) {
             CHECK_BOX -> {
                 context = parent.context
@@ -55,7 +55,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
 
     }
 
-    override fun l(holder: o1_2, position: Int) {
+    override fun onBindViewHolder(holder: o1_2, position: Int) {
         when (viewType) {
             CHECK_BOX -> {
                 holder as SurveyPlaceholderViewHolder
@@ -120,7 +120,7 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
     /**
      * Both branches return the same count; every item, including null ones, occupies a row.
      */
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return when (viewType) {
             CHECK_BOX -> items.size
             else -> items.size
@@ -136,12 +136,12 @@ class SurveyOptionsAdapter(val listener: ISelectAnswerListener, val viewType: In
             CHECK_BOX ->{
                 items.clear()
                 items.addAll(options)
-                h(0, items.size)
+                notifyItemRangeChanged(0, items.size)
             }
             else -> {
                 items.clear()
                 items.addAll(options)
-                h(0, items.size)
+                notifyItemRangeChanged(0, items.size)
             }
         }
     }

@@ -1,9 +1,9 @@
 package app.ui.base;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Adds no members; subclasses get only what the parent type supplies.
  */
-public abstract  class BaseRecyclerAdapter extends r0_2 {
+public abstract  class BaseRecyclerAdapter extends RecyclerView.Adapter {
 }

@@ -52,7 +52,7 @@ public final class SitePageEventConsumer implements Consumer {
                 // Ids are compared ignoring case, and items with a null id are skipped.
                 if (article.getContentId() != null && article.getContentId().equalsIgnoreCase(contentId)) {
                   article.setHasSeen(true);
-                  adapter.e(i);
+                  adapter.notifyItemChanged(i);
                 }
               }
             }
@@ -89,7 +89,7 @@ public final class SitePageEventConsumer implements Consumer {
         }
         if (changed) {
           // Refreshes the whole list, and only when an item changed.
-          activity.adapter.d();
+          activity.adapter.notifyDataSetChanged();
         }
       }
     }

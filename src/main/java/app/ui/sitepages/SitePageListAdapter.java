@@ -3,11 +3,11 @@ package app.ui.sitepages;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.articles.Article;
 import base.AppContext;
@@ -38,7 +38,7 @@ import java.util.WeakHashMap;
 /**
  * Paged list of site pages; a position with a null item shows a progress row.
  */
-public final class SitePageListAdapter extends r0_2 {
+public final class SitePageListAdapter extends RecyclerView.Adapter {
     /**
      * Reassigned in the constructor, so this empty list only exists until then.
      */
@@ -97,7 +97,7 @@ public final class SitePageListAdapter extends r0_2 {
 
 
     @Override
-    public RecyclerView.ViewHolder m(RecyclerView product, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup product, int i) {
         View cardsView;
         // View type 0 is a content row; any other value is the progress footer.
         if (i == 0) {
@@ -110,7 +110,7 @@ public final class SitePageListAdapter extends r0_2 {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
         // An empty or null list reports type 1, a progress row.
         if(items != null && items.size() > 0) {
             // A null entry is the placeholder for the loading footer.
@@ -125,7 +125,7 @@ public final class SitePageListAdapter extends r0_2 {
     }
 
     @Override
-    public void l(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof SitePageViewHolder) {
             Article object = (Article) items.get(position);
             if (object != null) {
@@ -225,7 +225,7 @@ public final class SitePageListAdapter extends r0_2 {
 
 
         // Request the next page once the last row is bound
-        if (position >= (a() - 1) && !loadingMore && AppUtils.isNetworkAvailable() && (nextPageToken > 0)) {
+        if (position >= (getItemCount() - 1) && !loadingMore && AppUtils.isNetworkAvailable() && (nextPageToken > 0)) {
             loadingMore = true;
             if (recyclerView != null) {
                 // Posting defers the list change until after the current bind pass, when the view
@@ -245,7 +245,7 @@ public final class SitePageListAdapter extends r0_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         return items != null ? items.size() : 0;
     }

@@ -56,8 +56,8 @@ public class SurveyOptionsAdapterTest {
     }
 
     private View boundRow(SurveyOptionsAdapter adapter, int position) {
-        RecyclerView.ViewHolder holder = adapter.m(parent, adapter.c(position));
-        adapter.l(holder, position);
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, adapter.getItemViewType(position));
+        adapter.onBindViewHolder(holder, position);
         return holder.itemView;
     }
 
@@ -66,7 +66,7 @@ public class SurveyOptionsAdapterTest {
         SurveyOptionsAdapter adapter = new SurveyOptionsAdapter(listener, SurveyOptionsAdapter.CHECK_BOX);
         ArrayList<SurveyQuestionOptions> options = options();
         adapter.updateItems(options);
-        assertEquals(2, adapter.a());
+        assertEquals(2, adapter.getItemCount());
 
         View row = boundRow(adapter, 1);
         row.performClick();

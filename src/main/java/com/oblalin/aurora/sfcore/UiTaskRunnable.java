@@ -221,7 +221,7 @@ public final class UiTaskRunnable implements Runnable {
             Events_Listing_Fragment fragment = observer.fragment;
             ((Event)((ArrayList)fragment.events.get(position)).get(model.adapterInAdapterPosition)).setStandardizedEvent(model);
             // Refreshes only the row at model.position after its event date is updated.
-            fragment.adapter.e(model.position);
+            fragment.adapter.notifyItemChanged(model.position);
          }
          return;
       }
@@ -368,7 +368,7 @@ public final class UiTaskRunnable implements Runnable {
             if(groupedEvents != null && groupedEvents.size() > ((EventDetailDateModel)this.payload).position) {
                EventDetailDateModel model = (EventDetailDateModel)this.payload;
                ((Event)((ArrayList)groupedEvents.get(model.position)).get(model.adapterInAdapterPosition)).setStandardizedEvent(model);
-               fragment.adapter.e(model.position);
+               fragment.adapter.notifyItemChanged(model.position);
             }
          }
          return;

@@ -123,7 +123,7 @@ public class FileListingBaseFragment extends BaseFragment {
         }
 
         if(adapter != null){
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
 
@@ -198,7 +198,7 @@ public class FileListingBaseFragment extends BaseFragment {
      */
     public final void refreshItems() {
         if ((items != null) && (items.size() > 0)) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else {
             showEmptyState();
         }

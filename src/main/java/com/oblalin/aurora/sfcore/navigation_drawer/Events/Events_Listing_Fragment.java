@@ -167,7 +167,7 @@ public class Events_Listing_Fragment extends BaseFragment {
         }
 
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
 

@@ -115,19 +115,19 @@ class SocialCampaignFragment : BaseFragment() {
                                     if (data.getBooleanExtra("shared_to_facebook", false)) {
                                         campaignList!![position]!!.networks!!.facebook.hasShared = true
 
-                                        campaignAdapter!!.e(position)
+                                        campaignAdapter!!.notifyItemChanged(position)
                                     }
 
                                     if (data.getBooleanExtra("shared_to_twitter", false)) {
                                         campaignList!![position]!!.networks!!.twitter.hasShared = true
 
-                                        campaignAdapter!!.e(position)
+                                        campaignAdapter!!.notifyItemChanged(position)
                                     }
 
                                     if (data.getBooleanExtra("shared_to_linkedin", false)) {
                                         campaignList!![position]!!.networks!!.linkedin.hasShared = true
 
-                                        campaignAdapter!!.e(position)
+                                        campaignAdapter!!.notifyItemChanged(position)
                                     }
 
                                     snackbarHelper.showMessage(R.string.social_camapign_shared_message, activity, false)
@@ -234,7 +234,7 @@ class SocialCampaignFragment : BaseFragment() {
 
     override fun onResume() {
         // Called on every resume, before the host activity is refreshed.
-        campaignAdapter!!.d()
+        campaignAdapter!!.notifyDataSetChanged()
         refreshHostActivity(false)
         super.onResume()
     }
@@ -276,7 +276,7 @@ class SocialCampaignFragment : BaseFragment() {
             recyclerView = null
         }
         if (campaignAdapter != null) {
-            campaignAdapter!!.d()
+            campaignAdapter!!.notifyDataSetChanged()
             campaignAdapter = null
         }
 

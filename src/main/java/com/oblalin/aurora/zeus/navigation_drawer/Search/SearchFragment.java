@@ -338,7 +338,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
         }
 
         if (resultsAdapter != null) {
-            resultsAdapter.d();
+            resultsAdapter.notifyDataSetChanged();
             resultsAdapter = null;
         }
 
@@ -413,7 +413,7 @@ public class SearchFragment extends BaseFragment implements TextWatcher {
                 // previous query do not stay visible next to the new "see results" text.
                 if (items != null) {
                     items.clear();
-                    resultsAdapter.d();
+                    resultsAdapter.notifyDataSetChanged();
                 }
 
                 // Each keystroke cancels the pending timer and starts a new one, so only text left

@@ -110,15 +110,15 @@ class SocialCampaignFragment : BaseFragment() {
                         } else {
                             if (data.getBooleanExtra("shared_to_facebook", false)) {
                                 campaigns!![index].networks!!.facebook!!.hasShared = true
-                                campaignAdapter?.e(index)
+                                campaignAdapter?.notifyItemChanged(index)
                             }
                             if (data.getBooleanExtra("shared_to_twitter", false)) {
                                 campaigns!![index].networks!!.twitter!!.hasShared = true
-                                campaignAdapter?.e(index)
+                                campaignAdapter?.notifyItemChanged(index)
                             }
                             if (data.getBooleanExtra("shared_to_linkedin", false)) {
                                 campaigns!![index].networks!!.linkedin!!.hasShared = true
-                                campaignAdapter?.e(index)
+                                campaignAdapter?.notifyItemChanged(index)
                             }
                             messageHelper.showSocialCampaignSharedDialog(R.string.social_camapign_shared_message, activity, false)
                         }
@@ -231,7 +231,7 @@ class SocialCampaignFragment : BaseFragment() {
         recyclerView = null
 
         campaignAdapter?.let { adapter ->
-            adapter.d()
+            adapter.notifyDataSetChanged()
         }
         campaignAdapter = null
 
@@ -264,7 +264,7 @@ class SocialCampaignFragment : BaseFragment() {
         super.onDestroyView()
     }
     override fun onResume() {
-        campaignAdapter?.d()
+        campaignAdapter?.notifyDataSetChanged()
         refreshHomeActivity(false)
         super.onResume()
     }

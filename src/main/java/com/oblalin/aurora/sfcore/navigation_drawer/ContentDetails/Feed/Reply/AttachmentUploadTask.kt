@@ -28,7 +28,7 @@ class AttachmentUploadTask(
                     // without it.
                     state.isUploaded = true
                     fragment.mediaItems[index] = state
-                    fragment.attachmentCounter.d()
+                    fragment.attachmentCounter.notifyDataSetChanged()
                 }
             }
             1 -> {
@@ -37,7 +37,7 @@ class AttachmentUploadTask(
                 if (index < activity.mediaItems.size) {
                     state.isUploaded = true
                     activity.mediaItems[index] = state
-                    activity.attachmentAdapter.d()
+                    activity.attachmentAdapter.notifyDataSetChanged()
                 }
             }
             2 -> {

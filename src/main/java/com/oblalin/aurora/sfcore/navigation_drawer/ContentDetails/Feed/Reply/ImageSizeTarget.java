@@ -5,7 +5,6 @@ import app.util.AppUtils;
 import android.graphics.drawable.Drawable;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.transition.Transition;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.transition.Transition;
 import com.oblalin.aurora.commons.base.BaseCommonFragment;

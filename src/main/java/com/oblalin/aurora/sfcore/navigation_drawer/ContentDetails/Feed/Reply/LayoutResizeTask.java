@@ -7,7 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import com.bumptech.glide.request.target.Target;
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.DrawableTargetListener;

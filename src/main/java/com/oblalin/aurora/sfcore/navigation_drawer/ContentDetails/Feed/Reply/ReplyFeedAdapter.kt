@@ -33,7 +33,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.r0_2
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
@@ -57,7 +56,7 @@ class ReplyFeedAdapter(context: FragmentActivity, @JvmField val fragment: ReplyF
                        @JvmField val display: Display,
                         val origin: String,
                         val linkClickListener: `ReplyAdapter$LinkClicked`,
-                        val highlightEnabled: Boolean): r0_2<RecyclerView.ViewHolder>(),
+                        val highlightEnabled: Boolean): RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     ExpandCollapseTextViewLinksClickInterface {
 
     @JvmField val picasso: com.squareup.picasso.c0_2 = run {

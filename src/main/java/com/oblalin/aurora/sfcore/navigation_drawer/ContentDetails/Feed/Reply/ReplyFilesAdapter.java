@@ -2,10 +2,10 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r0_2;
 
 import app.holder.ProgressViewHolder;
 import logging.ExceptionLogger;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Lists files attached to a reply; a null entry shows a progress row instead.
  */
-public final class ReplyFilesAdapter extends r0_2 {
+public final class ReplyFilesAdapter extends RecyclerView.Adapter {
     public final List<FeedFile> items;
     public Context context;
     public boolean editable;
@@ -34,13 +34,13 @@ public final class ReplyFilesAdapter extends r0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // A null list counts as empty rather than failing.
         return this.items != null ? items.size() : 0;
     }
 
     @Override
-    public final void l(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         if (holder instanceof FileItemViewHolder) {
             FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) holder;
@@ -127,7 +127,7 @@ public final class ReplyFilesAdapter extends r0_2 {
 
 
     @Override
-    public final RecyclerView.ViewHolder m(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RecyclerView.ViewHolder viewHolder;
 
@@ -144,7 +144,7 @@ public final class ReplyFilesAdapter extends r0_2 {
     }
 
     @Override
-    public final int c(int position) {
+    public final int getItemViewType(int position) {
         List list = this.items;
         // A null entry gives type 1, the progress row.
         return list != null && list.size() > 0 && list.get(position) != null ? 0 : 1;

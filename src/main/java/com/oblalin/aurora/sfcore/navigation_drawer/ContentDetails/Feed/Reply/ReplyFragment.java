@@ -962,7 +962,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
                 attachedFiles2.remove(i);
             }
         }
-        attachmentCounter.d();
+        attachmentCounter.notifyDataSetChanged();
         attachmentPreviewLayout.setVisibility(mediaItems.isEmpty() ? View.GONE : View.VISIBLE);
         updateActionButton();
     }

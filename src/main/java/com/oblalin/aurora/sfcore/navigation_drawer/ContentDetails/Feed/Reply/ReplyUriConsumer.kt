@@ -131,7 +131,7 @@ class ReplyUriConsumer(
                         fileUploadState.uniqueId = uniqueId
                         replyFragment.mediaItems.add(fileUploadState)
                         replyFragment.attachmentPreviewLayout.setVisibility(View.VISIBLE)
-                        replyFragment.attachmentCounter.d()
+                        replyFragment.attachmentCounter.notifyDataSetChanged()
                     } else {
                         replyFragment.attachedFiles.add(fileItem)
                         replyFragment.fileAttachmentLayout.setVisibility(View.VISIBLE)
@@ -207,7 +207,7 @@ class ReplyUriConsumer(
                     attachedFiles.add(attachedFile)
                     replyFragment.submitReplyIfReady()
                     replyFragment.attachMedia(attachedFile, uri)
-                    replyFragment.attachmentCounter.d()
+                    replyFragment.attachmentCounter.notifyDataSetChanged()
                 } else {
                     // Set when the file is neither an image path nor a video extension; nothing is
                     // attached.

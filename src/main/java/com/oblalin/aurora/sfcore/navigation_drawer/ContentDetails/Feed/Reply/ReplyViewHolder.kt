@@ -164,7 +164,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
             // recent-comments list, so position must be valid for replyList.
             fragment.replyList.removeAt(position)
             fragment.updateRepliesToggle(fragment.replyList.size, fragment.feedPost.recentComments.total)
-            fragment.replyAdapter.d()
+            fragment.replyAdapter.notifyDataSetChanged()
             // When the last visible reply is deleted but the server still reports more, the next
             // page is fetched so the thread does not appear empty.
             if (fragment.feedPost.recentComments.listOfRecentComments.size == 0 && fragment.feedPost.recentComments.total > 0) {

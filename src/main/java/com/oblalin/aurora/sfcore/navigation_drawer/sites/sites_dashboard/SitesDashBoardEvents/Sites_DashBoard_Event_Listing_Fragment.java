@@ -186,7 +186,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         }
 
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
 
@@ -245,7 +245,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         }
 
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
 
@@ -326,7 +326,7 @@ public class Sites_DashBoard_Event_Listing_Fragment extends BaseFragment impleme
         }
         groupedEvents.add(eventsGroupedByDate);
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter.t();
         }
     }

@@ -215,7 +215,7 @@ public final class AttachmentObserver extends DisposableObserver {
                             uploadItem.setUniqueId(uniqueId);
                             replyFragment.getUploadItems().add(uploadItem);
                             replyFragment.imageLayout.setVisibility(View.VISIBLE);
-                            replyFragment.getUploadItemsAdapter().g(replyFragment.getUploadItems().size());
+                            replyFragment.getUploadItemsAdapter().notifyItemInserted(replyFragment.getUploadItems().size());
                         } else {
                             replyFragment.getFileAttachmentList().add(validFile);
                             replyFragment.filesLinearLayout.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public final class AttachmentObserver extends DisposableObserver {
                         replyFragment2.getFileList().add(attachedFile2);
                         replyFragment2.updatePostButtonState();
                         replyFragment2.uploadAttachment(attachedFile2, uri);
-                        replyFragment2.getUploadItemsAdapter().g(replyFragment2.getUploadItems().size());
+                        replyFragment2.getUploadItemsAdapter().notifyItemInserted(replyFragment2.getUploadItems().size());
                         // Every exit from this branch calls onMediaPicked with secondaryFlag, so
                         // the caller always hears back once per picked file.
                         ReplyFragment.onMediaProcessed((ReplyFragment) runnablePermission.target, check);
@@ -378,7 +378,7 @@ public final class AttachmentObserver extends DisposableObserver {
                                 item.setUniqueId(uniqueId);
                                 writePostActivity.uploadStates.add(item);
                                 writePostActivity.photosLayout.setVisibility(View.VISIBLE);
-                                writePostActivity.attachmentAdapter.g(writePostActivity.uploadStates.size());
+                                writePostActivity.attachmentAdapter.notifyItemInserted(writePostActivity.uploadStates.size());
                             } else {
                                 writePostActivity.fileItems.add(validFile);
                                 writePostActivity.attachedFilesLayout.setVisibility(View.VISIBLE);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.r0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 import com.oblalin.aurora.zeus.NetworkActivity;
@@ -241,9 +241,9 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             if (replyFragment.getFileList().size() > 0) {
                                 replyFragment.getFileList().clear();
                             }
-                            r0_2 recyclerAdapter = replyFragment.getUploadItemsAdapter();
+                            RecyclerView.Adapter recyclerAdapter = replyFragment.getUploadItemsAdapter();
                             if (recyclerAdapter != null) {
-                                recyclerAdapter.d();
+                                recyclerAdapter.notifyDataSetChanged();
                             }
                             MentionsViewModel mentionsViewModel = replyFragment.getMentionViewModel();
                             if (mentionsViewModel != null) {

@@ -546,7 +546,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                 }
                 fileImagesVideos!![i] = file
                 // Redraws the whole adapter after each match rather than one row.
-                imagesProfilesAdapter!!.d()
+                imagesProfilesAdapter!!.notifyDataSetChanged()
             }
         }
     }
@@ -561,7 +561,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             if (file.uniqueId.equals(mediaAttachmentBasicInfo.uniqueId, ignoreCase = true)) {
                 file.isUploadingFailed = true
                 fileImagesVideos!![i] = file
-                imagesProfilesAdapter!!.d()
+                imagesProfilesAdapter!!.notifyDataSetChanged()
                 break
             }
         }
@@ -658,7 +658,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     uploadAttachment(fileUriAndUniqueID.second as MediaAttachmentBasicInfo, data_uri1)
                     // Tells the adapter an item was inserted, at index size, which is one past the
                     // new last index.
-                    imagesProfilesAdapter!!.g(fileImagesVideos!!.size)
+                    imagesProfilesAdapter!!.notifyItemInserted(fileImagesVideos!!.size)
                 }
             } else if (data != null && requestCode == 233) {
                 if (canAddAttachments(0)) {
@@ -2973,7 +2973,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                                 file.isUploadingFailed = false
                                 file.isUploading = false
                                 fileImagesVideos!![j] = file
-                                imagesProfilesAdapter!!.e(j)
+                                imagesProfilesAdapter!!.notifyItemChanged(j)
                                 MediaUploadManager.retryUpload(list[i])
                                 break
                             }
@@ -2981,7 +2981,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                             file.isUploadingFailed = false
                             file.isUploading = false
                             fileImagesVideos!![j] = file
-                            imagesProfilesAdapter!!.e(j)
+                            imagesProfilesAdapter!!.notifyItemChanged(j)
                             uploadAttachment(list[i], Uri.parse(list[i].attachmentUri))
                             break
                         }

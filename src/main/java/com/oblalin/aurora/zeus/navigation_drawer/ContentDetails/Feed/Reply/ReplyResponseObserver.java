@@ -188,7 +188,7 @@ public final class ReplyResponseObserver implements Observer {
                         // The item is written back to the same slot so the list holds it even if
                         // the getter returned a copy, then the whole adapter is refreshed.
                         fragment.getUploadItems().set(i, uploadItem);
-                        fragment.getUploadItemsAdapter().d();
+                        fragment.getUploadItemsAdapter().notifyDataSetChanged();
                     }
                 }
                 return;
@@ -643,7 +643,7 @@ public final class ReplyResponseObserver implements Observer {
                                         UploadItem uploadItem = replyFragment.getUploadItems().get(i);
                                         uploadItem.setProgress(100.0F);
                                         replyFragment.getUploadItems().set(i, uploadItem);
-                                        replyFragment.getUploadItemsAdapter().d();
+                                        replyFragment.getUploadItemsAdapter().notifyDataSetChanged();
                                         new Handler().postDelayed(new FragmentRunnable(replyFragment, i, uploadItem, 8), 1000L);
                                         break;
                                     }
@@ -667,7 +667,7 @@ public final class ReplyResponseObserver implements Observer {
                                             UploadItem uploadItem = replyFragment.getUploadItems().get(i);
                                             uploadItem.setUploadingFailed(true);
                                             uploadItem.setUploading(false);
-                                            replyFragment.getUploadItemsAdapter().e(i);
+                                            replyFragment.getUploadItemsAdapter().notifyItemChanged(i);
                                         }
                                     }
                                 } else {

@@ -43,7 +43,7 @@ public final class UploadConsumer implements Consumer {
                             item2.setUploadingStarted(true);
                             item2.setProgress(0.0f);
                             fragment.getUploadItems().set(j, item2);
-                            fragment.getUploadItemsAdapter().d();
+                            fragment.getUploadItemsAdapter().notifyDataSetChanged();
                             break;
                         }
                         j++;
@@ -61,7 +61,7 @@ public final class UploadConsumer implements Consumer {
                         item3.setUploadingStarted(true);
                         item3.setProgress(0.0f);
                         fragment2.uploadStates.set(k, item3);
-                        fragment2.attachmentAdapter.d();
+                        fragment2.attachmentAdapter.notifyDataSetChanged();
                         break;
                     }
                     k++;

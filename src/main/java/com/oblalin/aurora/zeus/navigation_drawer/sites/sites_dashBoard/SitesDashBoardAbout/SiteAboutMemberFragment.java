@@ -167,7 +167,7 @@ public class SiteAboutMemberFragment extends BaseFragment {
         }
 
         if (null != adapter) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
 

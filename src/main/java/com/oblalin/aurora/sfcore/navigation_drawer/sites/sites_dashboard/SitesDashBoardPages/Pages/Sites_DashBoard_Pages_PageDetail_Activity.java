@@ -211,7 +211,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
         requestParams = null;
 
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
 

@@ -188,7 +188,7 @@ public class Sites_DashBoard_Pages_PageDetail_Activity extends BaseFragment {
             pages = null;
         }
         if (null != adapter) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
             adapter = null;
         }
         if (null != recyclerView) {
