@@ -88,7 +88,7 @@ class AwardsAdapter(val viewModel: RecognitionViewModel, private val context: Co
 
         // The row shows as selected when its id equals the selected award's id; with nothing
         // selected the right side is null, so only an item with a null id would match.
-        BackgroundHelper.setRecognitionBackground(holder.binding.layCheckbox, holder.binding.imgRadioFill, (holder.adapter.items[position].id == (holder.adapter.viewModel.selectedAwardId.d() as TalteVan?)?.id))
+        BackgroundHelper.setRecognitionBackground(holder.binding.layCheckbox, holder.binding.imgRadioFill, (holder.adapter.items[position].id == (holder.adapter.viewModel.selectedAwardId.value as TalteVan?)?.id))
 
         // The listener captures the bound position, so a rebind is needed after items move.
         holder.binding.root.setOnClickListener(

@@ -5,14 +5,14 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import network.NetworkCallbackAdapter
 
 /**
  * Live flag of internet reachability: true while at least one internet-capable network is known.
  * The network callback is registered while the flag is observed.
  */
-class ConnectivityMonitor(context: Context) : d0_2<Boolean>() {
+class ConnectivityMonitor(context: Context) : MutableLiveData<Boolean>() {
 
     lateinit var networkCallback: NetworkCallbackAdapter
 
@@ -21,7 +21,7 @@ class ConnectivityMonitor(context: Context) : d0_2<Boolean>() {
 
     val networks = HashSet<Network>()
 
-    override fun h() {
+    override fun onActive() {
         networkCallback = NetworkCallbackAdapter(1, this)
         connectivityManager?.registerNetworkCallback(
             NetworkRequest.Builder()
@@ -30,7 +30,7 @@ class ConnectivityMonitor(context: Context) : d0_2<Boolean>() {
         )
     }
 
-    override fun i() {
+    override fun onInactive() {
         connectivityManager?.unregisterNetworkCallback(networkCallback)
     }
 }

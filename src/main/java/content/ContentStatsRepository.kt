@@ -1,7 +1,7 @@
 package content
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.share.BaseShareHandler
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
@@ -14,7 +14,7 @@ import java.util.WeakHashMap
 class ContentStatsRepository : BaseShareHandler() {
 
     override fun createRequest(str: String?, weakHashMap: WeakHashMap<String, Any>?): LiveData<*> {
-        val result = h0_2<Any?>()
+        val result = MutableLiveData<Any?>()
         val data = JSONObject((weakHashMap ?: WeakHashMap<String, Any>()) as Map<*, *>).toString()
         restApi.getContentStats(data)
             .subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ class FavouritePeopleResultHandler(
                     // Loading is cleared and the list republished whether or not it ended up
                     // empty.
                     viewModel.loading.postValue(false)
-                    viewModel.peopleLiveData.m(viewModel.people)
+                    viewModel.peopleLiveData.postValue(viewModel.people)
                 }
                 // Reset on every index 0 call, even when the result is not a
                 // PeopleFavoriteListing.
@@ -96,7 +96,7 @@ class FavouritePeopleResultHandler(
                 if (viewModel.nextPageToken > 0 && CommonUtils.getBeforeEnd(peopleList2, 1) == null) {
                     r_2.B(peopleList2, 1)
                 }
-                viewModel.peopleLiveData.m(peopleList2)
+                viewModel.peopleLiveData.postValue(peopleList2)
             }
         }
     }

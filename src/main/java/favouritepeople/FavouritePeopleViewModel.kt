@@ -1,6 +1,6 @@
 package favouritepeople
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.launchpad.FavouritePeopleRepository
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
@@ -20,7 +20,7 @@ class FavouritePeopleViewModel(
     /**
      * Published list may contain null entries that act as loading placeholders.
      */
-    val peopleLiveData = h0_2<List<MemberItem?>>()
+    val peopleLiveData = MutableLiveData<List<MemberItem?>>()
     val people = ArrayList<MemberItem?>()
     /**
      * -1 before the first load; values above 0 mean another page can be requested.

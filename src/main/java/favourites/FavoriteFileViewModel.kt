@@ -3,7 +3,7 @@ package favourites
 import android.content.Context
 import android.view.View
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.feed.model2.SelectionState
 import app.handlers.PdfDocumentSource
@@ -38,11 +38,11 @@ class FavoriteFileViewModel(
     val schedulerProvider: BaseSchedulerProvider = scheduler
 
     val fileList: ArrayList<Any?>
-    val fileListLiveData: h0_2<ArrayList<Any?>>
+    val fileListLiveData: MutableLiveData<ArrayList<Any?>>
 
     init {
         fileList = ArrayList()
-        fileListLiveData = h0_2<ArrayList<Any?>>()
+        fileListLiveData = MutableLiveData<ArrayList<Any?>>()
     }
 
     /**

@@ -61,7 +61,7 @@ class SearchFilesResultConsumer(
                     }
                     viewModel.loading.postValue(false)
 
-                    viewModel.fileListLiveData.m(fileList)
+                    viewModel.fileListLiveData.postValue(fileList)
                 }
                 // Cleared even when the response is not a FavoriteListing, so a new fetch can start.
                 viewModel.isFetching = false
@@ -105,7 +105,7 @@ class SearchFilesResultConsumer(
                     }
                     viewModel.loading.postValue(false)
 
-                    viewModel.fileListLiveData.m(fileList)
+                    viewModel.fileListLiveData.postValue(fileList)
                 }
                 viewModel.isFetching = false
             }
@@ -128,7 +128,7 @@ class SearchFilesResultConsumer(
                 if (fileList.size > 0 && viewModel.pageOffset > 0 && fileList[fileList.size - 1] == null) {
                     fileList.removeAt(fileList.size - 1)
                 }
-                viewModel.fileListLiveData.m(fileList)
+                viewModel.fileListLiveData.postValue(fileList)
             }
             else -> onResult(p1 as ErrorResponse?)
         }

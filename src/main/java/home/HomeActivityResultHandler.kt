@@ -83,7 +83,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
                                     // Index 0 is posted even when no carousel item matched, so
                                     // observers redraw the carousel whenever it is the first item.
                                     val averageRating = Pair(0, finalListItem[0])
-                                    cardDetailViewModel.statusLiveData.j(averageRating)
+                                    cardDetailViewModel.statusLiveData.value = averageRating
                                 }
                         }
                     }
@@ -114,7 +114,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
                                 norneTo.removeAt(index)
                                 (finalListItem[2] as HomeOnboardingModel).norneTo = norneTo
                                 val averageRating = Pair(2, finalListItem[2])
-                                cardDetailViewModel.statusLiveData.j(averageRating)
+                                cardDetailViewModel.statusLiveData.value = averageRating
                                 CoroutineLauncher.launch(
                                     DrawableUtils.getViewModelScope(cardDetailViewModel),
                                     Dispatchers.IO,
@@ -149,7 +149,7 @@ class HomeActivityResultHandler(val fragment: HomeNewFragment, val kind: Int) : 
                                 // A missing bundle or list leaves the tile empty rather than
                                 // unchanged.
                                 itemTile.items = responseItems
-                                cardDetailViewModel.statusLiveData.j(Pair(tilePosition, itemTile))
+                                cardDetailViewModel.statusLiveData.value = Pair(tilePosition, itemTile)
                             }
                         }
                     }

@@ -78,7 +78,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                                 if (obj.includeDeleted) carouselData.carousalData!![index]!!.campaignData.networks.linkedin.hasShared = true
                                 // Posting 3 makes the observer refresh the carousel at position 0
                                 // without showing a message.
-                                viewModel.pendingLiveData.m(3)
+                                viewModel.pendingLiveData.postValue(3)
                             }
                         }
                     }
@@ -166,7 +166,7 @@ class HomeEventHandler(private val fragment: HomeFragment, private val mode: Int
                     }
                 }
                 // The list is posted again on each pass, so observers may be told once per item.
-                fragment.viewModel.itemsLiveData.m(latest)
+                fragment.viewModel.itemsLiveData.postValue(latest)
             }
         }
     }

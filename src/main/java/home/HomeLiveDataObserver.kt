@@ -42,7 +42,7 @@ class HomeLiveDataObserver(private val fragment: HomeFragment, private val mode:
                 }
                 fragment.contentAdapter.notifyDataSetChanged()
                 // The list has been refreshed, so the loader is hidden after the adapter update.
-                fragment.viewModel.showLoader.m(false)
+                fragment.viewModel.showLoader.postValue(false)
             }
             2 -> {
                 val isShowLoader = value as Boolean

@@ -2,7 +2,7 @@ package latest
 
 import android.view.View
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.commons.database.zeus.tables.Latest
 
 /**
@@ -11,11 +11,11 @@ import com.oblalin.aurora.commons.database.zeus.tables.Latest
  */
 class LatestViewModel : ViewModel() {
     val items = ArrayList<Latest>()
-    val resultLiveData = h0_2<ArrayList<Latest>>()
+    val resultLiveData = MutableLiveData<ArrayList<Latest>>()
     val pendingItems = ArrayList<Latest>()
-    val sitesLiveData = h0_2<List<Latest>>()
-    val loadingVisibility = h0_2<Int>()
-    val contentVisibility = h0_2<Int>()
+    val sitesLiveData = MutableLiveData<List<Latest>>()
+    val loadingVisibility = MutableLiveData<Int>()
+    val contentVisibility = MutableLiveData<Int>()
 
     /** Shows the loader while [isLoading], and the list once [hasContent]. */
     fun updateLoadingState(isLoading: Boolean, hasContent: Boolean) {

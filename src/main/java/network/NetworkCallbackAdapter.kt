@@ -3,7 +3,7 @@ package network
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
 import connectivity.ConnectivityMonitor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 // Shared network callback; kind selects which owner type it reports to
-class NetworkCallbackAdapter(val kind: Int, val owner: d0_2<*>) :
+class NetworkCallbackAdapter(val kind: Int, val owner: LiveData<*>) :
     ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         when (kind) {
@@ -42,7 +42,7 @@ class NetworkCallbackAdapter(val kind: Int, val owner: d0_2<*>) :
                             withContext(Dispatchers.Main) {
                                 it.networks.add(network)
                                 // Passes true while at least one internet-capable network is held.
-                                it.j(it.networks.size > 0)
+                                it.value = it.networks.size > 0
                             }
                         }
                     }
@@ -83,7 +83,7 @@ class NetworkCallbackAdapter(val kind: Int, val owner: d0_2<*>) :
                 (owner as ConnectivityMonitor).let {
                     CoroutineScope(Dispatchers.Main).launch {
                         it.networks.remove(network)
-                        it.j(it.networks.size > 0)
+                        it.value = it.networks.size > 0
                     }
                 }
             }

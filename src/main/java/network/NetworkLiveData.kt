@@ -6,12 +6,12 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET
 import android.net.NetworkRequest
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.LiveData
 import java.util.HashSet
 
-class NetworkLiveData(context: Context, val kind : Int = 0) : d0_2<Boolean>() {
+class NetworkLiveData(context: Context, val kind : Int = 0) : LiveData<Boolean>() {
   /**
-   * Only set in h, so i before h throws UninitializedPropertyAccessException.
+   * Only set in onActive, so onInactive before onActive throws UninitializedPropertyAccessException.
    */
   lateinit  var networkCallback : NetworkCallbackAdapter
     val connectivityManager = context.getSystemService(
@@ -24,7 +24,7 @@ class NetworkLiveData(context: Context, val kind : Int = 0) : d0_2<Boolean>() {
     val networks = HashSet<Network>()
 
     // Starts watching networks with internet capability
-    override fun h() = when (kind) {
+    override fun onActive() = when (kind) {
         // Kind 0 maps to adapter kind 0; every other kind maps to adapter kind 2, which behaves
         // the same.
         0 -> {
@@ -42,7 +42,7 @@ class NetworkLiveData(context: Context, val kind : Int = 0) : d0_2<Boolean>() {
     }
 
     // Stops watching networks
-    override fun i() {
+    override fun onInactive() {
         // Throws IllegalArgumentException if this callback is not currently registered.
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
@@ -51,6 +51,6 @@ class NetworkLiveData(context: Context, val kind : Int = 0) : d0_2<Boolean>() {
      * Example: two networks held, one lost, still true; the last lost gives false.
      */
     fun updateAvailability() {
-        j(networks.size > 0)
+        value = networks.size > 0
     }
 }

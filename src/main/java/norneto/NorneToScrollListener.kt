@@ -28,7 +28,7 @@ class NorneToScrollListener(
             0 -> {
                 // Without loaded items there is nothing to compare the last visible position
                 // against.
-                val items = (fragment.viewModel.itemsLiveData.d() as List<*>?)
+                val items = (fragment.viewModel.itemsLiveData.value as List<*>?)
                     ?: return
                 // With no next page token the listener removes itself, so further scrolling does
                 // no paging work.

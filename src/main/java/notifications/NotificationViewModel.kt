@@ -1,7 +1,7 @@
 package notifications
 
 import android.content.Context
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.UnreadCountConsumer
 import app.campaign2.CallbackConsumer
@@ -33,15 +33,15 @@ import retrofit2.a_2
         var hasReachedEnd = false
         var isUnreadOnly = false
         var selectedIndex = -1
-        val notificationsLiveData = h0_2<Any>()
+        val notificationsLiveData = MutableLiveData<Any>()
         /** The unread count shown on the home screen's notification badge. */
-        val notificationCount = h0_2<Int>()
-        val loadingLiveData = h0_2<Boolean>()
+        val notificationCount = MutableLiveData<Int>()
+        val loadingLiveData = MutableLiveData<Boolean>()
         var nextPageToken = -1
         val notifications = ArrayList<Any>()
-        val titleLiveData = h0_2<Any>()
-        val errorLiveData = h0_2<Any>()
-        val progressLiveData = h0_2<Any>()
+        val titleLiveData = MutableLiveData<Any>()
+        val errorLiveData = MutableLiveData<Any>()
+        val progressLiveData = MutableLiveData<Any>()
 
         /**
          * forceRefresh clears the paging state before anything else. If silent is also set, the
@@ -80,7 +80,7 @@ import retrofit2.a_2
                     ListUtils.elementFromEnd(notifications, 1) is NotificationBaseModel
                 ) {
                     notifications.add(Any())
-                    notificationsLiveData.m(notifications)
+                    notificationsLiveData.postValue(notifications)
                 }
             }
 
@@ -125,7 +125,7 @@ import retrofit2.a_2
                     .observeOn(schedulers.ui())
                     .subscribe({ value ->
                         val type = (value as? ApiResponse)?.result?.contentType?.type
-                        errorLiveData.m(Pair(type, hashMap))
+                        errorLiveData.postValue(Pair(type, hashMap))
                     }, { error ->
                         errorEvent.postValue(error)
                     })
@@ -152,7 +152,7 @@ import retrofit2.a_2
          */
         fun setLoading(isLoading: Boolean) {
             contentVisibility.postValue(if (!isLoading && notifications.size == 0) 0 else 8)
-            loadingLiveData.m(isLoading)
+            loadingLiveData.postValue(isLoading)
         }
 
         /**
@@ -164,7 +164,7 @@ import retrofit2.a_2
                 errorMessage.postValue(message)
                 errorTitle.postValue(unreadMessage)
                 refreshing.postValue(0)
-                loadingLiveData.m(true)
+                loadingLiveData.postValue(true)
             }
             contentVisibility.postValue(8)
         }

@@ -1,7 +1,7 @@
 package notifications
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
@@ -12,11 +12,11 @@ import java.util.WeakHashMap
 /** Loads a page of the notification list; the result arrives on the [liveData] of that request. */
 class NotificationsRepository : ApiTask() {
 
-    var liveData: h0_2<NetworkResponse<*>>? = null
+    var liveData: MutableLiveData<NetworkResponse<*>>? = null
 
     /** [params] are sent as the JSON request and come back with the result as its headers. */
-    override fun runRequest(apiId: String?, params: WeakHashMap<*, *>?, bodyType: y_2?): d0_2<*> {
-        val result = h0_2<NetworkResponse<*>>()
+    override fun runRequest(apiId: String?, params: WeakHashMap<*, *>?, bodyType: y_2?): LiveData<*> {
+        val result = MutableLiveData<NetworkResponse<*>>()
         liveData = result
         apiService.getNotificationListRx(JSONObject((params ?: WeakHashMap<String, Any>()) as Map<*, *>).toString())
             .enqueue(ApiCallback2(this, params, 22))

@@ -1,7 +1,7 @@
 package people
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
@@ -9,7 +9,7 @@ import okhttp3.MultipartBody
 import java.util.WeakHashMap
 
 class PeopleFilterRequest : ApiTask() {
-    var resultLiveData: h0_2<NetworkResponse<*>>? = null
+    var resultLiveData: MutableLiveData<NetworkResponse<*>>? = null
     companion object {
         @JvmField
         var instance: PeopleFilterRequest? = null
@@ -18,8 +18,8 @@ class PeopleFilterRequest : ApiTask() {
      * The result is delivered later through resultLiveData, which is recreated on every call, so
      * each caller gets its own LiveData.
      */
-    override fun runRequest(cacheKey: String?, params: WeakHashMap<*, *>?, contentFlowSource: MultipartBody.Part?): d0_2<*> {
-        resultLiveData = h0_2()
+    override fun runRequest(cacheKey: String?, params: WeakHashMap<*, *>?, contentFlowSource: MultipartBody.Part?): LiveData<*> {
+        resultLiveData = MutableLiveData()
         var response = apiService.getPeopleTabFilterData(params,cacheKey)
         // Throws if params is null or has no "action"; for "getFieldValues" the custom filter call
         // takes the place of the one built above.

@@ -1,6 +1,6 @@
 package profile
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 /** The receiver of a favourite / unfavourite request: its outcome is posted to [liveData] for the screen to observe. */
-class FavoriteRequest(var liveData: h0_2<Any?>? = null)
+class FavoriteRequest(var liveData: MutableLiveData<Any?>? = null)

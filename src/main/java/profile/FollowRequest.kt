@@ -1,6 +1,6 @@
 package profile
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 /** The receiver of a follow / unfollow request: its outcome is posted to [liveData] for the screen to observe. */
-class FollowRequest(var liveData: h0_2<Any?>? = null)
+class FollowRequest(var liveData: MutableLiveData<Any?>? = null)

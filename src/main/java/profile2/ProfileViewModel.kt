@@ -1,16 +1,15 @@
 package profile2
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
-import app.feed.viewmodel.BaseViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import app.feed.viewmodel.BaseViewModel
 import java.util.WeakHashMap
 import app.network6.RequestCache
 import app.share.BaseShareHandler
 
 class ProfileViewModel(private val baseRepository: BaseShareHandler) : BaseViewModel(baseRepository) {
 
-    private val loadListInput = h0_2<RequestCache>()
+    private val loadListInput = MutableLiveData<RequestCache>()
     private val networkRequest = RequestCache()
 
     fun setProfileAboutData(text: String, timeZoneId: String, firstName: String, lastName: String, supportedLanguageId: String) {
@@ -27,14 +26,14 @@ class ProfileViewModel(private val baseRepository: BaseShareHandler) : BaseViewM
         // entries map rather than a new request object.
         val networkRequest = this.networkRequest
         networkRequest.entries = map
-        loadListInput.m(networkRequest)
+        loadListInput.postValue(networkRequest)
     }
 
     // Each request posted to loadListInput is switch-mapped to a fresh repository call; the one
     // switch-map is shared, so every observer of the screen sees the same call (one save request)
-    private val repositoryResult: d0_2<*> by lazy { SwitchMapLiveData(loadListInput) { request -> switchMapRepository(this, request) } }
+    private val repositoryResult: LiveData<*> by lazy { SwitchMapLiveData(loadListInput) { request -> switchMapRepository(this, request) } }
 
-    fun fetchValueFromRepository(): d0_2<*> {
+    fun fetchValueFromRepository(): LiveData<*> {
         return repositoryResult
     }
 

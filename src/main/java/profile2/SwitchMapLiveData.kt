@@ -2,7 +2,6 @@ package profile2
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.d0_2
 
 /**
  * Switch-map over [source]: each new input value is turned by [mapper] into a fresh LiveData whose
@@ -12,7 +11,7 @@ import androidx.lifecycle.d0_2
 class SwitchMapLiveData<I>(
     private val source: LiveData<I>,
     private val mapper: (I) -> LiveData<*>?,
-) : d0_2<Any?>() {
+) : LiveData<Any?>() {
 
     private var inner: LiveData<*>? = null
     private val innerObserver = Observer<Any?> { value -> setValue(value) }
@@ -35,8 +34,8 @@ class SwitchMapLiveData<I>(
         (next as LiveData<Any?>?)?.observeForever(innerObserver)
     }
 
-    override fun h() {
-        super.h()
+    override fun onActive() {
+        super.onActive()
         replaying = true
         source.observeForever(sourceObserver)
         replaying = false
@@ -44,8 +43,8 @@ class SwitchMapLiveData<I>(
         (inner as LiveData<Any?>?)?.observeForever(innerObserver)
     }
 
-    override fun i() {
-        super.i()
+    override fun onInactive() {
+        super.onInactive()
         source.removeObserver(sourceObserver)
         @Suppress("UNCHECKED_CAST")
         (inner as LiveData<Any?>?)?.removeObserver(innerObserver)

@@ -35,7 +35,7 @@ class QuestionAlertClickListener(
             }
             else -> {
                 val viewModel = activity.getQuestionViewModel()
-                val originalList = viewModel.questionList.d()
+                val originalList = viewModel.questionList.value
                 if (originalList != null) {
                     // The removed answer may be the approved one shown on the question itself
                     if (originalList[0] is QuestionDetailResponse) {
@@ -44,7 +44,7 @@ class QuestionAlertClickListener(
                             viewModel.questionDetail?.answer = null
                             viewModel.questionDetail?.hasApprovedAnswer = false
                             originalList[0] = viewModel.questionDetail
-                            viewModel.questionDetail?.let { viewModel.itemUpdates.j(0 to it) }
+                            viewModel.questionDetail?.let { viewModel.itemUpdates.value = 0 to it }
                         }
                     }
                     // With two or fewer rows the answer is not searched for, so the last rows are
@@ -55,7 +55,7 @@ class QuestionAlertClickListener(
                                 // Removal stops at the first match, so the loop never keeps
                                 // iterating a list it has changed.
                                 originalList.removeAt(idx)
-                                viewModel.pollResult.j(idx)
+                                viewModel.pollResult.value = idx
                                 break
                             }
                         }
@@ -66,7 +66,7 @@ class QuestionAlertClickListener(
                         val name = viewModel.questionDetail?.askedBy?.name ?: ""
                         val itemAddUser = QuestionUiModel(isDuplicate, false, name, 0)
                         originalList[1] = itemAddUser
-                        viewModel.itemUpdates.j(1 to itemAddUser)
+                        viewModel.itemUpdates.value = 1 to itemAddUser
                     }
                 }
                 // The server-side removal runs in the view model scope whether or not the local

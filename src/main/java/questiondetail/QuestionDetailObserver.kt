@@ -167,16 +167,16 @@ class QuestionDetailObserver(
             // Shows the not-found state
             4 -> {
                 if (checked) {
-                    activity.getQuestionViewModel().viewState.j(0)
+                    activity.getQuestionViewModel().viewState.value = 0
                     // A 404 shows the not-found message; otherwise the question is treated as
                     // deleted.
                     activity.getQuestionViewModel().errorMessage.value = (
-                        if (activity.getQuestionViewModel().notFoundError.d() == true) activity.getString(R.string.error404msg)
+                        if (activity.getQuestionViewModel().notFoundError.value == true) activity.getString(R.string.error404msg)
                         else activity.getString(R.string.deleted_question_message)
                     )
                     activity.getQuestionViewModel().errorTitle.value = activity.getString(R.string.error_404)
                     UiHelper.makeInvisible(activity.binding.questionPageRecyclerView)
-                    activity.getQuestionViewModel().isErrorShown.j(true)
+                    activity.getQuestionViewModel().isErrorShown.value = true
                     UiHelper.hideView(activity.binding.postParentLayout.postMainLayout)
                 }
             }
@@ -195,7 +195,7 @@ class QuestionDetailObserver(
                 }
             }
             else -> {
-                activity.getQuestionViewModel().viewState.j(0)
+                activity.getQuestionViewModel().viewState.value = 0
                 BaseFragment().showErrorViewWithoutLayout(
                     t,
                     if (activity.getQuestionViewModel().questionDetail != null) 1 else 0,

@@ -16,7 +16,7 @@ class QuestionDismissListener(
         when (kind) {
             // The owner must match the kind, or the cast throws ClassCastException.
             0 -> (owner as QuestionDetailActivity).getQuestionViewModel().sortDialogVisible.value = false
-            else -> (owner as QuestionListFragment).viewModel.dialogShowing.j(false)
+            else -> (owner as QuestionListFragment).viewModel.dialogShowing.value = false
         }
     }
 }

@@ -26,7 +26,7 @@ class QuestionViewClickListener(
                 val authors = activity.getPostViewModel().authors
                 // The posting flag is set before the coroutine starts, so the UI can show progress
                 // at once.
-                viewModel.pendingFlag.m(true)
+                viewModel.pendingFlag.postValue(true)
                 CoroutineLauncher.launch(
                     DrawableUtils.viewModelScope(viewModel),
                     Dispatchers.IO,

@@ -9,6 +9,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class RecognitionElement(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.requestStarted.m(true)
+        viewModel.requestStarted.postValue(true)
     }
 }

@@ -2,7 +2,7 @@ package replyfn
 
 import json.JsonUtils
 import androidx.arch.core.util.Function
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.network6.ErrorResponse
 import app.network6.ResponseHolder
 import app.network6.StatusDataResponse
@@ -25,21 +25,21 @@ class ReplyFunction(private val viewModel: ReplyViewModel) : Function<Any?, Any?
     override fun apply(input: Any?): Any? {
         val params = input as ReplyViewModel.Params
         val repository = viewModel.baseRepositorys as FeedRepository
-        val liveData = h0_2<Any?>()
+        val liveData = MutableLiveData<Any?>()
         repository.restApi.feedList(params.body).enqueue(object : Callback<Any> {
             override fun onResponse(call: Call<Any>, response: Response<Any>) {
                 val body = JsonUtils.asReply(response.body(), ApiResponse::class.java)
                 if (body == null) {
-                    liveData.m(ResponseHolder(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                    liveData.postValue(ResponseHolder(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
                     return
                 }
                 val status = StatusDataResponse()
                 status.data = ArrayList(body.result?.listOfItems ?: emptyList())
-                liveData.m(ResponseHolder(status))
+                liveData.postValue(ResponseHolder(status))
             }
 
             override fun onFailure(call: Call<Any>, t: Throwable) {
-                liveData.m(ResponseHolder(ErrorResponse(NetworkErrorMapper.mapThrowable(t))))
+                liveData.postValue(ResponseHolder(ErrorResponse(NetworkErrorMapper.mapThrowable(t))))
             }
         })
         return liveData

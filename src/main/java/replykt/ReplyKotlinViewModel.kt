@@ -1,6 +1,6 @@
 package replykt
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import datasource.MediaDataSource
@@ -19,5 +19,5 @@ class ReplyKotlinViewModel(val replyRepository: MediaDataSource?, scheduler: Bas
     val schedulerProvider: BaseSchedulerProvider get() = scheduler
 
     /** Outcome of the last reply delete: true when it succeeded, false when it failed. */
-    val deleteResult = h0_2<Boolean>()
+    val deleteResult = MutableLiveData<Boolean>()
 }

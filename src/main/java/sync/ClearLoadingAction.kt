@@ -3,7 +3,7 @@ package sync
 class ClearLoadingAction(private val viewModel: FileListingViewModel) {
     suspend operator fun invoke() {
         // Publishes the current fileList before the loading flag is cleared.
-        viewModel.liveData.j(viewModel.fileList)
+        viewModel.liveData.value = viewModel.fileList
         viewModel.isLoading = false
     }
 

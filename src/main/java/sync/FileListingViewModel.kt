@@ -1,7 +1,7 @@
 package sync
 
 import android.content.Context
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
@@ -16,7 +16,7 @@ class FileListingViewModel(val confluenceFileListingRepository: BaseRepository =
 
     var isLoading = false
 
-    val liveData = h0_2<ArrayList<Any>>()
+    val liveData = MutableLiveData<ArrayList<Any>>()
 
 
     fun refresh() {

@@ -592,12 +592,12 @@ public final class AppUtils {
         if (isValidString(AppPreferences.getUserTimezoneName())) {
             String value = "" + nextPageToken;
             SparseArray channels = LiveDataBus.Registry.channels;
-            androidx.lifecycle.d0_2 liveData = (LiveDataBus.BusLiveData) channels.get(0);
+            androidx.lifecycle.MutableLiveData liveData = (LiveDataBus.BusLiveData) channels.get(0);
             if (liveData == null) {
                 liveData = new LiveDataBus.BusLiveData();
                 channels.put(0, liveData);
             }
-            liveData.j(value);
+            liveData.setValue(value);
         }
     }
 

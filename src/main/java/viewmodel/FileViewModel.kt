@@ -1,6 +1,6 @@
 package viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.share.VideoRepository
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileLanguages
@@ -10,11 +10,11 @@ import com.oblalin.aurora.zeus.model.ContentDetails.File.VideoFileLanguages
  * loaders can start flows.
  */
 class FileViewModel(val repository: VideoRepository) : ErrorViewModel(null) {
-    val languagesData = h0_2<List<VideoFileLanguages>>()
-    val errorState = h0_2<Boolean>()
-    val loadingState = h0_2<Boolean>()
+    val languagesData = MutableLiveData<List<VideoFileLanguages>>()
+    val errorState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     // The details update result: the file-details collector posts true here when the save succeeds.
-    val fileUpdatedLiveData: h0_2<Boolean> get() = errorState
+    val fileUpdatedLiveData: MutableLiveData<Boolean> get() = errorState
     // The file name as typed on the edit screen; the save click takes the title from here.
-    val titleData = h0_2<String>()
+    val titleData = MutableLiveData<String>()
 }

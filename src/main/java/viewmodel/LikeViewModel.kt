@@ -2,7 +2,7 @@ package viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.loader.FeedInteractionLoader
 import app.feed.viewmodel.BaseViewModel
 import app.network8.RequestState
@@ -16,7 +16,7 @@ import java.util.WeakHashMap
 class LikeViewModel(val repository: FeedInteractionLoader) : BaseViewModel(repository) {
 
     /** Result of the latest like/unlike call; created lazily by the screen. */
-    var likeResult: h0_2<Any?>? = null
+    var likeResult: MutableLiveData<Any?>? = null
 
     /** The reusable request holder of the next like/unlike call. */
     val likeRequest = RequestState()
@@ -35,7 +35,7 @@ class LikeViewModel(val repository: FeedInteractionLoader) : BaseViewModel(repos
                 override fun onChanged(value: Any?) {
                     // One call gives one answer: stop listening once it has arrived.
                     source.removeObserver(this)
-                    likeResult?.m(value)
+                    likeResult?.postValue(value)
                 }
             })
         }

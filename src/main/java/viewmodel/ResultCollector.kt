@@ -27,11 +27,10 @@ class ResultCollector(
                         viewModel.emptyState.setValue(false)
                         // A null data value produces a null language list.
                         val languages = result.data as VideoFileDetails?
-                        viewModel.languagesData.j(
+                        viewModel.languagesData.value =
                             languages?.result?.plus(
                                 VideoFileLanguages(0, "Other", "")
                             )
-                        )
                     }
                     is ErrorResult -> viewModel.emptyState.setValue(false)
                 }
@@ -43,7 +42,7 @@ class ResultCollector(
                     }
                     is SuccessResult<*> -> {
                         viewModel.emptyState.setValue(false)
-                        viewModel.errorState.j(true)
+                        viewModel.errorState.value = true
                     }
                     is ErrorResult -> {
                         viewModel.emptyState.setValue(false)

@@ -1,7 +1,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.zeus.videosearch.model.VideoSearchListOfItem
 
 /**
@@ -14,9 +14,9 @@ class VideoSearchViewModel : ViewModel() {
     var loading: Boolean = false
 
     /** Posted with the cards, true or the failure once a request ends. */
-    val errors = h0_2<Any>()
-    val isNoDataFound = h0_2<Boolean>()
-    val isRefreshing = h0_2<Boolean>()
+    val errors = MutableLiveData<Any>()
+    val isNoDataFound = MutableLiveData<Boolean>()
+    val isRefreshing = MutableLiveData<Boolean>()
 
     val api = VideoSearchApi()
 }

@@ -15,7 +15,7 @@ import com.oblalin.aurora.zeus.network.RestAPIInterface;
 import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -52,7 +52,7 @@ public class PeopleRequestsTest {
                 .build().create(RestAPIInterface.class);
     }
 
-    private static ResponseWrapper await(h0_2<?> liveData) throws InterruptedException {
+    private static ResponseWrapper await(MutableLiveData<?> liveData) throws InterruptedException {
         for (int i = 0; i < 300 && liveData.getValue() == null; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper(0, TimeUnit.MILLISECONDS);

@@ -5,7 +5,7 @@ import app.util.AppUtils;
 import android.util.SparseArray;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.BaseActivity;
 
@@ -40,12 +40,12 @@ public final class NavigationObserver implements Observer {
                 if (tab != 0) {
                     // Publish "0" on bus entry 0, creating the entry if it is missing.
                     SparseArray liveDataMap = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
-                    d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
+                    MutableLiveData liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
                     if (liveData == null) {
                         liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();
                         liveDataMap.put(0, liveData);
                     }
-                    liveData.j("0");
+                    liveData.setValue("0");
                 }
 
 

@@ -23,8 +23,8 @@ internal class AlbumErrorHandler(
      * baseRepositorys is null.
      */
     private fun handleError(p1: Throwable) {
-        viewModel.loadingLiveData.m(8)
-        viewModel.errorLiveData.m(
+        viewModel.loadingLiveData.postValue(8)
+        viewModel.errorLiveData.postValue(
             if (viewModel.baseRepositorys != null) NetworkErrorMapper.mapThrowable(p1) else null
         )
     }

@@ -21,10 +21,10 @@ class AlbumListViewModel(
     val pageRepository: CollectorHolder = pageRepository
     val scheduler: BaseSchedulerProvider = scheduler
 
-    val errorLiveData = androidx.lifecycle.h0_2<Throwable?>()
+    val errorLiveData = androidx.lifecycle.MutableLiveData<Throwable?>()
     val items = ArrayList<AlbumListItem?>()
-    val listLiveData = androidx.lifecycle.h0_2<ArrayList<AlbumListItem?>>()
-    val loadingLiveData = androidx.lifecycle.h0_2<Int>()
+    val listLiveData = androidx.lifecycle.MutableLiveData<ArrayList<AlbumListItem?>>()
+    val loadingLiveData = androidx.lifecycle.MutableLiveData<Int>()
     var isRefreshing = false
     var nextPageToken = 0
 
@@ -63,7 +63,7 @@ class AlbumListViewModel(
                     // expect a null last element.
                     if (nextPageToken > 0) this.items.add(null)
                 }
-                listLiveData.m(this.items)
+                listLiveData.postValue(this.items)
             } else {
                 // Текст ошибки запрашивается, но не используется
                 context.getString(R.string.common_no_list_item)

@@ -31,7 +31,7 @@ internal class AlbumResponseHandler(
      */
     private fun handleResponse(response: ApiResponse) {
         viewModel.isRefreshing = false
-        viewModel.loadingLiveData.m(8)
+        viewModel.loadingLiveData.postValue(8)
         AlbumListViewModel.applyPageResponse(viewModel, response, context, isOwnAlbum)
     }
 }

@@ -22,8 +22,8 @@ class ContentDetailErrorHandler(private val viewModel: ContentDetailViewModel, p
                 viewModel.isLoading = false
                 viewModel.loading.postValue(false)
                 AppUtils.isValidString(viewModel.htmlBody)
-                viewModel.shimmerVisibility.m(8)
-                viewModel.errorVisibility.m(8)
+                viewModel.shimmerVisibility.postValue(8)
+                viewModel.errorVisibility.postValue(8)
             }
         }
     }
@@ -37,7 +37,7 @@ class ContentDetailErrorHandler(private val viewModel: ContentDetailViewModel, p
                     if (result != null) {
                         val message = result.message
                         if (message != null) {
-                            viewModel.messageLive.m(TextViewHelper.formatMessage(message))
+                            viewModel.messageLive.postValue(TextViewHelper.formatMessage(message))
                         }
                     }
                 }

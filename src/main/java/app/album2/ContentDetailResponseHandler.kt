@@ -94,12 +94,12 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
             if (!AppUtils.isValidString(viewModel.htmlBody)) {
                 viewModel.progressVisibility.postValue(0)
                 viewModel.dialogVisibleLive.postValue(true)
-                viewModel.buttonVisibility.m(8)
+                viewModel.buttonVisibility.postValue(8)
                 viewModel.errorLive.postValue(null)
                 bodyShown = 0
             }
-            viewModel.shimmerVisibility.m(8)
-            viewModel.errorVisibility.m(8)
+            viewModel.shimmerVisibility.postValue(8)
+            viewModel.errorVisibility.postValue(8)
             viewModel.showErrorMessage(context, t, bodyShown)
             Unit
         }
@@ -141,15 +141,15 @@ class ContentDetailResponseHandler(private val viewModel: ContentDetailViewModel
                         if (moderationItem != null) {
                             val norneToMessageUser = moderationItem.user
                             if (norneToMessageUser != null) {
-                                viewModel.authorImage.m(norneToMessageUser.img)
-                                viewModel.authorName.m(norneToMessageUser.name)
+                                viewModel.authorImage.postValue(norneToMessageUser.img)
+                                viewModel.authorName.postValue(norneToMessageUser.name)
                             }
-                            viewModel.reason.m(moderationItem.reason)
+                            viewModel.reason.postValue(moderationItem.reason)
                             val createdAtLive = viewModel.createdAtLive
                             // A null createdAt throws NullPointerException after reason has
                             // already been published.
                             val createdAt = moderationItem.createdAt!!
-                            createdAtLive.m(EventDateFormatter(1).formatDisplayDate(context, createdAt, "", false))
+                            createdAtLive.postValue(EventDateFormatter(1).formatDisplayDate(context, createdAt, "", false))
                         }
                     }
                 }

@@ -17,7 +17,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.album.listeners.ClickSpan
 import app.api.QueryParams
 import app.awareness.DialogRejectClickListener
@@ -201,15 +200,15 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val mediaItemsLive = MutableLiveData<Any?>()
     /** The album media shown on the detail (at most [shownMediaCount]), and the list published to the grid. */
     val mediaFiles = ArrayList<com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.AlbumMedia>()
-    val mediaFilesData = h0_2<Any?>()
+    val mediaFilesData = MutableLiveData<Any?>()
     /** How many album media the detail shows; the rest sit behind "more". */
     var shownMediaCount = 0
-    val moreMediaVisibility = h0_2<Int>()
+    val moreMediaVisibility = MutableLiveData<Int>()
     /** The album's author id, set when the user may add media to the album. */
     var albumOwnerId: String? = null
-    val canAddMedia = h0_2<Boolean>()
+    val canAddMedia = MutableLiveData<Boolean>()
     /** JavaScript that swaps a cached inline image into the body's web view (run by the page screen). */
-    val inlineImageScript = h0_2<String>()
+    val inlineImageScript = MutableLiveData<String>()
     val statusMessageLive = MutableLiveData<Any?>()
     val mediaCountLive = MutableLiveData<Any?>()
     val mediaTitleLive = MutableLiveData<Any?>()
@@ -244,23 +243,23 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     val rsvpCapacityLive = MutableLiveData<Any?>()
     // Loading and error panels the response and error handlers hide, and the action buttons the
     // reject listener hides (View visibility values).
-    val shimmerVisibility = h0_2<Int>()
-    val errorVisibility = h0_2<Int>()
-    val buttonVisibility = h0_2<Int>()
-    val actionVisibility = h0_2<Int>()
-    val rejectButtonVisibility = h0_2<Int>()
-    val rsvpVisibility = h0_2<Int>()
-    val isRsvpPendingLive = h0_2<Boolean>()
+    val shimmerVisibility = MutableLiveData<Int>()
+    val errorVisibility = MutableLiveData<Int>()
+    val buttonVisibility = MutableLiveData<Int>()
+    val actionVisibility = MutableLiveData<Int>()
+    val rejectButtonVisibility = MutableLiveData<Int>()
+    val rsvpVisibility = MutableLiveData<Int>()
+    val isRsvpPendingLive = MutableLiveData<Boolean>()
     /** The must-read message, as formatted for display. */
-    val messageLive = h0_2<Any?>()
+    val messageLive = MutableLiveData<Any?>()
     // The rejection banner: who rejected, the reason given, when, the dialog title it came from
     // and the banner title.
-    val authorImage = h0_2<String?>()
-    val authorName = h0_2<String?>()
-    val reason = h0_2<String?>()
-    val createdAtLive = h0_2<String?>()
-    val rejectReasonLive = h0_2<String?>()
-    val rejectTitle = h0_2<String?>()
+    val authorImage = MutableLiveData<String?>()
+    val authorName = MutableLiveData<String?>()
+    val reason = MutableLiveData<String?>()
+    val createdAtLive = MutableLiveData<String?>()
+    val rejectReasonLive = MutableLiveData<String?>()
+    val rejectTitle = MutableLiveData<String?>()
 
     /**
      * Passing true appends the current user as an attendee.
@@ -1859,7 +1858,7 @@ class ContentDetailViewModel(pageRepository: InstanceHolder, scheduler: Schedule
     }
 
     /** The album's shown media, posted once the album's media list is read. */
-    val eventLive: h0_2<Any?> get() = mediaFilesData
+    val eventLive: MutableLiveData<Any?> get() = mediaFilesData
 
     /** True while the page skeleton shimmers (until the detail reply hides it). */
     val siteLive = MediatorLiveData<Boolean>().apply {

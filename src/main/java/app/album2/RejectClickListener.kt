@@ -27,11 +27,11 @@ class RejectClickListener(
             // An empty comment ignores the click with no feedback.
             if (CommonUtils.getTextLength(editText) > 0) {
                 AppUtils.hideKeyboard(editText)
-                viewModel.rejectReasonLive.m(reason)
+                viewModel.rejectReasonLive.postValue(reason)
                 dialog.dismiss()
                 // Empty date string is formatted as the display timestamp for the new rejection.
-                viewModel.createdAtLive.m(EventDateFormatter(1).formatDisplayDate(context, "", "", false))
-                viewModel.reason.m(editText.getText().toString())
+                viewModel.createdAtLive.postValue(EventDateFormatter(1).formatDisplayDate(context, "", "", false))
+                viewModel.reason.postValue(editText.getText().toString())
                 val contentDetailViewModel = viewModel
                 // Throws ClassCastException if context is not an Activity.
                 val activity = context as Activity
@@ -43,17 +43,17 @@ class RejectClickListener(
                 val upperCase = substring.uppercase(Locale.getDefault())
                 val substring2 = title.substring(1)
                 objArr[0] = upperCase + substring2
-                contentDetailViewModel.rejectTitle.m(activity.getResources().getString(R.string.content_rejected_title, *objArr))
+                contentDetailViewModel.rejectTitle.postValue(activity.getResources().getString(R.string.content_rejected_title, *objArr))
                 val valueOf = editText.getText().toString()
-                viewModel.isRsvpPendingLive.m(false)
-                viewModel.actionVisibility.m(8)
-                viewModel.buttonVisibility.m(8)
-                viewModel.rejectButtonVisibility.m(0)
+                viewModel.isRsvpPendingLive.postValue(false)
+                viewModel.actionVisibility.postValue(8)
+                viewModel.buttonVisibility.postValue(8)
+                viewModel.rejectButtonVisibility.postValue(0)
                 // The rejection is shown as made by the current user, before the server call
                 // returns.
-                viewModel.authorImage.m(AppPreferences.getSmallPhotoUrl())
-                viewModel.authorName.m(AppPreferences.getUserName())
-                viewModel.rsvpVisibility.m(8)
+                viewModel.authorImage.postValue(AppPreferences.getSmallPhotoUrl())
+                viewModel.authorName.postValue(AppPreferences.getUserName())
+                viewModel.rsvpVisibility.postValue(8)
                 val queryParams = QueryParams().apply {
                     action = "reject"
                     rejectionComment = valueOf

@@ -6,7 +6,7 @@ import android.database.Cursor
 import android.net.Uri
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.response3.BoxItem
 import app.avatar.AvatarStackHelper
@@ -53,13 +53,13 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
   val imageFiles = ArrayList<UploadItem?>()
   val documentFiles = ArrayList<BoxItem>()
 
-  val documentAddedEvent = h0_2<Boolean>()
-  val imageAddedEvent = h0_2<Boolean>()
-  val noDataEvent = h0_2<Boolean>()
-  val cancelledEvent = h0_2<Boolean>()
-  val retryEvent = h0_2<Boolean>()
-  val documentErrorEvent = h0_2<Int>()
-  val documentCountEvent = h0_2<Int>()
+  val documentAddedEvent = MutableLiveData<Boolean>()
+  val imageAddedEvent = MutableLiveData<Boolean>()
+  val noDataEvent = MutableLiveData<Boolean>()
+  val cancelledEvent = MutableLiveData<Boolean>()
+  val retryEvent = MutableLiveData<Boolean>()
+  val documentErrorEvent = MutableLiveData<Int>()
+  val documentCountEvent = MutableLiveData<Int>()
   val limitReachedEvent = QueuedLiveData<Boolean>()
 
   val uploadStatusEvent = QueuedLiveData<Int>()
@@ -80,7 +80,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
       val uri = if (fileType == 257) AvatarStackHelper.outputVideoUri
       else AvatarStackHelper.outputFileUri
       val uploadItem = mediaHelper!!.createUploadItem(fileType == 257, uri)
-      imageAddedEvent.m(true)
+      imageAddedEvent.postValue(true)
       imageFiles.add(uploadItem.first)
       attachedFiles.add(uploadItem.second)
       updateUploadStatus()
@@ -161,8 +161,8 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
           file.type = item.type
           file.fileExtension = item.fileExtension
           attachedFiles.add(file)
-          documentAddedEvent.m(true)
-          documentCountEvent.m(documentFiles.size)
+          documentAddedEvent.postValue(true)
+          documentCountEvent.postValue(documentFiles.size)
           updateUploadStatus()
         }
       } else {
@@ -174,7 +174,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
             resolveFilePath(true, uri, true)
           }
         } else {
-          cancelledEvent.m(true)
+          cancelledEvent.postValue(true)
         }
       }
     }
@@ -200,7 +200,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
           resolveFilePath(true, uri, false)
         }
       } else {
-        noDataEvent.m(true)
+        noDataEvent.postValue(true)
       }
     }
   }
@@ -267,11 +267,11 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
 
             if (it.isNotEmpty()) {
               documentFiles.addAll(it)
-              documentAddedEvent.m(true)
-              documentCountEvent.m(documentFiles.size)
+              documentAddedEvent.postValue(true)
+              documentCountEvent.postValue(documentFiles.size)
             } else {
-              documentCountEvent.m(0)
-              documentAddedEvent.m(false)
+              documentCountEvent.postValue(0)
+              documentAddedEvent.postValue(false)
             }
             updateUploadStatus()
           }
@@ -307,7 +307,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
         // expected to treat its value as a position.
         imageCountEvent.value = position
         if (imageFiles.size == 0) {
-          imageAddedEvent.m(false)
+          imageAddedEvent.postValue(false)
         }
         editAlbum.value = imageFiles.size
         deleteAlbum.value = position
@@ -553,7 +553,7 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
               context.documentFiles[i].isError = true
             }
           }
-          context.documentErrorEvent.j(0)
+          context.documentErrorEvent.value = 0
         }
       }
       // Status 0 is sent for every failure, including files that are not local.
@@ -566,12 +566,12 @@ class AttachmentViewModel(val attachmentRepository: UploadRepository) : ErrorVie
       // retry.
       if(isConnected) {
         if(context.isRemoteFileSelected) {
-          context.cancelledEvent.m(true)
+          context.cancelledEvent.postValue(true)
         }
       }
       if(isConnected) {
         if(context.isLocalFileSelected) {
-          context.retryEvent.m(true)
+          context.retryEvent.postValue(true)
         }
       }
     }

@@ -6,6 +6,6 @@ class ProgressUpdateJob(
 ) {
     suspend fun run() {
         // Forwards the given progress value unchanged to the view model's event.
-        viewModel.imageCountEvent.m(progress)
+        viewModel.imageCountEvent.postValue(progress)
     }
 }

@@ -102,8 +102,8 @@ class UploadResultCollector(
                                                     1000L
                                                 )
                                             }
-                                            viewModel.mediaStateEvent.m(files)
-                                            viewModel.uploadedEvent.j(mediaFileItem)
+                                            viewModel.mediaStateEvent.postValue(files)
+                                            viewModel.uploadedEvent.value = mediaFileItem
                                         }
                                     }
                                     // Only the first matching attached file is marked at 100

@@ -7,7 +7,7 @@ import android.provider.MediaStore
 import android.provider.OpenableColumns
 import android.webkit.MimeTypeMap
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import app.awareness.ErrorCallbackLambda
 import app.callbacks5.DispatchLambda
@@ -68,19 +68,19 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     /** The media previews of the post being written, in the order they were added. */
     fun getMediaItems(): ArrayList<FileUploadState?> = imageItems
     val disposables22 = CompositeDisposable()
-    val driveFilesAdded = h0_2<Boolean?>()
-    val imagesPresent = h0_2<Boolean?>()
-    val noDataEvent = h0_2<Boolean?>()
+    val driveFilesAdded = MutableLiveData<Boolean?>()
+    val imagesPresent = MutableLiveData<Boolean?>()
+    val noDataEvent = MutableLiveData<Boolean?>()
     var dismissedPicker = false
-    val pickErrorEvent = h0_2<Boolean?>()
+    val pickErrorEvent = MutableLiveData<Boolean?>()
     var contentResolver: ContentResolver? = null
     var hasUploadErrors = false
-    val showVideoDialog = h0_2<Boolean?>()
+    val showVideoDialog = MutableLiveData<Boolean?>()
     var hasPendingFlag = false
-    val cancelEvent = h0_2<Boolean?>()
+    val cancelEvent = MutableLiveData<Boolean?>()
     val limitExceeded = QueuedLiveData<Boolean?>()
     val uploadState = QueuedLiveData<Int>()
-    val pendingFileCount = h0_2<Int>()
+    val pendingFileCount = MutableLiveData<Int>()
     val itemsUpdated = QueuedLiveData<ArrayList<FileUploadState?>>()
     val imageIndexChanged = QueuedLiveData<Int>()
     val mediaUploadUpdate = QueuedLiveData<AttachedFile>()
@@ -102,7 +102,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
     var contentLoaded = false
 
     /** The unique id of the last media whose upload failed, so the album stops waiting for it. */
-    val errorData = h0_2<String?>()
+    val errorData = MutableLiveData<String?>()
 
     /** The upload state updateUploadState and retryUpload publish; the album screen uploads on each. */
     val uploadStatusData: LiveData<Int> get() = uploadState
@@ -192,7 +192,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             }
             // Both lists are filled before startUpload, so callbacks that look items up by
             // uniqueId can find them.
-            imagesPresent.m(true)
+            imagesPresent.postValue(true)
             imageItems.add(newImageItem)
             fileItems.add(attachedFile)
             updateUploadState()
@@ -223,7 +223,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
         // not counted directly. Example: 7 images, 2 pending and 2 new makes 11, so the batch is
         // rejected and limitExceeded is set.
         if (imageItems.size + pendingFiles.size + filesToBeAdded > maxUploads) {
-            limitExceeded.m(false)
+            limitExceeded.postValue(false)
             return false
         }
         return true
@@ -284,8 +284,8 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     attachedFile.type = (fileObjectReceived.type)
                     attachedFile.fileExtension = (fileObjectReceived.fileExtension)
                     fileItems.add(attachedFile)
-                    driveFilesAdded.m(true)
-                    pendingFileCount.m(pendingFiles.size)
+                    driveFilesAdded.postValue(true)
+                    pendingFileCount.postValue(pendingFiles.size)
                     updateUploadState()
                 }
             } else if (data.dataString != null) {
@@ -296,7 +296,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     addFileFromUri(true, fileUri, true)
                 }
             } else {
-                showVideoDialog.m(true)
+                showVideoDialog.postValue(true)
             }
         } else {
             return
@@ -339,7 +339,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                 handled = true
             }
             if (!handled) {
-                noDataEvent.m(true)
+                noDataEvent.postValue(true)
             }
         }
     }
@@ -413,13 +413,13 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
         }
         if (addedFiles.isNotEmpty()) {
             pendingFiles.addAll(addedFiles)
-            driveFilesAdded.m(true)
-            pendingFileCount.m(pendingFiles.size)
+            driveFilesAdded.postValue(true)
+            pendingFileCount.postValue(pendingFiles.size)
         } else {
             // When no selection is left, the pending count is reset to 0 and driveFilesAdded is
             // cleared.
-            pendingFileCount.m(0)
-            driveFilesAdded.m(false)
+            pendingFileCount.postValue(0)
+            driveFilesAdded.postValue(false)
         }
         updateUploadState()
     }
@@ -468,7 +468,7 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
                     imageItems.removeAt(position)
                     imageIndexChanged.postValue(position)
                     if (imageItems.size == 0) {
-                        imagesPresent.m(false)
+                        imagesPresent.postValue(false)
                     }
                     removedPosition.postValue(position)
                 }
@@ -650,8 +650,8 @@ class AttachmentViewModel(attachmentRepository: FileRepository) :
             // The stored pick flags are replayed only when the connection comes back, and nothing
             // happens on disconnect.
             if (connected) {
-                if (vm.dismissedPicker) vm.showVideoDialog.m(true)
-                if (vm.singlePick) vm.pickErrorEvent.m(true)
+                if (vm.dismissedPicker) vm.showVideoDialog.postValue(true)
+                if (vm.singlePick) vm.pickErrorEvent.postValue(true)
             }
         }
     }

@@ -29,7 +29,7 @@ class MarkUploadFailedLambda(
                             imageItems[i]?.let { item -> item.isUploading = false }
                             // Publish the changed position on the main thread.
                             owner.viewModelScope.launch(Dispatchers.Main) {
-                                owner.imageIndexChanged.j(i)
+                                owner.imageIndexChanged.value = i
                             }
                         }
                     }
@@ -49,10 +49,10 @@ class MarkUploadFailedLambda(
                         }
                     }
                 }
-                owner.cancelEvent.j(false)
+                owner.cancelEvent.value = false
             }
         }
         // Runs for every failure, including a null or remote item.
-        owner.uploadState.j(0)
+        owner.uploadState.value = 0
     }
 }

@@ -1,7 +1,7 @@
 package app.attachments
 
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.deeplink.CatchErrorLambda
 import app.fentelio.ResourceCollector
@@ -33,16 +33,16 @@ class QuestionSearchViewModel(val repository: NewsletterPollingRepository) : Err
         get() = questionItems
 
     /** Sites for the screen: first is true for an appended page, second the rows to show. */
-    val sites = h0_2<Pair<Boolean, List<SiteItem?>?>>()
+    val sites = MutableLiveData<Pair<Boolean, List<SiteItem?>?>>()
 
-    val selectedSite = h0_2<SiteItem?>()
+    val selectedSite = MutableLiveData<SiteItem?>()
 
-    val isLoadingMore = h0_2<Boolean>()
+    val isLoadingMore = MutableLiveData<Boolean>()
 
-    val loaderVisibility = h0_2<Int>()
+    val loaderVisibility = MutableLiveData<Int>()
 
     /** True once a result (or error) came back, so the screen may refresh its pending label. */
-    val refreshState = h0_2<Boolean>()
+    val refreshState = MutableLiveData<Boolean>()
 
     var searchTerm: String? = null
 
@@ -59,35 +59,35 @@ class QuestionSearchViewModel(val repository: NewsletterPollingRepository) : Err
 
     // Observed by the site search layout.
     @JvmField
-    val title = h0_2<String?>()
+    val title = MutableLiveData<String?>()
 
     /** The empty state (header image, header text and empty title). */
     @JvmField
-    val alertShown = h0_2<Boolean>()
+    val alertShown = MutableLiveData<Boolean>()
 
     /** The empty-state flag under the name the site screen uses. */
-    val noResults: h0_2<Boolean>
+    val noResults: MutableLiveData<Boolean>
         get() = alertShown
 
     /** False until the first page arrives, which keeps the skeleton shown. */
     @JvmField
-    val loaded = h0_2<Boolean>()
+    val loaded = MutableLiveData<Boolean>()
 
     @JvmField
-    val needToShow = h0_2<Boolean>()
+    val needToShow = MutableLiveData<Boolean>()
 
     /** Done instead of Next on the action label. */
     @JvmField
     var showDone = false
 
     @JvmField
-    val emptyTitle = h0_2<String?>()
+    val emptyTitle = MutableLiveData<String?>()
 
     @JvmField
-    val titleLayoutVisibility = h0_2<Int>()
+    val titleLayoutVisibility = MutableLiveData<Int>()
 
     @JvmField
-    val labelText = h0_2<String?>()
+    val labelText = MutableLiveData<String?>()
 
     /**
      * Loads one page of sites for [request]; the result collector appends it to [questionItems]

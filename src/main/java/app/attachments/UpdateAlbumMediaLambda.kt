@@ -28,9 +28,9 @@ class UpdateAlbumMediaLambda(
                 )
             }
             // Both notifications fire even when the slot at position is null.
-            owner.itemsUpdated.j(imageItems)
+            owner.itemsUpdated.value = imageItems
             albumMedia.setAlbumMediaListPosition(position)
-            owner.mediaUploadUpdate.j(albumMedia)
+            owner.mediaUploadUpdate.value = albumMedia
         }
     }
 }

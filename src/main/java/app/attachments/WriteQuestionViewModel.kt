@@ -1,7 +1,7 @@
 package app.attachments
 
 import android.os.Bundle
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.flow3.NewsletterPollingRepository
 import app.flow3.PostQuestionFlow
@@ -31,14 +31,14 @@ class WriteQuestionViewModel(val repository: NewsletterPollingRepository) : Erro
     // Observed by the compose layout.
     /** True while suggestions are shown (the suggestions layout is visible). */
     @JvmField
-    val isLoading = h0_2<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
 
     @JvmField
     val titleError = QueuedLiveData<ArrayList<Any>>()
 
     /** True while the question is being posted: the progress bar replaces the header. */
     @JvmField
-    val errorMessage3 = h0_2<Boolean>()
+    val errorMessage3 = MutableLiveData<Boolean>()
 
     /** Hint text naming the site the question is posted in. */
     @JvmField
@@ -46,11 +46,11 @@ class WriteQuestionViewModel(val repository: NewsletterPollingRepository) : Erro
 
     /** True once the question was posted. */
     @JvmField
-    val isSubmitted = h0_2<Boolean>()
+    val isSubmitted = MutableLiveData<Boolean>()
 
     /** The question the server created; the composer hands it on to its question screen. */
     @JvmField
-    val postedQuestion = h0_2<QuestionItem>()
+    val postedQuestion = MutableLiveData<QuestionItem>()
 
     var siteID: String = ""
 
@@ -61,16 +61,16 @@ class WriteQuestionViewModel(val repository: NewsletterPollingRepository) : Erro
             content = value
         }
 
-    val isPublicSite = h0_2<Boolean?>()
+    val isPublicSite = MutableLiveData<Boolean?>()
 
-    val directSuggestionMentionsLiveData = h0_2<MentionDetail?>()
+    val directSuggestionMentionsLiveData = MutableLiveData<MentionDetail?>()
 
-    val isQuestionKeyBoardShownMutableLiveData = h0_2<Boolean>()
+    val isQuestionKeyBoardShownMutableLiveData = MutableLiveData<Boolean>()
 
     /** Suggested questions for the current [title]. */
     val mentionsLiveData = ArrayList<QuestionItem>()
 
-    val topicsLiveData = h0_2<ArrayList<QuestionItem>>()
+    val topicsLiveData = MutableLiveData<ArrayList<QuestionItem>>()
 
     /** The question title typed so far; suggestions are searched with it. */
     var title: String = ""

@@ -70,7 +70,7 @@ class AwarenessCheckUpdater(
                         2
                     )
                 }
-                viewModel.createdAtLiveData.m(checkResponse.createdAt)
+                viewModel.createdAtLiveData.postValue(checkResponse.createdAt)
             } else {
                 // A success with no body is treated as disabled, without clearing existing
                 // questions.
@@ -78,7 +78,7 @@ class AwarenessCheckUpdater(
             }
         }
         // Posted for every response, success or not, so the loading state always ends.
-        viewModel.loadedEvent.m(true)
-        viewModel.isLoadingEvent.m(viewModel.isLoading)
+        viewModel.loadedEvent.postValue(true)
+        viewModel.isLoadingEvent.postValue(viewModel.isLoading)
     }
 }

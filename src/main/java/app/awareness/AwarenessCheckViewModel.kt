@@ -45,11 +45,11 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     // Set by the awareness updaters: when the check was created or answered, that the
     // configuration load has ended and whether one is still marked running, and the participation
     // result once it is ready.
-    val createdAtLiveData = androidx.lifecycle.h0_2<String?>()
-    val loadedEvent = androidx.lifecycle.h0_2<Boolean>()
-    val isLoadingEvent = androidx.lifecycle.h0_2<Boolean>()
-    val resultReadyLiveData = androidx.lifecycle.h0_2<Boolean>()
-    val participatedLiveData = androidx.lifecycle.h0_2<Boolean>()
+    val createdAtLiveData = androidx.lifecycle.MutableLiveData<String?>()
+    val loadedEvent = androidx.lifecycle.MutableLiveData<Boolean>()
+    val isLoadingEvent = androidx.lifecycle.MutableLiveData<Boolean>()
+    val resultReadyLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
+    val participatedLiveData = androidx.lifecycle.MutableLiveData<Boolean>()
     val request = AwarenessCheckSubmitResponse()
     /** The created date of the check, formatted for display on the sheet. */
     val formattedDate = MutableLiveData<String>()
@@ -143,5 +143,5 @@ class AwarenessCheckViewModel(awarenessCheckRepo: BaseRepository) : ErrorViewMod
     }
 
     /** True once the current question's answer was checked correct, so the next press moves on. */
-    val answerChecked = androidx.lifecycle.h0_2<Boolean>()
+    val answerChecked = androidx.lifecycle.MutableLiveData<Boolean>()
 }

@@ -28,7 +28,7 @@ class AwarenessParticipationUpdater(
                 // isLoading is reused to hold whether the user participated; a missing value
                 // counts as false.
                 viewModel.isLoading = data.participated ?: false
-                viewModel.createdAtLiveData.j(data.createdAt)
+                viewModel.createdAtLiveData.value = data.createdAt
                 if (refreshRequested) {
                     // Loading state 2 is posted only for a refresh-triggered load; errors always
                     // post 3.
@@ -44,8 +44,8 @@ class AwarenessParticipationUpdater(
         // These run for success, error and any other record, so the result is always shown, with
         // the last known participation flag.
         viewModel.showResult = true
-        viewModel.resultReadyLiveData.j(true)
-        viewModel.participatedLiveData.j(viewModel.isLoading)
+        viewModel.resultReadyLiveData.value = true
+        viewModel.participatedLiveData.value = viewModel.isLoading
 
     }
 }

@@ -24,12 +24,12 @@ class ContentBodyHandler(
                 // Cleared first so a new page request can start even if parsing the body below
                 // throws.
                 viewModel.isLoading = false
-                viewModel.loadingState.m(View.GONE)
+                viewModel.loadingState.postValue(View.GONE)
                 PageListViewModel.handlePageResponse(viewModel, body, context)
             }
             else -> {
                 viewModel.isLoading = false
-                viewModel.loadingState.m(View.GONE)
+                viewModel.loadingState.postValue(View.GONE)
                 PageListViewModel.handlePageResponse(viewModel, body, context)
             }
         }

@@ -47,12 +47,12 @@ class ContentDetailLambda(
             KIND_ERROR -> {
                 val throwable = arg as Throwable
                 viewModel.isLoadingContent = false
-                viewModel.isRefreshing.m(false)
+                viewModel.isRefreshing.postValue(false)
                 // 1 when an HTML body is already shown, so the error display can keep that content
                 // visible.
                 val z = if (AppUtils.isValidText(viewModel.htmlBody)) 1 else 0
                 viewModel.updateLoadingVisibility(true)
-                viewModel.errorVisibility.m(8)
+                viewModel.errorVisibility.postValue(8)
                 viewModel.showError(context, throwable, z)
                 // Throws if AppContext has no instance; the flag check below also skips logging
                 // when no feature flags are loaded.

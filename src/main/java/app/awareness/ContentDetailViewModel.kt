@@ -129,11 +129,11 @@ class ContentDetailViewModel(
     @JvmField val attachmentsTitle: MutableLiveData<CharSequence> = MutableLiveData()
     @JvmField val title: MutableLiveData<String?> = MutableLiveData()
     /** The inline error layout's visibility (0 shown, 8 gone). */
-    @JvmField val errorVisibility = androidx.lifecycle.h0_2<Int>()
+    @JvmField val errorVisibility = androidx.lifecycle.MutableLiveData<Int>()
     /** True while a pull-to-refresh reload runs. */
-    @JvmField val isRefreshing = androidx.lifecycle.h0_2<Boolean>()
+    @JvmField val isRefreshing = androidx.lifecycle.MutableLiveData<Boolean>()
     /** The last inline image saved to the cache, with its base64 data. */
-    @JvmField val downloadedImage = androidx.lifecycle.h0_2<Any?>()
+    @JvmField val downloadedImage = androidx.lifecycle.MutableLiveData<Any?>()
     /** True while an inline image download runs. */
     @JvmField var isDownloading = false
     @JvmField val subtitle: MutableLiveData<Any> = MutableLiveData()
@@ -177,8 +177,8 @@ class ContentDetailViewModel(
     @JvmField val ratingCountText: MutableLiveData<String> = MutableLiveData()
     // Whether the check's custom question and the divider above it show, and the last sentiment
     // token result.
-    @JvmField val customQuestionVisibility = androidx.lifecycle.h0_2<Int>()
-    @JvmField val customQuestionDividerVisibility = androidx.lifecycle.h0_2<Int>()
+    @JvmField val customQuestionVisibility = androidx.lifecycle.MutableLiveData<Int>()
+    @JvmField val customQuestionDividerVisibility = androidx.lifecycle.MutableLiveData<Int>()
     @JvmField val sentimentTokenLiveData: MutableLiveData<Any?> = MutableLiveData()
     @JvmField val siteName: MutableLiveData<SpannableString> = MutableLiveData()
     @JvmField val headline: MutableLiveData<String?> = MutableLiveData()

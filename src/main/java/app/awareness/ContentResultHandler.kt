@@ -51,13 +51,13 @@ class ContentResultHandler(
                 }
                 // Reset after every response so loading never stays on.
                 viewModel.isLoadingContent = false
-                viewModel.isRefreshing.m(false)
+                viewModel.isRefreshing.postValue(false)
             }
             1 -> {
                 val throwable = value as? Throwable ?: Throwable("Genric")
                 viewModel.isLoadingContent = false
-                viewModel.isRefreshing.m(false)
-                viewModel.errorVisibility.m(8)
+                viewModel.isRefreshing.postValue(false)
+                viewModel.errorVisibility.postValue(8)
                 // 1 keeps an already shown body on screen; 0 shows the inline error.
                 val bodyShown = if (AppUtils.isValidText(viewModel.htmlBody)) 1 else 0
                 viewModel.showError(context, throwable, bodyShown)

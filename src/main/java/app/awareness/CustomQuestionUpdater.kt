@@ -22,12 +22,12 @@ class CustomQuestionUpdater(
             if (ratingState?.enabled == true && AppUtils.isValidText(ratingState.customQuestion)) {
                 viewModel.sentimentText.value = "${ratingState.customQuestion}"
             } else {
-                viewModel.customQuestionVisibility.m(View.GONE)
-                viewModel.customQuestionDividerVisibility.m(View.GONE)
+                viewModel.customQuestionVisibility.postValue(View.GONE)
+                viewModel.customQuestionDividerVisibility.postValue(View.GONE)
             }
         } else {
-            viewModel.customQuestionVisibility.m(View.GONE)
-            viewModel.customQuestionDividerVisibility.m(View.GONE)
+            viewModel.customQuestionVisibility.postValue(View.GONE)
+            viewModel.customQuestionDividerVisibility.postValue(View.GONE)
         }
 
     }

@@ -16,13 +16,13 @@ class ErrorLambda(
      * The loading state is hidden before the error is published, so the view never shows both.
      */
     override fun invoke(throwable: Throwable) {
-        viewModel.loadingState.m(View.GONE)
+        viewModel.loadingState.postValue(View.GONE)
         // With no repository the published error is null, not a converted network error.
         val networkError = if (viewModel.baseRepositorys != null) {
             CommonUtils.toNetworkError(throwable)
         } else {
             null
         }
-        viewModel.error.m(networkError)
+        viewModel.error.postValue(networkError)
     }
 }

@@ -87,7 +87,7 @@ class MediaUploadViewModel(val repository: AlbumApiSource) : ErrorViewModel(null
             // The counter drops even when the id was not tracked, which can make it disagree with
             // selectedItems.
             pendingCount--
-            allDoneStatus.j(allUploadsComplete())
+            allDoneStatus.value = allUploadsComplete()
         }
     }
 

@@ -26,9 +26,9 @@ class PageListViewModel(val pageRepository: NorneToRepository, scheduler: retrof
     @JvmField
     var nextPageToken: Int = 0
 
-    val items = androidx.lifecycle.h0_2<ArrayList<ListItem>>()
-    val loadingState = androidx.lifecycle.h0_2<Any?>()
-    val error = androidx.lifecycle.h0_2<Any?>()
+    val items = androidx.lifecycle.MutableLiveData<ArrayList<ListItem>>()
+    val loadingState = androidx.lifecycle.MutableLiveData<Any?>()
+    val error = androidx.lifecycle.MutableLiveData<Any?>()
 
     val listOfItems = ArrayList<ListItem>()
 
@@ -60,7 +60,7 @@ class PageListViewModel(val pageRepository: NorneToRepository, scheduler: retrof
             listOfItems.clear()
         }
         isLoading = true
-        loadingState.m(View.VISIBLE)
+        loadingState.postValue(View.VISIBLE)
         val body = java.util.WeakHashMap<String, Any?>()
         body["size"] = AppPreferences.getListingCount()
         if (nextPageToken > 0) body["nextPageToken"] = nextPageToken
@@ -76,8 +76,8 @@ class PageListViewModel(val pageRepository: NorneToRepository, scheduler: retrof
             .observeOn(schedulerProvider.ui())
             .subscribe({ ContentBodyHandler(this, context, 0).invoke(it) }) { throwable ->
                 isLoading = false
-                loadingState.m(View.GONE)
-                error.m(throwable)
+                loadingState.postValue(View.GONE)
+                error.postValue(throwable)
             }
         addToDisposable(disposable)
     }
@@ -111,7 +111,7 @@ class PageListViewModel(val pageRepository: NorneToRepository, scheduler: retrof
 
                     // Appended, not replaced, so pages build on earlier pages.
                     viewModel.listOfItems.addAll(result.listOfItems)
-                    viewModel.items.m(viewModel.listOfItems)
+                    viewModel.items.postValue(viewModel.listOfItems)
                 } ?: run {
                     // These strings are looked up but not shown or stored; an empty result, 404
                     // and 403 change no state.

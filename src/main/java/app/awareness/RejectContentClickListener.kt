@@ -35,7 +35,7 @@ class RejectContentClickListener(private val context: Context, private val noteI
                 )
                 // The comment is read once so that both request maps carry the same text.
                 val rejectMessage = noteInput.text.toString()
-                viewModel.isRefreshing.m(false)
+                viewModel.isRefreshing.postValue(false)
                 // 8 is View.GONE, 0 is View.VISIBLE
                 viewModel.approvalActionsVisibility.value = 8
                 viewModel.footerVisibility.value = 8

@@ -202,7 +202,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
 
         // State 0 clears any right, wrong or over-limit state left over from the previous
         // question.
-        awarenessViewModel.quesCheckState.m(0)
+        awarenessViewModel.quesCheckState.postValue(0)
 
         //For Default
         if (binding != null && binding?.answerResponse != null)
@@ -263,7 +263,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             // While the auto-advance is pending the state goes back to 0 and no result message is
             // shown.
             if (awarenessViewModel.progressLiveData.value == true) {
-                awarenessViewModel.quesCheckState.m(0)
+                awarenessViewModel.quesCheckState.postValue(0)
             } else {
                 if (binding != null && binding?.answerResponse != null)
                     UiHelper.showView(binding.answerResponse)
@@ -271,10 +271,10 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 // State 1 marks a correct answer and 2 a wrong one; a wrong check also clears
                 // correctFirstTime, which is what gets submitted.
                 if (awarenessQuestionItemUtil.checkForAnswers()) {
-                    awarenessViewModel.quesCheckState.j(1)
+                    awarenessViewModel.quesCheckState.value = 1
                 } else {
                     questionItem.correctFirstTime = false
-                    awarenessViewModel.quesCheckState.j(2)
+                    awarenessViewModel.quesCheckState.value = 2
                 }
 
                 binding?.answerResponse?.setText(awarenessQuestionItemUtil.getWarningMessage(awarenessViewModel.quesCheckState.value ?: 0, context))
@@ -292,7 +292,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                 // warning; at or under the limit the warning is hidden.
                 if ((questionItem?.noOfItemSelected ?: 0) > (questionItem?.noOfAnswerNeedToGiven ?: 0)) {
 
-                    awarenessViewModel.quesCheckState.j(3)
+                    awarenessViewModel.quesCheckState.value = 3
 
                     if (binding != null && binding?.maxSelectionWaring != null)
                         UiHelper.showView(binding.maxSelectionWaring)
@@ -301,7 +301,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
                     if (binding != null && binding?.maxSelectionWaring != null)
                         UiHelper.hideView(binding.maxSelectionWaring)
 
-                    awarenessViewModel.quesCheckState.j(0)
+                    awarenessViewModel.quesCheckState.value = 0
                 }
                 binding?.maxSelectionWaring?.setText(awarenessQuestionItemUtil.getWarningMessage(awarenessViewModel.quesCheckState.value ?: 0, it))
                 val warningColor = awarenessQuestionItemUtil.getWarningColor(awarenessViewModel.quesCheckState.value ?: 0, it)
@@ -313,7 +313,7 @@ class AwarenessQuestionController(private val questionList: ArrayList<AwarenessQ
             // the check hides the earlier result.
             if (questionItem != null && questionItem.noOfAnswerNeedToGiven == questionItem.noOfItemSelected) {
                 if (awarenessQuestionItemUtil.checkForAnswers()) {
-                    awarenessViewModel.quesCheckState.m(0)
+                    awarenessViewModel.quesCheckState.postValue(0)
 
                     if (binding != null && binding?.answerResponse != null)
                         UiHelper.hideView(binding.answerResponse)

@@ -1,7 +1,7 @@
 package app.base;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
@@ -27,7 +27,7 @@ public abstract class ApiTask extends BaseRestRepository {
     // Default: returns an empty result without making a request
     public LiveData runRequest(String url, WeakHashMap param,
                            MultipartBody.Part body) {
-        LiveData returnResult = new h0_2();
+        LiveData returnResult = new MutableLiveData();
         return returnResult;
     }
 }

@@ -1,7 +1,7 @@
 package app.base;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -28,9 +28,9 @@ public final class PostCommentTask extends ApiTask {
     }
 
     @Override
-    public d0_2 runRequest(String url, WeakHashMap param,
+    public LiveData runRequest(String url, WeakHashMap param,
                            MultipartBody.Part body) {
-        h0_2 returnResult = new h0_2();
+        MutableLiveData returnResult = new MutableLiveData();
 
         // Throws ClassCastException if "requestNo" is not an Integer; an absent key passes null on
         // as the request number.

@@ -1,7 +1,7 @@
 package app.base;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -32,9 +32,9 @@ public final class ShareContentTask extends ApiTask {
     }
 
     @Override
-    public d0_2 runRequest(String url, WeakHashMap param,
+    public LiveData runRequest(String url, WeakHashMap param,
                            MultipartBody.Part body) {
-        h0_2 returnResult = new h0_2();
+        MutableLiveData returnResult = new MutableLiveData();
 
         // The url and body are ignored; only param is sent.
         apiService.shareContent(param).enqueue(new ApiCallback(this, returnResult, 5));

@@ -1,7 +1,7 @@
 package app.base;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -19,7 +19,7 @@ import app.listing4.ErrorHandler;
 public final class UploadFilesTask extends ApiTask {
 
     public static UploadFilesTask instance;
-    public h0_2 pendingResult = null;
+    public MutableLiveData pendingResult = null;
 
     public static UploadFilesTask getInstance() {
         if (instance == null) {
@@ -33,14 +33,14 @@ public final class UploadFilesTask extends ApiTask {
     }
 
     @Override
-    public d0_2 runRequest(String url, WeakHashMap param,
+    public LiveData runRequest(String url, WeakHashMap param,
                            MultipartBody.Part body) {
         // Replaces the global RxJava error handler on every call; this affects the whole process,
         // not just this task.
         RxJavaPlugins.setErrorHandler(new ErrorHandler(this, 9));
         // Overwritten by each call, so a second upload started before the first finishes takes the
         // place of the earlier result the callback would fill.
-        pendingResult = new h0_2();
+        pendingResult = new MutableLiveData();
         // The reply is the typed upload result; the shared callback reads it as such.
         retrofit2.Call call = apiService.uploadFilesMultipart(body);
         call.enqueue(new ApiCallback2(20, this, param));

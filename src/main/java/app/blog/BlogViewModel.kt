@@ -1,6 +1,6 @@
 package app.blog
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.awareness.NorneToRepository
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import error.ErrorViewModel
@@ -17,11 +17,11 @@ class BlogViewModel(val norneToReprository: NorneToRepository,
 
     val scheduler: BaseSchedulerProvider = scheduler
     val items = ArrayList<Feed?>()
-    val itemsLiveData = h0_2<MutableList<Feed?>>()
+    val itemsLiveData = MutableLiveData<MutableList<Feed?>>()
     var nextPageToken = ""
     var isLoading = false
     /** The page being requested; a refresh starts it over at the screen's first page. */
-    val pageIndex = h0_2<Int>()
+    val pageIndex = MutableLiveData<Int>()
     /** Visibility (View.VISIBLE/GONE) of the empty-list view; hidden while a page is requested. */
-    val emptyVisibility = h0_2<Int>()
+    val emptyVisibility = MutableLiveData<Int>()
 }

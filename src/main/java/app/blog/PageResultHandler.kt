@@ -18,7 +18,7 @@ fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) 
                 if (nextPageToken.isValidText() && items.elementAtSizeOffset(-1) == null) {
                     r_2.z(items, -1)
                 }
-                itemsLiveData.m(items)
+                itemsLiveData.postValue(items)
                 contentVisibility.postValue(View.GONE)
                 // On pull-to-refresh the old items are dropped, so the list holds only the new
                 // page.
@@ -49,7 +49,7 @@ fun BlogViewModel.PageResultHandler(context: Context, isPullToRefresh: Boolean) 
                         else -> (obj1.modifiedDate ?: "").compareTo(obj2.modifiedDate ?: "")
                     }
                 })
-                itemsLiveData.m(items)
+                itemsLiveData.postValue(items)
                 // An empty result after merging is shown as a generic error.
                 if (items.size == 0) {
                     showError(context, Throwable("Genric"))
@@ -63,6 +63,6 @@ fun BlogViewModel.PageErrorHandler(context: Context, isPullToRefresh: Boolean) =
             if (nextPageToken.isValidText() && items.elementFromEnd(1) == null) {
                 r_2.B(items, 1)
             }
-            itemsLiveData.m(items)
+            itemsLiveData.postValue(items)
             showError(context, throwable, items.size, !isPullToRefresh && nextPageToken.isValidText())
         }

@@ -116,7 +116,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
             }
             else -> if (response is SfContentTypeResponse) {
                 if (response.result?.contentType != null) {
-                    (capturedFirst as SfLinkViewModel).errorLiveData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
+                    (capturedFirst as SfLinkViewModel).errorLiveData.postValue(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
                 }
             }
         }
@@ -161,7 +161,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
             }
             else -> if (response is ContentTypeResponse) {
                 if (response.result?.contentType != null) {
-                    (capturedFirst as LinkViewModel).errorLiveData.m(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
+                    (capturedFirst as LinkViewModel).errorLiveData.postValue(Pair(response.result?.contentType?.type, capturedSecond as Map<*, *>?))
                 }
             }
         }
@@ -194,7 +194,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
 
                     val userInfoResultNew = MergedUserInfo()
                     userInfoResultNew.setUserInfoResult(userInfoResult)
-                    (capturedSecond as ProfileViewModel).profileDetailsModel.j(userInfoResultNew)
+                    (capturedSecond as ProfileViewModel).profileDetailsModel.value = userInfoResultNew
                 }
             }
             else -> {
@@ -250,7 +250,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     mergedUserInfoResult.setStatus("error")
                     mergedUserInfoResult.setThrowable(response.throwable)
                 }
-                (capturedSecond as ProfileViewModel).profileDetailsModel.m(mergedUserInfoResult)
+                (capturedSecond as ProfileViewModel).profileDetailsModel.postValue(mergedUserInfoResult)
             }
         }
     }
@@ -324,7 +324,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                 if (page > 0 && ListAccess.fromEnd(items, -1) == null) {
                     androidx.fragment.app.r_2.z(items, -1)
                 }
-                viewModel.fileListLiveData.m(items)
+                viewModel.fileListLiveData.postValue(items)
             }
             16 -> {
                 val context = capturedFirst as Context?
@@ -332,7 +332,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     // the file screen's model: its error text is shown and the pending update result cleared
                     val viewModel = capturedSecond as viewmodel.FileViewModel
                     viewModel.showErrorMessage(context, throwable!!, 0, false)
-                    viewModel.errorState.m(null)
+                    viewModel.errorState.postValue(null)
                 }
             }
             20 -> (capturedFirst as DelayedRunner).handler.removeCallbacks(capturedSecond as Runnable)
@@ -485,7 +485,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                         e.printStackTrace()
                     }
                     if (downloaded != null) {
-                        (capturedSecond as SfContentDetailViewModel).downloadedImage.m(downloaded)
+                        (capturedSecond as SfContentDetailViewModel).downloadedImage.postValue(downloaded)
                     }
                 }
                 (capturedSecond as SfContentDetailViewModel).isDownloading = false
@@ -545,7 +545,7 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                                 val script = viewModel.inlineImageScript
                                 ImageCache.cacheDir
                                 // swaps the matching <img> source for the cached base64 data
-                                script.m(
+                                script.postValue(
                                     " var imgs = document.getElementsByTagName('img');\n for (var i = 0; i < imgs.length; i++) {\n if(imgs[i].id == '" +
                                         inlineImage.fileId + "'){ imgs[i].src='data:image/" +
                                         inlineImage.type + ";base64," + imageData +

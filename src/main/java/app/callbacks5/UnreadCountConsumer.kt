@@ -17,7 +17,7 @@ class UnreadCountConsumer(
 
     override fun invoke(response: Any?) {
         when (kind) {
-            1 -> viewModel.notificationCount.m(unreadCount)
+            1 -> viewModel.notificationCount.postValue(unreadCount)
             else -> throw IllegalArgumentException("No unread count consumer of kind $kind")
         }
     }

@@ -61,7 +61,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                             val request = viewModel.request
                             request.params = updateSettingParams
                             request.body = JsonUtils.mapToJsonString(updateSettingParams)
-                            viewModel.liveData.m(request)
+                            viewModel.liveData.postValue(request)
                         }
                     }
                 }
@@ -94,7 +94,7 @@ class ConnectAccountsObserver(val activity: ConnectAccountsActivity, val action:
                         val request = viewModel.request
                         request.params = updateSettingParams
                         request.body = JsonUtils.mapToJsonString(updateSettingParams)
-                        viewModel.liveData.m(request)
+                        viewModel.liveData.postValue(request)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package app.carousel2
 
 import android.content.Context
 import androidx.fragment.app.r_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.QueryParams
 import base.AppContext
 import app.content3.ApiResponse
@@ -38,42 +38,42 @@ class HomeViewModel
     var isRequestInFlight: Boolean = false
     private val ACTIVE_STR = "active"
     private val schedulerProvider: BaseSchedulerProvider = scheduler
-    val itemsLiveData = h0_2<ArrayList<Any>>()
-    private val loadingLiveData = h0_2<Boolean>()
-    private val carouselLiveData = h0_2<HomeScreenState>()
+    val itemsLiveData = MutableLiveData<ArrayList<Any>>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
+    private val carouselLiveData = MutableLiveData<HomeScreenState>()
     private var nextPageToken: Int = -1
     private var hasListItems: Boolean = false
     private var hasCarouselItems: Boolean = false
     var currentSiteId: String = ""
     val items: ArrayList<Any> = ArrayList()
     private var isRefreshing: Boolean = false
-    private val pendingActionLiveData = h0_2<Boolean>()
-    private val errorLiveData = h0_2<String>()
+    private val pendingActionLiveData = MutableLiveData<Boolean>()
+    private val errorLiveData = MutableLiveData<String>()
     /** Whether the last load was a carousel request. */
-    val checkCarousel = h0_2<Boolean>()
+    val checkCarousel = MutableLiveData<Boolean>()
 
     /** The feed rows the home adapter shows: the same list as [items]. */
     val contentList: ArrayList<Any> get() = items
 
     // The home screen state cached as JSON, delivered once read from the database
-    val remoteNotifications = h0_2<String?>()
+    val remoteNotifications = MutableLiveData<String?>()
 
     /** Loader state: posted with each setLoading and when an error is shown. */
-    val statusLiveData: h0_2<Boolean> get() = loadingLiveData
+    val statusLiveData: MutableLiveData<Boolean> get() = loadingLiveData
 
     // Carousel refresh code: 1 share not marked, 2 networks marked shared, 3 redraw the carousel
-    val pendingLiveData = h0_2<Int>()
+    val pendingLiveData = MutableLiveData<Int>()
 
     /** The next page token; -1 when no further page remains. */
     val page: Int get() = nextPageToken
 
     /** The load-more loader state; the screen posts false once the list is redrawn. */
-    val showLoader: h0_2<Boolean> get() = pendingActionLiveData
+    val showLoader: MutableLiveData<Boolean> get() = pendingActionLiveData
 
 
     init {
         // created but not retained
-        h0_2<Any>()
+        MutableLiveData<Any>()
         Latest()
     }
 
@@ -99,7 +99,7 @@ class HomeViewModel
         setLoading(false)
         isRefreshing = clicked
         currentSiteId = siteId
-        checkCarousel.m(isCarousel)
+        checkCarousel.postValue(isCarousel)
         val queryParams = QueryParams()
         // A carousel request always asks for the first page. A token is sent only when one is
         // known and the request is not a carousel one.
@@ -154,7 +154,7 @@ class HomeViewModel
                             // handleListingResponse, so the carousel layout is added to items
                             // ahead of that page's entries.
                             handleCarouselResponse(homeScreenState, context, false)
-                            carouselLiveData.m(homeScreenState)
+                            carouselLiveData.postValue(homeScreenState)
                         },
                                 Consumer<Throwable> { throwable ->
                                     isRequestInFlight = false
@@ -188,7 +188,7 @@ class HomeViewModel
                             isRequestInFlight = false
                             hasLoadedOnce = true
                             handleCarouselResponse(homeScreenState, context, false)
-                            carouselLiveData.m(homeScreenState)
+                            carouselLiveData.postValue(homeScreenState)
                         },
                                 Consumer<Throwable> { throwable ->
                                     isRequestInFlight = false
@@ -222,7 +222,7 @@ class HomeViewModel
                             isRequestInFlight = false
                             hasLoadedOnce = true
                             handleCarouselResponse(homeScreenState, context, false)
-                            carouselLiveData.m(homeScreenState)
+                            carouselLiveData.postValue(homeScreenState)
                         },
                                 Consumer<Throwable> { throwable ->
                                     isRequestInFlight = false
@@ -363,7 +363,7 @@ class HomeViewModel
 
                     // The shared items list is published, not the local alias. Both refer to the
                     // same list.
-                    itemList.m(this.items)
+                    itemList.postValue(this.items)
                     errorMessage.postValue(null)
                     errorTitle.postValue(null)
                 } else {
@@ -577,7 +577,7 @@ class HomeViewModel
         // The progress value depends on the argument and on whether items already holds entries.
         // An empty list with false gives 0, and any other case gives 8.
         progressVisibility.postValue(if (clicked || items.size != 0) 8 else 0)
-        loadingLiveData.m(clicked)
+        loadingLiveData.postValue(clicked)
     }
 
 
@@ -589,15 +589,15 @@ class HomeViewModel
             // when a message exists.
             errorTitle.postValue(if (AppUtils.isValidString(title)) title else message)
             contentVisibility.postValue(0)
-            loadingLiveData.m(true)
+            loadingLiveData.postValue(true)
             if (hasCarouselItems) {
-                errorLiveData.m(message)
+                errorLiveData.postValue(message)
             }
-            itemsLiveData.m(items)
+            itemsLiveData.postValue(items)
         }
         progressVisibility.postValue(8)
     }
 
     /** The error message shown over the carousel (posted only when carousel items are on screen). */
-    val errorText: h0_2<String> get() = errorLiveData
+    val errorText: MutableLiveData<String> get() = errorLiveData
 }

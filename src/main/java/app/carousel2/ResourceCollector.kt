@@ -19,13 +19,13 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                 when (it) {
                     is Resource.Error -> {
                         if (!repository.isPaused)
-                            repository.errorLiveData.m(Throwable("Genric"))
+                            repository.errorLiveData.postValue(Throwable("Genric"))
                     }
                     is Resource.Success -> {
                         // An empty or null tile list posts an error unless the view model is
                         // paused; the cast throws if data is not a Collection.
                         if ((it.data as Collection<*>?).isNullOrEmpty() && !repository.isPaused)
-                            repository.errorLiveData.m(Throwable("Genric"))
+                            repository.errorLiveData.postValue(Throwable("Genric"))
                         (it.data as List<HomeTileModel>?)?.let { data -> repository.loadItems(data, isRefresh) }
                     }
                     else -> Unit
@@ -43,7 +43,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                         // below can set it again.
                         if (isRefresh) {
                             repository.isPaused = false
-                            repository.resultLiveData.m(true)
+                            repository.resultLiveData.postValue(true)
                         }
 
                         (it.data as Iterable<HomeBaseModel>).forEach { homeBaseModel ->
@@ -55,7 +55,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
 
                             repository.items[homeBaseModel.typeOfData] = homeBaseModel
                             val statusPair = Pair(homeBaseModel.typeOfData, homeBaseModel)
-                            repository.statusLiveData.m(statusPair)
+                            repository.statusLiveData.postValue(statusPair)
                             val latest = repository.latest
                             if (latest != null) {
                                 // first throws NoSuchElementException if no SiteFollowUnfollowData
@@ -65,7 +65,7 @@ class ResourceCollector(val repository: CarouselViewModel, val isRefresh: Boolea
                                     homeCarousalModel.siteResultData = latest
                                     // Key 1 reports the site follow entry with its latest site
                                     // result.
-                                    repository.statusLiveData.m(Pair(1, homeCarousalModel))
+                                    repository.statusLiveData.postValue(Pair(1, homeCarousalModel))
                                 }
                             }
                         }

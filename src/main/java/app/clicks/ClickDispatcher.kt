@@ -145,7 +145,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         val checked = f.binding.toggle.isChecked
                         // Loading is turned on before the coroutine starts so the UI shows
                         // progress while the request runs.
-                        viewModel.isLoading.m(true)
+                        viewModel.isLoading.postValue(true)
                         val request = PersonalizeAwardRequest(text ?: "", checked)
                         CoroutineBuilders.launch(GlobalScope, null, null, PersonalizeAwardLambda(viewModel, request, text, checked), 3)
                         // The award-posted callback fires right after launch, without waiting for

@@ -9,7 +9,7 @@ class ErrorHandlerLambda(
     fun handle() {
         // Empty-state visibility is set only when nothing is shown; a missing list counts as
         // empty.
-        val currentSize =( viewModel.itemsLive.d()?: arrayListOf<Any>()).isEmpty()
+        val currentSize =( viewModel.itemsLive.value?: arrayListOf<Any>()).isEmpty()
         if (currentSize) {
             viewModel.emptyVisible.setValue(true)
         }

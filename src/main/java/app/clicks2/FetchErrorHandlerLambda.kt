@@ -16,7 +16,7 @@ class FetchErrorHandlerLambda(
     fun handle() {
         // Empty-state visibility is set only when nothing is shown; a missing list counts as
         // empty.
-        val currentSize =( viewModel.itemsLive.d()?: arrayListOf<Any>()).isEmpty()
+        val currentSize =( viewModel.itemsLive.value?: arrayListOf<Any>()).isEmpty()
         if (currentSize) {
             viewModel.emptyVisible.setValue(true)
         }

@@ -100,8 +100,8 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
         else
             list.add(0,questionDetail)
         // The ?. leaves a null count null rather than starting it at 1.
-        totalCount.j(totalCount.d()?.plus(1))
-        itemsLive.j(list)
+        totalCount.value = totalCount.value?.plus(1)
+        itemsLive.value = list
         newItemAdded.setValue(true)
         emptyVisible.setValue(false)
     }
@@ -130,8 +130,8 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
                 emptyVisible.setValue(true)
             }
             // totalCount takes currentPageSize as given, not the size of items.
-            totalCount.j(currentPageSize)
-            itemsLive.j(items)
+            totalCount.value = currentPageSize
+            itemsLive.value = items
             loadingStatus.setValue(false)
             // hasItems is only ever set to true here, never back to false.
             if(items.size > 0) hasItems.setValue(true)
@@ -142,7 +142,7 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
     fun replaceQuestions(baseQuestionId: String, updatedQuestions: ArrayList<QuestionItem>?) {
         // Every removed entry lowers the count by one; with items A, B and base A plus updated [B,
         // C], a count of 10 becomes 8.
-        var itemsCount = totalCount.d()
+        var itemsCount = totalCount.value
         // removeIf needs API 24; on older devices nothing is removed and the count stays as it
         // was.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -161,8 +161,8 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
                 }
             }
         }
-        itemsLive.j(this@QuestionListViewModel.questionItems)
-        totalCount.j(itemsCount)
+        itemsLive.value = this@QuestionListViewModel.questionItems
+        totalCount.value = itemsCount
         if (hasHeader) {
             if (questionItems?.size == 1){
                 emptyVisible.setValue(true)
@@ -203,7 +203,7 @@ class QuestionListViewModel(val questListRepo : InstanceHolder) : ErrorViewModel
                         listOfDuplicates = detail.listOfDuplicates ?: item.listOfDuplicates,
                         lastEditedAt = detail.lastEditedAt ?: item.lastEditedAt
                     )
-                    itemsLive.j(questionItems)
+                    itemsLive.value = questionItems
                 }
             }
         }

@@ -22,7 +22,7 @@ class RefreshListener(
            fragment.loadQuestions(true)
            fragment.mScrollListener?.resetState()
        } else {
-           val count = fragment.viewModel.itemsLive.d()?.size ?: 0
+           val count = fragment.viewModel.itemsLive.value?.size ?: 0
            // When items are already shown while offline, they stay visible and only a network
            // error is shown; an empty list is switched to the error state with the page reset to
            // 0.

@@ -54,10 +54,10 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
             when (listener.kind) {
                 0 -> {
                     val fragment = listener.fragment as ContentFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.nextPage)) {
+                    if (fragment.viewModel.isLoading.value == false && StringUtils.hasValue(fragment.viewModel.nextPage)) {
                         // Loading is set before the request starts, so further scroll events
                         // cannot start a second request for the same page.
-                        fragment.viewModel.isLoading.m(true)
+                        fragment.viewModel.isLoading.postValue(true)
                         fragment.loadTiles(false)
                     }
                 }
@@ -73,24 +73,24 @@ abstract class PaginationScrollListener(val layoutManager: LinearLayoutManager) 
 
                 2 -> {
                     val fragment = listener.fragment as PageCategoryShowAllFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.pageName)) {
-                        fragment.viewModel.isLoading.m(true)
+                    if (fragment.viewModel.isLoading.value == false && StringUtils.hasValue(fragment.viewModel.pageName)) {
+                        fragment.viewModel.isLoading.postValue(true)
                         fragment.loadData(false)
                     }
                 }
 
                 3 -> {
                     val fragment = listener.fragment as RalvoNixFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.cursor)) {
-                        fragment.viewModel.isLoading.m(true)
+                    if (fragment.viewModel.isLoading.value == false && StringUtils.hasValue(fragment.viewModel.cursor)) {
+                        fragment.viewModel.isLoading.postValue(true)
                         fragment.loadData(false)
                     }
                 }
 
                 else -> {
                     val fragment = listener.fragment as SiteCategoryFragment
-                    if (fragment.viewModel.isLoading.d() == false && StringUtils.hasValue(fragment.viewModel.currentPage)) {
-                        fragment.viewModel.isLoading.m(true)
+                    if (fragment.viewModel.isLoading.value == false && StringUtils.hasValue(fragment.viewModel.currentPage)) {
+                        fragment.viewModel.isLoading.postValue(true)
                         fragment.viewModel.refreshTiles(false)
                     }
                 }

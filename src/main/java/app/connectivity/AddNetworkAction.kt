@@ -12,6 +12,6 @@ class AddNetworkAction (val holder: NetworkLiveData, val network: Network) : sus
     override suspend fun invoke(scope: CoroutineScope) {
         holder.networks.add(network)
         // Size is at least one after the add, so this always pushes true.
-        holder.j(holder.networks.size > 0)
+        holder.value = holder.networks.size > 0
     }
 }

@@ -5,13 +5,13 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
-import androidx.lifecycle.d0_2
+import androidx.lifecycle.MutableLiveData
 import network.NetworkCallbackAdapter
 
 /**
  * Emits whether any network with internet capability is currently known.
  */
-class NetworkLiveData(context: Context) : d0_2<Boolean>() {
+class NetworkLiveData(context: Context) : MutableLiveData<Boolean>() {
 
     lateinit var networkCallback: NetworkCallbackAdapter
 
@@ -24,8 +24,8 @@ class NetworkLiveData(context: Context) : d0_2<Boolean>() {
     val networks = HashSet<Network>()
 
     // watch networks that offer internet access
-    override fun h() {
-        // The callback is created fresh on each h() and kept so i() can unregister the same
+    override fun onActive() {
+        // The callback is created fresh on each onActive() and kept so onInactive() can unregister the same
         // instance.
         networkCallback = NetworkCallbackAdapter(1,this)
         connectivityManager.registerNetworkCallback(
@@ -35,9 +35,9 @@ class NetworkLiveData(context: Context) : d0_2<Boolean>() {
     }
 
     /**
-     * Must pass the instance registered in h(); if h() never ran, the lateinit field throws here.
+     * Must pass the instance registered in onActive(); if onActive() never ran, the lateinit field throws here.
      */
-    override fun i() {
+    override fun onInactive() {
         connectivityManager.unregisterNetworkCallback(networkCallback)
     }
 

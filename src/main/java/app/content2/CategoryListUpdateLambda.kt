@@ -22,7 +22,7 @@ class CategoryListUpdateLambda(
             )
         }
         // The categories must be an ArrayList at runtime or this cast throws.
-        viewModel.categoriesLiveData.j(categories as ArrayList<*>)
+        viewModel.categoriesLiveData.value = categories as ArrayList<*>
         viewModel.pendingAction.setValue(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.content2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow.TileRepository
 import error.ErrorViewModel
@@ -19,7 +19,7 @@ class CategoryViewModel(
      * Page token for category loads; null is passed through to the repository.
      */
     var loading10: String? = null
-    val categoriesLiveData = h0_2<ArrayList<*>>()
+    val categoriesLiveData = MutableLiveData<ArrayList<*>>()
     var searchQuery: String? = null
     /** Site whose category tiles are listed (sent where the tile request takes the site id). */
     var filter = ""

@@ -20,7 +20,7 @@ class ListUpdater(
             viewModel.reportError(Throwable("Genric"), list.size)
         }
         // Throws ClassCastException if the list is not an ArrayList.
-        viewModel.items.j(list as ArrayList<Any>)
+        viewModel.items.value = list as ArrayList<Any>
         viewModel.pendingAction.setValue(false)
     }
 }

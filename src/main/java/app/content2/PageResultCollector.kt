@@ -28,7 +28,7 @@ class PageResultCollector(
         viewModel.onlineMode.postValue(true)
         // The list is changed in place, so results add to what is already displayed unless this is
         // a pull-to-refresh.
-        val items = viewModel.itemsLiveData.d() ?: ArrayList<ContentEntity>()
+        val items = viewModel.itemsLiveData.value ?: ArrayList<ContentEntity>()
         viewModel.loading.postValue(false)
         when (source) {
             0 /* CONTENT REQUEST */ -> {

@@ -2,7 +2,7 @@ package app.content2
 
 import android.view.View.GONE
 import android.view.View.VISIBLE
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.hasValue
 import app.content.flow.ContentFeedRepository
@@ -30,20 +30,20 @@ class PageViewModel(
 ) : ErrorViewModel(null) {
 
     // UI Status
-    val itemsLiveData = h0_2<ArrayList<ContentEntity>>()
+    val itemsLiveData = MutableLiveData<ArrayList<ContentEntity>>()
     /** Load state of the list: REFRESHING for a pull-to-refresh, LOADING for other loads. */
-    val networkState = h0_2<LoadingState>()
+    val networkState = MutableLiveData<LoadingState>()
     /** True when the screen shows tile items handed to it rather than loaded ones. */
-    val hasTileData = h0_2<Boolean>()
+    val hasTileData = MutableLiveData<Boolean>()
     /**
      * The current load as a Resource: Loading when a load starts, Success with the list or Error
      * when it ends. Screens that show their own loading and error views follow this.
      */
-    val statusLiveData = h0_2<Resource<Any?>>()
+    val statusLiveData = MutableLiveData<Resource<Any?>>()
     /** Visibility of the screen's loading view (View.VISIBLE or View.GONE), set by the screen. */
-    val loadingVisibility = h0_2<Int>()
+    val loadingVisibility = MutableLiveData<Int>()
     /** True while the screen shows its error view in place of the list. */
-    val isErrorState = h0_2<Boolean>()
+    val isErrorState = MutableLiveData<Boolean>()
     /**
      * The screen's paging offset: the number of items shown, so 0 means the first page is
      * loading.
@@ -134,7 +134,7 @@ class PageViewModel(
             }
             // The same list instance is posted again after being changed in place, so observers
             // are notified even when the reference is unchanged.
-            itemsLiveData.j(items)
+            itemsLiveData.value = items
             pendingAction.setValue(false)
             networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             statusLiveData.setValue(if (success) Resource.Success(items) else Resource.Error(items))

@@ -34,7 +34,7 @@ class PeopleListCollector(
     private suspend fun onResult(record: AbstractRecord) {
         // Progress is hidden before the record is inspected, so it is cleared on success and error
         // alike.
-        viewModel.loadingLiveData.m(false)
+        viewModel.loadingLiveData.postValue(false)
         if (mode == 0) {
             if (record is SuccessState) {
                 (record.data as BaseResponse<*>?)

@@ -1,6 +1,6 @@
 package app.content2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
 import app.content.flow.TileRepository
@@ -23,13 +23,13 @@ class PeopleViewModel(
 
     private val pageSize = 16
     var pageIndex = 0
-    val itemsLiveData = h0_2<ArrayList<PeopleListItemEntity>>()
-    val loadingLiveData = h0_2<Boolean>()
-    val stateLiveData = h0_2<Any>()
+    val itemsLiveData = MutableLiveData<ArrayList<PeopleListItemEntity>>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val stateLiveData = MutableLiveData<Any>()
     /** Load state of the list: REFRESHING for a reset load, LOADING for a next page. */
-    val networkState = h0_2<LoadingState>()
+    val networkState = MutableLiveData<LoadingState>()
     /** True when the screen shows tile items handed to it rather than loaded ones. */
-    val hasTileData = h0_2<Boolean>()
+    val hasTileData = MutableLiveData<Boolean>()
     var nextPageToken: String? = null
 
     val items = ArrayList<PeopleListItemEntity>()
@@ -88,8 +88,8 @@ class PeopleViewModel(
             }
             // When pageIndex is 8 the raw list is published ungrouped and no loader row is added.
             if (pageIndex == 8) {
-                itemsLiveData.j(loadedItems)
-                loadingLiveData.j(true)
+                itemsLiveData.value = loadedItems
+                loadingLiveData.value = true
                 isFetching = false
                 networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             } else {
@@ -109,9 +109,9 @@ class PeopleViewModel(
                             items.add(PeopleListItemEntity(isLoaderUi = true))
                         }
                     }
-                    itemsLiveData.j(items)
+                    itemsLiveData.value = items
                 }
-                loadingLiveData.j(true)
+                loadingLiveData.value = true
                 isFetching = false
                 networkState.setValue(if (success) LoadingState.LOADED else LoadingState.FAILED)
             }

@@ -1,6 +1,6 @@
 package app.content2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
@@ -11,7 +11,7 @@ class SiteViewModel(val repo: BaseRepository) : ErrorViewModel(null) {
     /**
      * Holds the published list; ListUpdater writes it.
      */
-    val items = h0_2<ArrayList<Any>>()
+    val items = MutableLiveData<ArrayList<Any>>()
     /**
      * Next-page token of the listing: the collector stores the server's next page here, and
      * null or empty means the first page.

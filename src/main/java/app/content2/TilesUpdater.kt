@@ -20,7 +20,7 @@ class TilesUpdater(
             viewModel.reportError(Throwable("Genric"), list.size)
         }
         // Throws ClassCastException if the list is not an ArrayList.
-        viewModel.tiles.j(list as ArrayList<Any>)
+        viewModel.tiles.value = list as ArrayList<Any>
         viewModel.pendingAction.setValue(false)
     }
 }

@@ -1,6 +1,6 @@
 package app.content2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow.TileRepository
 import app.flow2.ResultCollector
@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 
 class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewModel(null) {
-    val tiles = h0_2<ArrayList<Any>>()
+    val tiles = MutableLiveData<ArrayList<Any>>()
     var siteId: String = ""
     var query: String? = null
     var tag: String? = null
@@ -36,5 +36,5 @@ class TilesViewModel(private val tilesRepository: TileRepository) : ErrorViewMod
     }
 
     /** Set when the list was opened from a home tile (its "data" bundle filled the tile state). */
-    val isFromTile = h0_2<Boolean>()
+    val isFromTile = MutableLiveData<Boolean>()
 }

@@ -76,7 +76,7 @@ class DispatchLambda(
                             showError(context, Throwable("Genric"))
                         }
                         loading.postValue(false)
-                        liveItems.m(list)
+                        liveItems.postValue(list)
                     }
                 }
                 (payload as FavouriteViewModel).isLoading = false
@@ -140,7 +140,7 @@ class DispatchLambda(
                 params["peopleId"] = peopleId
                 val request = uploadViewModel.request
                 request.entries = params
-                uploadViewModel.uploadLiveData.m(request)
+                uploadViewModel.uploadLiveData.postValue(request)
             }
         }
     }
@@ -180,10 +180,10 @@ class DispatchLambda(
                 // it is removed so the list does not keep a spinner after the error.
                 if (list.isNotEmpty() && list.last() !is NotificationBaseModel) {
                     list.removeLast()
-                    viewModel.notificationsLiveData.m(list)
+                    viewModel.notificationsLiveData.postValue(list)
                 }
                 viewModel.isRequesting = false
-                viewModel.loadingLiveData.m(false)
+                viewModel.loadingLiveData.postValue(false)
             }
             5 -> {
                 val id = extra as String

@@ -2,7 +2,7 @@ package app.content6
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import error.ErrorViewModel
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
@@ -30,9 +30,9 @@ class FavouriteViewModel(
      */
     var nextPageToken = -1
     val items = ArrayList<ContentItem?>()
-    val liveItems = h0_2<ArrayList<ContentItem?>>()
+    val liveItems = MutableLiveData<ArrayList<ContentItem?>>()
     /** True while a page of the content search runs; set to false once a page has landed. */
-    val loadingState = h0_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 
     public fun showError(context: Context, errorResponse: Throwable) {
         contentVisibility.postValue(View.GONE)

@@ -36,7 +36,7 @@ class ListUpdateLambda(
                 ) {
                     favouriteItems.removeAt(favouriteItems.size - 1)
                 }
-                viewModel.liveItems.m(favouriteItems)
+                viewModel.liveItems.postValue(favouriteItems)
                 viewModel.reportError(
                     error ?: Throwable("Genric"),
                     favouriteItems.size,
@@ -86,17 +86,17 @@ class ListUpdateLambda(
                                 items.clear()
                                 items.addAll(listOfItems)
 
-                                resultLiveData.m(items)
+                                resultLiveData.postValue(items)
 
                                 // Same threshold as the sites case: more than two items fill
                                 // pendingItems, otherwise an empty list is published.
                                 if (listOfItems.size > 2) {
                                     pendingItems.clear()
                                     pendingItems.addAll(listOfItems)
-                                    sitesLiveData.m(listOfItems)
+                                    sitesLiveData.postValue(listOfItems)
                                 } else {
                                     pendingItems.clear()
-                                    sitesLiveData.m(pendingItems)
+                                    sitesLiveData.postValue(pendingItems)
                                 }
                             }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.m_2;
 import androidx.databinding.p_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -133,7 +133,7 @@ public final class AlbumViewBinding extends ViewPagerBinding {
             this.mDirtyFlags = 0;
         }
         Boolean viewModeExpandedFalseNull = null;
-        h0_2 viewModelVMSelectedModeViewModeExpandedFalse = null;
+        MutableLiveData viewModelVMSelectedModeViewModeExpandedFalse = null;
         int composite_emptyStateROOTGONEVISIBLE = 0;
         Integer position = this.mPosition;
         int composite_headerTextVISIBLE = 0;
@@ -154,7 +154,7 @@ public final class AlbumViewBinding extends ViewPagerBinding {
                 // rebind; passing null unregisters the old source.
                 s(0, viewModelVMSelectedModeViewModeExpandedFalse);
                 if (viewModelVMSelectedModeViewModeExpandedFalse != null) {
-                    viewModeExpandedFalseNull = (Boolean) viewModelVMSelectedModeViewModeExpandedFalse.d();
+                    viewModeExpandedFalseNull = (Boolean) viewModelVMSelectedModeViewModeExpandedFalse.getValue();
                 }
                 boolean viewModeExpanded = q(viewModeExpandedFalseNull);
                 // bits above 0x40 only record which branch was taken
@@ -181,7 +181,7 @@ public final class AlbumViewBinding extends ViewPagerBinding {
                 // dimmed and disabled.
                 s(2, viewModelAllDoneStatus);
                 if (viewModelAllDoneStatus != null) {
-                    allDoneStatusValue = (Boolean) viewModelAllDoneStatus.d();
+                    allDoneStatusValue = (Boolean) viewModelAllDoneStatus.getValue();
                 }
                 viewModelAllDoneStatusJavaLangObjectNullFalse = q(allDoneStatusValue);
                 if ((j & 100) != 0) {

@@ -83,7 +83,7 @@ public final class AttachmentsBinding extends GroupBinding {
 
             // 0x19 is imagesPresent (1), model (8) or invalidate (16).
             if ((dirtyFlags & 0x19L) != 0L) {
-                androidx.lifecycle.h0_2 imagesPresentData = null;
+                androidx.lifecycle.MutableLiveData imagesPresentData = null;
                 if (model != null) {
                     // read model.imagesPresent
                     imagesPresentData = model.getImagesPresent();
@@ -94,7 +94,7 @@ public final class AttachmentsBinding extends GroupBinding {
                 // A null model, null LiveData or null value all unbox to false, so the preview
                 // group becomes GONE.
                 boolean imagesPresent = ViewDataBinding.safeUnbox(
-                        imagesPresentData != null ? (Boolean) imagesPresentData.d() : null);
+                        imagesPresentData != null ? (Boolean) imagesPresentData.getValue() : null);
                 if ((dirtyFlags & 0x19L) != 0L) {
                     if (imagesPresent) {
                         // Bits 128 and 256 record which branch was taken; nothing in this method
@@ -109,14 +109,14 @@ public final class AttachmentsBinding extends GroupBinding {
             }
             // 0x1a is pendingFileCount (2), model (8) or invalidate (16).
             if ((dirtyFlags & 0x1aL) != 0L) {
-                androidx.lifecycle.h0_2 pendingFileCountData = null;
+                androidx.lifecycle.MutableLiveData pendingFileCountData = null;
                 if (model != null) {
                     // read model.pendingFileCount
                     pendingFileCountData = model.getPendingFileCount();
                 }
                 updateLiveDataRegistration(1, pendingFileCountData);
                 if (pendingFileCountData != null) {
-                    pendingFileCount = (Integer) pendingFileCountData.d();
+                    pendingFileCount = (Integer) pendingFileCountData.getValue();
                 }
 
                 // read pendingFileCount > 1
@@ -133,14 +133,14 @@ public final class AttachmentsBinding extends GroupBinding {
             }
             // 0x1c is driveFilesAdded (4), model (8) or invalidate (16).
             if ((dirtyFlags & 0x1cL) != 0L) {
-                androidx.lifecycle.h0_2 driveFilesAddedData = null;
+                androidx.lifecycle.MutableLiveData driveFilesAddedData = null;
                 if (model != null) {
                     // read model.driveFilesAdded
                     driveFilesAddedData = model.getDriveFilesAdded();
                 }
                 updateLiveDataRegistration(2, driveFilesAddedData);
                 boolean driveFilesAdded = ViewDataBinding.safeUnbox(
-                        driveFilesAddedData != null ? (Boolean) driveFilesAddedData.d() : null);
+                        driveFilesAddedData != null ? (Boolean) driveFilesAddedData.getValue() : null);
                 if ((dirtyFlags & 0x1cL) != 0L) {
                     if (driveFilesAdded) {
                         dirtyFlags |= 1024L;

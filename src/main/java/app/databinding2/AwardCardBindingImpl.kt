@@ -276,7 +276,7 @@ class AwardCardBindingImpl: ListScreenBinding2 {
             if ((longValue and 0x302L) != 0L) {
                 val hasNomineeData = presenter?.hasNominee
                 updateLiveDataRegistration(1, hasNomineeData)
-                val hasNominee = ViewDataBinding.safeUnbox(hasNomineeData?.d() as Boolean?)
+                val hasNominee = ViewDataBinding.safeUnbox(hasNomineeData?.value as Boolean?)
                 longValue = if (hasNominee) {
                     longValue or 0x80000L or 0x800000L
                 } else {

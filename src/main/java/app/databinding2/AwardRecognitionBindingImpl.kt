@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.core.session.BrandingUtils
 import app.recognition.AwardRecognitionViewModel
 import adapters.BindingAdapters
@@ -180,7 +180,7 @@ class AwardRecognitionBindingImpl private constructor(
 			val shareEvents = awardRecognitionViewModel?.shareEvents
 			updateLiveDataRegistration(0, shareEvents)
 			val status =
-				ViewDataBinding.safeUnbox(shareEvents?.d() as Boolean?)
+				ViewDataBinding.safeUnbox(shareEvents?.value as Boolean?)
 			if ((localDirtyFlags and 0xc1L) != 0L) {
 				localDirtyFlags = if (status) {
 					localDirtyFlags or 0x200L
@@ -320,7 +320,7 @@ class AwardRecognitionBindingImpl private constructor(
 		if (localFieldId != 0) {
 			return false
 		}
-		obj as h0_2<*>?
+		obj as MutableLiveData<*>?
 		if (fieldId != 0) {
 			return false
 		}

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import analytics2.AnalyticsEvent;
@@ -97,7 +97,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
         boolean viewModelNotNull = awardRecognitionViewModel != null;
         if (viewModelNotNull) {
             awardRecognitionViewModel.trackEvent(AnalyticsEvent.recognitionAwardsSelection);
-            awardRecognitionViewModel.getSuccessEvents().m(null);
+            awardRecognitionViewModel.getSuccessEvents().postValue(null);
         }
     }
 
@@ -212,10 +212,10 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
             }
             long selectedAwardDirty = dirtyFlags & 0x1a0L;
             if (selectedAwardDirty != 0L) {
-                h0_2 selectedPeople = awardRecognitionViewModel != null ? awardRecognitionViewModel.getSelectedPeople() : null;
+                MutableLiveData selectedPeople = awardRecognitionViewModel != null ? awardRecognitionViewModel.getSelectedPeople() : null;
                 s(5, selectedPeople);
                 // With no selected award, the title is dimmed to 0.33 alpha and disabled.
-                boolean noAward = ViewDataBinding.safeUnbox((selectedPeople != null ? (TalteVan) selectedPeople.d() : null) == null);
+                boolean noAward = ViewDataBinding.safeUnbox((selectedPeople != null ? (TalteVan) selectedPeople.getValue() : null) == null);
                 if (selectedAwardDirty != 0L) {
                     if (noAward) {
                         dirtyFlags |= 0x4000L | 16777216L;
@@ -352,7 +352,7 @@ public final class AwardSearchBinding extends SearchBarBinding implements OnClic
                 return onChangeViewModelFlag(fieldId);
             }
             case 5: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelSelectedAward(fieldId);
             }
             case 6: {

@@ -104,7 +104,7 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
                 dateBlockMissing = 0;
             }
             if ((dirtyFlags & 0x2aL) != 0L) {
-                androidx.lifecycle.h0_2 mItemCompleted;
+                androidx.lifecycle.MutableLiveData mItemCompleted;
                 if (item != null) {
                     mItemCompleted = item.getParticipatedLiveData();
                 } else {
@@ -113,7 +113,7 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
                 s(1, mItemCompleted);
 
                 boolean itemCompleted = androidx.databinding.p_2.q(
-                        mItemCompleted != null ? (Boolean) mItemCompleted.d() : null);
+                        mItemCompleted != null ? (Boolean) mItemCompleted.getValue() : null);
                 if ((dirtyFlags & 0x2aL) != 0L) {
                     if (itemCompleted) {
                         dirtyFlags |= 0x80L;
@@ -179,7 +179,7 @@ public final class AwarenessCheckBinding extends TextLayoutPairBinding {
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 completed = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData completed = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeItemCompleted(fieldId);
             }
         }

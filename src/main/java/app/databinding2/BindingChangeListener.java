@@ -3,7 +3,6 @@ package app.databinding2;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h0_2;
 
 import app.databinding3.FeedPageBinding;
 import app.databinding3.PeopleSearchBindingImpl;
@@ -94,9 +93,9 @@ public final class BindingChangeListener implements InverseBindingListener {
                     recognitionViewModel = peopleSearchBinding.adapterHolder;
                 }
                 if (recognitionViewModel != null) {
-                    h0_2 searchText = recognitionViewModel.getQuery();
+                    MutableLiveData searchText = recognitionViewModel.getQuery();
                     if (searchText != null) {
-                        searchText.m(edtv1GetTextToString);
+                        searchText.postValue(edtv1GetTextToString);
                     }
                 }
                 break;

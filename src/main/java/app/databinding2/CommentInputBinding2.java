@@ -66,13 +66,13 @@ public final class CommentInputBinding2 extends MentionInputBinding {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMentionUserIsLoading((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeMentionUserIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1 :
                 return onChangeUploadState(fieldId);
         }
         return false;
     }
-    private boolean onChangeMentionUserIsLoading(androidx.lifecycle.h0_2 MentionUserIsLoading, int fieldId) {
+    private boolean onChangeMentionUserIsLoading(androidx.lifecycle.MutableLiveData MentionUserIsLoading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -135,7 +135,7 @@ public final class CommentInputBinding2 extends MentionInputBinding {
         boolean MentionUserLoading;
         boolean MentionUserNotLoading;
         if ((dirtyFlags & 0x77L) != 0) {
-            androidx.lifecycle.h0_2 MentionUserIsLoading;
+            androidx.lifecycle.MutableLiveData MentionUserIsLoading;
             if (MentionUser != null) {
                 MentionUserIsLoading = MentionUser.isLoading();
             } else {

@@ -170,7 +170,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
         if ((dirtyFlags & 0x37L) != 0L) {
             long submittingFlags = dirtyFlags & 0x33L;
             if (submittingFlags != 0L) {
-                androidx.lifecycle.h0_2 isSubmittingData;
+                androidx.lifecycle.MutableLiveData isSubmittingData;
                 if (viewModel != null) {
                     isSubmittingData = viewModel.isSubmitting();
                 } else {
@@ -180,7 +180,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
                 // LiveData and drops the old one when the view model is null.
                 updateLiveDataRegistration(1, isSubmittingData);
                 // A null LiveData or null value unboxes to false.
-                submitting = ViewDataBinding.safeUnbox(isSubmittingData != null ? (Boolean) isSubmittingData.d() : null);
+                submitting = ViewDataBinding.safeUnbox(isSubmittingData != null ? (Boolean) isSubmittingData.getValue() : null);
                 if (submittingFlags != 0L) {
                     if (submitting) {
                         // 0x80 records that isSubmitting is true. Only then is uploadState read
@@ -201,7 +201,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
             }
             long errorFlags = dirtyFlags & 0x34L;
             if (errorFlags != 0L) {
-                androidx.lifecycle.h0_2 errorMessageStateData;
+                androidx.lifecycle.MutableLiveData errorMessageStateData;
                 if (viewModel != null) {
                     errorMessageStateData = viewModel.getErrorMessageState();
                 } else {
@@ -210,7 +210,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
                 updateLiveDataRegistration(2, errorMessageStateData);
                 // The state counts as an error only when the Integer is above zero. A null value
                 // gives 0, so it is treated as no error.
-                boolean hasErrors = ViewDataBinding.safeUnbox(errorMessageStateData != null ? (Integer) errorMessageStateData.d() : null) > 0;
+                boolean hasErrors = ViewDataBinding.safeUnbox(errorMessageStateData != null ? (Integer) errorMessageStateData.getValue() : null) > 0;
                 if (errorFlags != 0L) {
                     dirtyFlags |= hasErrors ? 8192L : 4096L;
                 }
@@ -229,7 +229,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
         }
         boolean showSkeleton;
         if ((dirtyFlags & 0x80L) != 0L) {
-            androidx.lifecycle.h0_2 uploadStateData;
+            androidx.lifecycle.MutableLiveData uploadStateData;
             if (viewModel != null) {
                 uploadStateData = viewModel.getUploadState();
             } else {
@@ -237,7 +237,7 @@ public final class CommentsBindingImpl extends ActivityListBinding2 implements O
             }
             updateLiveDataRegistration(0, uploadStateData);
             if (uploadStateData != null) {
-                uploadStateList = (ArrayList) uploadStateData.d();
+                uploadStateList = (ArrayList) uploadStateData.getValue();
             }
             // A null list counts as empty. Example: with submitting true and an empty list, the
             // divider is VISIBLE; with 3 items it is GONE.

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.awareness.AwarenessCheckViewModel;
 import app.awareness.ContentDetailViewModel;
@@ -139,7 +139,7 @@ public final class ContentDetailBinding extends SectionBinding {
         AwarenessCheckViewModel profileModel = mProfileModel;
         ContentDetailViewModel summaryModel = mSummaryModel;
 
-        h0_2 enableCommentBoxData;
+        MutableLiveData enableCommentBoxData;
         Boolean enableCommentBoxValue;
         boolean commentBoxEnabled;
         // 0x283 is the full-rebind bit, the profile model bit and the bits for registrations 0 and
@@ -154,7 +154,7 @@ public final class ContentDetailBinding extends SectionBinding {
             // onFieldChange. A null model clears the registration, so the box reads as disabled.
             updateLiveDataRegistration(1, enableCommentBoxData);
             if (enableCommentBoxData != null) {
-                enableCommentBoxValue = (Boolean) enableCommentBoxData.d();
+                enableCommentBoxValue = (Boolean) enableCommentBoxData.getValue();
             } else {
                 enableCommentBoxValue = null;
             }
@@ -251,7 +251,7 @@ public final class ContentDetailBinding extends SectionBinding {
         }
 
         boolean ratingPosted;
-        h0_2 ratingStateData;
+        MutableLiveData ratingStateData;
         Boolean ratingStateValue;
         boolean ratingState;
         // Rating-posted is only read when the rating is zero (0x100000), and rating-state only
@@ -259,14 +259,14 @@ public final class ContentDetailBinding extends SectionBinding {
         // defaults.
         if ((dirtyFlags & 0x2100000L) != 0) {
             if ((dirtyFlags & 0x100000L) != 0) {
-                h0_2 ratingPostedData;
+                MutableLiveData ratingPostedData;
                 if (profileModel != null) {
                     ratingPostedData = profileModel.getLoadedEvent();
                 } else {
                     ratingPostedData = null;
                 }
                 updateLiveDataRegistration(3, ratingPostedData);
-                ratingPosted = ViewDataBinding.safeUnbox(ratingPostedData != null ? (Boolean) ratingPostedData.d() : null);
+                ratingPosted = ViewDataBinding.safeUnbox(ratingPostedData != null ? (Boolean) ratingPostedData.getValue() : null);
                 if ((dirtyFlags & 0x100000L) != 0) {
                     if (ratingPosted) {
                         dirtyFlags |= 0x800000L;
@@ -285,7 +285,7 @@ public final class ContentDetailBinding extends SectionBinding {
                 }
                 updateLiveDataRegistration(5, ratingStateData);
                 if (ratingStateData != null) {
-                    ratingStateValue = (Boolean) ratingStateData.d();
+                    ratingStateValue = (Boolean) ratingStateData.getValue();
                 } else {
                     ratingStateValue = null;
                 }
@@ -329,7 +329,7 @@ public final class ContentDetailBinding extends SectionBinding {
             }
             updateLiveDataRegistration(1, enableCommentBoxData);
             if (enableCommentBoxData != null) {
-                enableCommentBoxValue = (Boolean) enableCommentBoxData.d();
+                enableCommentBoxValue = (Boolean) enableCommentBoxData.getValue();
             }
             commentBoxEnabled = ViewDataBinding.safeUnbox(enableCommentBoxValue);
             if ((dirtyFlags & 0x683L) != 0) {
@@ -374,7 +374,7 @@ public final class ContentDetailBinding extends SectionBinding {
                 enableCommentBoxData = profileModel.isLoadingEvent();
             }
             updateLiveDataRegistration(1, enableCommentBoxData);
-            commentBoxEnabled = ViewDataBinding.safeUnbox(enableCommentBoxData != null ? (Boolean) enableCommentBoxData.d() : enableCommentBoxValue);
+            commentBoxEnabled = ViewDataBinding.safeUnbox(enableCommentBoxData != null ? (Boolean) enableCommentBoxData.getValue() : enableCommentBoxValue);
             if ((dirtyFlags & 0x683L) != 0) {
                 if (commentBoxEnabled) {
                     dirtyFlags |= 0x8000L;
@@ -388,14 +388,14 @@ public final class ContentDetailBinding extends SectionBinding {
         // The comprehension-check LiveData is only registered when the comment box is enabled
         // (0x8000). While the box is disabled this binding does not react to its changes.
         if ((dirtyFlags & 0x8000L) != 0) {
-            h0_2 comprehensionCheckData;
+            MutableLiveData comprehensionCheckData;
             if (profileModel != null) {
                 comprehensionCheckData = profileModel.getResultReadyLiveData();
             } else {
                 comprehensionCheckData = null;
             }
             updateLiveDataRegistration(0, comprehensionCheckData);
-            showComprehensionCheck = ViewDataBinding.safeUnbox(comprehensionCheckData != null ? (Boolean) comprehensionCheckData.d() : null);
+            showComprehensionCheck = ViewDataBinding.safeUnbox(comprehensionCheckData != null ? (Boolean) comprehensionCheckData.getValue() : null);
         } else {
             showComprehensionCheck = false;
         }
@@ -450,7 +450,7 @@ public final class ContentDetailBinding extends SectionBinding {
                 ratingStateData = profileModel.getParticipatedLiveData();
             }
             updateLiveDataRegistration(5, ratingStateData);
-            ratingState = ViewDataBinding.safeUnbox(ratingStateData != null ? (Boolean) ratingStateData.d() : ratingStateValue);
+            ratingState = ViewDataBinding.safeUnbox(ratingStateData != null ? (Boolean) ratingStateData.getValue() : ratingStateValue);
         }
 
         int skeletonVisibility = View.VISIBLE;

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.m_2;
 import androidx.databinding.p_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.awareness.AwarenessCheckViewModel;
 import app.awareness.ContentDetailViewModel;
@@ -169,7 +169,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         AwarenessCheckViewModel profileModel = this.mProfileModel;
         ContentDetailViewModel summaryModel = this.mSummaryModel;
 
-        h0_2 allowNorneTo;
+        MutableLiveData allowNorneTo;
         Boolean allowNorneToValue;
         boolean isAllowNorneTo;
         // 0x503 covers allowNorneTo (bit 1), the profile model (bit 8) and the rebind-all bit
@@ -184,7 +184,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
             // through m() with that id.
             s(1, allowNorneTo);
             if (allowNorneTo != null) {
-                allowNorneToValue = (Boolean) allowNorneTo.d();
+                allowNorneToValue = (Boolean) allowNorneTo.getValue();
             } else {
                 allowNorneToValue = null;
             }
@@ -276,7 +276,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         }
 
         boolean isNorneTo;
-        h0_2 isLwsAllowed;
+        MutableLiveData isLwsAllowed;
         Boolean isLwsAllowedValue;
         boolean lwsAllowed;
         // These values are only needed when a later branch reads them: 0x200000 means no must-read
@@ -284,14 +284,14 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         if ((0x4200000L & dirtyFlags) != 0L) {
             long noStateFlags = dirtyFlags & 0x200000L;
             if (noStateFlags != 0L) {
-                h0_2 norneTo;
+                MutableLiveData norneTo;
                 if (profileModel != null) {
                     norneTo = profileModel.getLoadedEvent();
                 } else {
                     norneTo = null;
                 }
                 s(3, norneTo);
-                isNorneTo = p_2.q(norneTo != null ? (Boolean) norneTo.d() : null);
+                isNorneTo = p_2.q(norneTo != null ? (Boolean) norneTo.getValue() : null);
                 if (noStateFlags != 0L) {
                     if (isNorneTo) {
                         dirtyFlags |= 0x1000000L;
@@ -310,7 +310,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
                 }
                 s(5, isLwsAllowed);
                 if (isLwsAllowed != null) {
-                    isLwsAllowedValue = (Boolean) isLwsAllowed.d();
+                    isLwsAllowedValue = (Boolean) isLwsAllowed.getValue();
                 } else {
                     isLwsAllowedValue = null;
                 }
@@ -354,7 +354,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
             }
             s(1, allowNorneTo);
             if (allowNorneTo != null) {
-                allowNorneToValue = (Boolean) allowNorneTo.d();
+                allowNorneToValue = (Boolean) allowNorneTo.getValue();
             }
             isAllowNorneTo = p_2.q(allowNorneToValue);
             if ((dirtyFlags & 0xd03L) != 0L) {
@@ -391,7 +391,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
                 allowNorneTo = profileModel.isLoadingEvent();
             }
             s(1, allowNorneTo);
-            isAllowNorneTo = p_2.q(allowNorneTo != null ? (Boolean) allowNorneTo.d() : allowNorneToValue);
+            isAllowNorneTo = p_2.q(allowNorneTo != null ? (Boolean) allowNorneTo.getValue() : allowNorneToValue);
             if ((dirtyFlags & 0xd03L) != 0L) {
                 if (isAllowNorneTo) {
                     dirtyFlags |= 0x10000L;
@@ -404,14 +404,14 @@ public final class ContentDetailBinding2 extends SectionListBinding {
         int comprehensionCheckVisibility = 0;
         boolean showHeader;
         if ((0x10000L & dirtyFlags) != 0L) {
-            h0_2 isMobileVisible;
+            MutableLiveData isMobileVisible;
             if (profileModel != null) {
                 isMobileVisible = profileModel.getResultReadyLiveData();
             } else {
                 isMobileVisible = null;
             }
             s(0, isMobileVisible);
-            showHeader = p_2.q(isMobileVisible != null ? (Boolean) isMobileVisible.d() : null);
+            showHeader = p_2.q(isMobileVisible != null ? (Boolean) isMobileVisible.getValue() : null);
         } else {
             showHeader = false;
         }
@@ -465,7 +465,7 @@ public final class ContentDetailBinding2 extends SectionListBinding {
                 isLwsAllowed = profileModel.getParticipatedLiveData();
             }
             s(5, isLwsAllowed);
-            lwsAllowed = p_2.q(isLwsAllowed != null ? (Boolean) isLwsAllowed.d() : isLwsAllowedValue);
+            lwsAllowed = p_2.q(isLwsAllowed != null ? (Boolean) isLwsAllowed.getValue() : isLwsAllowedValue);
         }
         long hiddenFlags = dirtyFlags & 0x72fL;
         if (hiddenFlags != 0L) {

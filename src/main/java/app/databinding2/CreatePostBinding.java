@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.attachments.WriteQuestionViewModel;
@@ -369,18 +369,18 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 }
                 s(2, queuedLiveData);
                 if (queuedLiveData != null) {
-                    arrayList = (ArrayList) queuedLiveData.d();
+                    arrayList = (ArrayList) queuedLiveData.getValue();
                 } else {
                     arrayList = null;
                 }
             }
             if ((j & 1544) != 0) {
-                h0_2 lifecycleHolderImpl2 = null;
+                MutableLiveData lifecycleHolderImpl2 = null;
                 if (writeQuestionViewModel != null) {
                     lifecycleHolderImpl2 = writeQuestionViewModel.errorMessage3;
                 }
                 s(3, lifecycleHolderImpl2);
-                z = ViewDataBinding.safeUnbox((Boolean) (lifecycleHolderImpl2 != null ? lifecycleHolderImpl2.d() : null));
+                z = ViewDataBinding.safeUnbox((Boolean) (lifecycleHolderImpl2 != null ? lifecycleHolderImpl2.getValue() : null));
                 if ((j & 1544) != 0) {
                     if (z) {
                         j |= 4096;
@@ -411,12 +411,12 @@ public final class CreatePostBinding extends CommentComposeBinding {
                 }
             }
             if ((j & 1600) != 0) {
-                h0_2 lifecycleHolderImpl3 = null;
+                MutableLiveData lifecycleHolderImpl3 = null;
                 if (writeQuestionViewModel != null) {
                     lifecycleHolderImpl3 = writeQuestionViewModel.isSubmitted;
                 }
                 s(6, lifecycleHolderImpl3);
-                z = ViewDataBinding.safeUnbox((Boolean) (lifecycleHolderImpl3 != null ? lifecycleHolderImpl3.d() : null));
+                z = ViewDataBinding.safeUnbox((Boolean) (lifecycleHolderImpl3 != null ? lifecycleHolderImpl3.getValue() : null));
                 if ((j & 1600) != 0) {
                     if (z) {
                         j |= 4194304;

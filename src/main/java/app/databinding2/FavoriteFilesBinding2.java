@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.view.MultiViewAdapter;
@@ -119,9 +119,9 @@ public final class FavoriteFilesBinding2 extends ListScreenBinding {
 		// the adapters alone, bits 0x20 and 0x40, skip reading view-model data.
 		if ((dirtyFlags & 0x19fL) != 0) {
 			if ((dirtyFlags & 0x181L) != 0) {
-				h0_2 itemsData = viewModel != null ? viewModel.getItemsLiveData() : null;
+				MutableLiveData itemsData = viewModel != null ? viewModel.getItemsLiveData() : null;
 				s(0, itemsData);
-				viewModelItems1 = itemsData != null ? (List) itemsData.d() : null;
+				viewModelItems1 = itemsData != null ? (List) itemsData.getValue() : null;
 			} else {
 				viewModelItems1 = null;
 			}

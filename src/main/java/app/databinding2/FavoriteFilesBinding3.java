@@ -266,14 +266,14 @@ public final class FavoriteFilesBinding3 extends RecyclerHeaderBaseBinding {
                 eventModelHeaderVisibilityVisibilityInt = safeUnbox(eventModelHeaderVisibility != null ? (Integer) eventModelHeaderVisibility.getValue() : null);
             }
             if((dirtyFlags & 0xa8L) != 0) {
-                androidx.lifecycle.h0_2 eventModelEmpty = null;
+                androidx.lifecycle.MutableLiveData eventModelEmpty = null;
                 if (eventModel != null) {
                     // read eventModel.empty
                     eventModelEmpty = eventModel.getFileLiveData();
                 }
                 updateLiveDataRegistration(3, eventModelEmpty);
                 if (eventModelEmpty != null) {
-                    eventModelEmptyGetValue = (List) eventModelEmpty.d();
+                    eventModelEmptyGetValue = (List) eventModelEmpty.getValue();
                 }
             }
             if((dirtyFlags & 0xb0L) != 0) {

@@ -222,7 +222,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
             // pairs its own flag with 0x20 and 0x80 the same way.
             if ((dirtyFlags & 0xa1L) != 0L) {
                 {
-                    androidx.lifecycle.h0_2 viewModelFilesLiveData = null;
+                    androidx.lifecycle.MutableLiveData viewModelFilesLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.filesLiveData
                         viewModelFilesLiveData = viewModel.getFilesLiveData();
@@ -230,7 +230,7 @@ public final class FavoriteFilesBinding4 extends RecyclerPageBinding {
                     s(0, viewModelFilesLiveData);
 
                     if (viewModelFilesLiveData != null) {
-                        viewModelFilesLiveDataGetValue = (List) viewModelFilesLiveData.d();
+                        viewModelFilesLiveDataGetValue = (List) viewModelFilesLiveData.getValue();
                     }
                 }
             }

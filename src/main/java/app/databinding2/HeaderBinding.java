@@ -94,12 +94,12 @@ public final class HeaderBinding extends TitleTextBinding {
     boolean result = false;
     switch (localFieldId) {
         case 0 :
-            result = onChangeHeaderCurrent((androidx.lifecycle.h0_2) object, fieldId);
+            result = onChangeHeaderCurrent((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return result;
   }
 
-  private boolean onChangeHeaderCurrent(androidx.lifecycle.h0_2 headerCurrent, int fieldId) {
+  private boolean onChangeHeaderCurrent(androidx.lifecycle.MutableLiveData headerCurrent, int fieldId) {
     // Only fieldId 0 marks the binding dirty, by setting bit 1. Any other fieldId is ignored and
     // returns false.
     if (fieldId == 0) {

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;

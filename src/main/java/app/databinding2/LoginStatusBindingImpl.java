@@ -93,7 +93,7 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
         int showAvatarInt0x00000000 = 0;
         int showSubtitleInt0 = 0;
         boolean aBoolean1 = false;
-        androidx.lifecycle.h0_2 common;
+        androidx.lifecycle.MutableLiveData common;
         android.content.res.Resources resources;
         String string;
         // 0x42 is showProgress's bit (0x2) or the full-rebind bit (0x40) that j() sets.
@@ -203,7 +203,7 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
             s(0, common);
             BaseResponse response;
             if (common != null) {
-                response = (BaseResponse) common.d();
+                response = (BaseResponse) common.getValue();
             } else {
                 response = null;
             }
@@ -273,11 +273,11 @@ public final class LoginStatusBindingImpl extends LoadingStateBinding  {
         // Only local field 0, itemData.baseResponse, is observed; other ids report no change.
         switch (localFieldId) {
         case 0 :
-            return onChangeItemDataBaseResponse((androidx.lifecycle.h0_2) object, fieldId);
+            return onChangeItemDataBaseResponse((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeItemDataBaseResponse(androidx.lifecycle.h0_2 ItemDataBaseResponse, int fieldId) {
+    private boolean onChangeItemDataBaseResponse(androidx.lifecycle.MutableLiveData ItemDataBaseResponse, int fieldId) {
         // Only field id 0 marks the binding dirty, setting bit 0x1 so the message block in b()
         // runs again.
         if (fieldId == 0) {

@@ -160,7 +160,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
     override fun _internalCallbackAfterTextChanged(i: Int, editable: Editable?) {
         val localFeedViewModel: AwardRecognitionViewModel? = this.feedViewModel
         if (localFeedViewModel != null) {
-            localFeedViewModel.searchTerm.m(editable.toString())
+            localFeedViewModel.searchTerm.postValue(editable.toString())
             // The typed text is the recognition's message, which the save and the checks read.
             localFeedViewModel.errorMessage2.value = editable.toString()
         }
@@ -247,7 +247,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
         if (headerFlags != 0L) {
             val headerVisibleData = attachmentViewModel?.imagesPresent
             s(6, headerVisibleData)
-            val headerVisible = p_2.q(headerVisibleData?.d() as Boolean?)
+            val headerVisible = p_2.q(headerVisibleData?.value as Boolean?)
             if (headerFlags != 0L) {
                 dirtyFlags = dirtyFlags or if (headerVisible) 524288L else 262144L
             }
@@ -290,7 +290,7 @@ class MentionFeedBinding private constructor(component: DataBindingComponent, vi
                 val sendEnabledData = feedViewModel?.sendEnabled
                 s(2, sendEnabledData)
                 // A null or false sendEnabled disables the author text and dims it to 0.33 alpha.
-                val sendDisabled = p_2.q(!p_2.q(sendEnabledData?.d() as Boolean?))
+                val sendDisabled = p_2.q(!p_2.q(sendEnabledData?.value as Boolean?))
                 if (sendFlags != 0L) {
                     val enabledFlags: Long
                     val alphaFlag: Long

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.awareness.AwarenessCheckViewModel;
 import app.awareness.ContentDetailViewModel;
@@ -393,14 +393,14 @@ public final class NorneToBinding extends ProfileCardBinding2 {
         // If the count is not zero, slot 3 is not re-registered here, so a registration made on an
         // earlier pass stays in place.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            h0_2 liveData;
+            MutableLiveData liveData;
             if (profile != null) {
                 liveData = profile.getLoadedEvent();
             } else {
                 liveData = null;
             }
             updateLiveDataRegistration(3, liveData);
-            withNameEnabled = safeUnbox(liveData != null ? (Boolean) liveData.d() : noValue);
+            withNameEnabled = safeUnbox(liveData != null ? (Boolean) liveData.getValue() : noValue);
         } else {
             withNameEnabled = false;
         }

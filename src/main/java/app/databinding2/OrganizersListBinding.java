@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.awareness.PageListViewModel;
 import com.simpplr.cb.arcfield.R;
@@ -80,13 +80,13 @@ public final class OrganizersListBinding extends ProgressBinding {
         if (i != 0) {
             return false;
         }
-        return onChangeLoadingState((h0_2) obj, i2);
+        return onChangeLoadingState((MutableLiveData) obj, i2);
     }
 
     /**
      * Only change id 0 marks the binding dirty; any other id is ignored and returns false.
      */
-    private boolean onChangeLoadingState(h0_2 loadingState, int i) {
+    private boolean onChangeLoadingState(MutableLiveData loadingState, int i) {
         if (i != 0) {
             return false;
         }
@@ -99,7 +99,7 @@ public final class OrganizersListBinding extends ProgressBinding {
     @Override
     public void executeBindings() {
         long j;
-        h0_2 loadingState;
+        MutableLiveData loadingState;
         synchronized (this) {
             j = this.dirtyFlags;
             this.dirtyFlags = 0;
@@ -117,7 +117,7 @@ public final class OrganizersListBinding extends ProgressBinding {
             updateLiveDataRegistration(0, loadingState);
             // The LiveData value is used directly as a View visibility constant; a null model,
             // LiveData or value unboxes to 0, which is VISIBLE.
-            i = ViewDataBinding.safeUnbox(loadingState != null ? (Integer) loadingState.d() : null);
+            i = ViewDataBinding.safeUnbox(loadingState != null ? (Integer) loadingState.getValue() : null);
         }
         if ((j & 7) != 0) {
             this.progressBar.setVisibility(i);

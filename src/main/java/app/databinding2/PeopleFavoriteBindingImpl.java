@@ -119,9 +119,9 @@ public final class PeopleFavoriteBindingImpl extends RecyclerRefreshBindingBase 
                 titleTextVisibilityInverse = p(viewModelVisibilityDynamic);
             }
             if ((dirtyFlags & 0xb0L) != 0) {
-                androidx.lifecycle.h0_2 viewModelItems = viewModel != null ? viewModel.getPeopleLiveData() : null;
+                androidx.lifecycle.MutableLiveData viewModelItems = viewModel != null ? viewModel.getPeopleLiveData() : null;
                 s(4, viewModelItems);
-                itemViewModelItemViewModelItems = viewModelItems != null ? (List) viewModelItems.d() : null;
+                itemViewModelItemViewModelItems = viewModelItems != null ? (List) viewModelItems.getValue() : null;
             }
         }
         if ((dirtyFlags & 0xa1L) != 0) {

@@ -99,7 +99,7 @@ public final class PeopleShimmerBinding extends ShimmerBindingBase {
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.h0_2 shimmerState = (androidx.lifecycle.h0_2) object;
+        androidx.lifecycle.MutableLiveData shimmerState = (androidx.lifecycle.MutableLiveData) object;
         // Field id 0 marks the whole observed object changed, setting its dirty bit.
         if (fieldId == 0) {
             synchronized(this) {

@@ -197,7 +197,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
         Boolean bool = this.selected;
         QuestionDetailViewModel questionDetailViewModel = this.filterModel;
         int authorMissing;
-        androidx.lifecycle.h0_2 dataLoadedData;
+        androidx.lifecycle.MutableLiveData dataLoadedData;
         Boolean dataLoaded;
         int refreshVisibility;
         ArrayList arrayList;
@@ -219,7 +219,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                 }
                 s(1, authorData);
                 if (authorData != null) {
-                    author = (String) authorData.d();
+                    author = (String) authorData.getValue();
                 } else {
                     author = null;
                 }
@@ -255,7 +255,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                 }
                 s(3, dataLoadedData);
                 if (dataLoadedData != null) {
-                    dataLoaded = (Boolean) dataLoadedData.d();
+                    dataLoaded = (Boolean) dataLoadedData.getValue();
                 } else {
                     dataLoaded = null;
                 }
@@ -285,7 +285,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                 }
                 s(4, itemsData);
                 if (itemsData != null) {
-                    arrayList = (ArrayList) itemsData.d();
+                    arrayList = (ArrayList) itemsData.getValue();
                 } else {
                     arrayList = null;
                 }
@@ -314,7 +314,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                     hideData = null;
                 }
                 s(6, hideData);
-                bottomAllowed = !androidx.databinding.p_2.q(hideData != null ? (Boolean) hideData.d() : null);
+                bottomAllowed = !androidx.databinding.p_2.q(hideData != null ? (Boolean) hideData.getValue() : null);
                 if (hideFlags != 0L) {
                     if (bottomAllowed) {
                         dirtyFlags |= 0x8000000L;
@@ -327,7 +327,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
             }
             long overlayFlags = dirtyFlags & 0x300400L;
             if (overlayFlags != 0L) {
-                androidx.lifecycle.h0_2 overlayData;
+                androidx.lifecycle.MutableLiveData overlayData;
                 if (questionDetailViewModel != null) {
                     // The overlay covers the screen while an answer is being posted.
                     overlayData = questionDetailViewModel.getPendingFlag();
@@ -335,7 +335,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                     overlayData = null;
                 }
                 s(10, overlayData);
-                boolean showOverlay = androidx.databinding.p_2.q(androidx.databinding.p_2.q(overlayData != null ? (Boolean) overlayData.d() : null));
+                boolean showOverlay = androidx.databinding.p_2.q(androidx.databinding.p_2.q(overlayData != null ? (Boolean) overlayData.getValue() : null));
                 if (overlayFlags != 0L) {
                     dirtyFlags |= showOverlay ? 33554432L : 16777216L;
                 }
@@ -367,7 +367,7 @@ public final class QuestionDetailBinding extends MainActivityBinding2 {
                 dataLoadedData = questionDetailViewModel.getLoadedFlag();
             }
             s(3, dataLoadedData);
-            if (androidx.databinding.p_2.q(dataLoadedData != null ? (Boolean) dataLoadedData.d() : dataLoaded)) {
+            if (androidx.databinding.p_2.q(dataLoadedData != null ? (Boolean) dataLoadedData.getValue() : dataLoaded)) {
                 loadedForBottom = true;
             } else {
                 loadedForBottom = false;

@@ -258,7 +258,7 @@ class QuestionDetailDuplicateBinding : QuestionDetailDuplicateBaseBinding, OnCli
                 updateLiveDataRegistration(1, isPrivateGroup)
                 // A null view model or null LiveData value unboxes to false, which hides the root
                 // layout.
-                val rootShown = ViewDataBinding.safeUnbox(isPrivateGroup?.d() as Boolean?)
+                val rootShown = ViewDataBinding.safeUnbox(isPrivateGroup?.value as Boolean?)
                 if (privateGroupFlags != 0L) {
                     dirtyFlags = dirtyFlags or (if (rootShown) 536870912L else 268435456L)
                 }

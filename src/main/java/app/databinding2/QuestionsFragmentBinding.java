@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.m_2;
 import androidx.databinding.p_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -314,7 +314,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 this.s(2, contentVisibilityLiveData);
                 this.s(8, questionsLiveData);
                 Integer contentVisibilityValue = (contentVisibilityLiveData != null) ? (Integer) contentVisibilityLiveData.getValue() : null;
-                questionList = (questionsLiveData != null) ? (ArrayList) questionsLiveData.d() : null;
+                questionList = (questionsLiveData != null) ? (ArrayList) questionsLiveData.getValue() : null;
                 contentVisibility = p_2.p(contentVisibilityValue);
                 int questionCount = (questionList != null) ? questionList.size() : 0;
                 // The second divider is visible only when contentVisibility is nonzero, the data
@@ -406,7 +406,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
             if (questionCountDirty != 0L) {
                 questionCountLiveData = (local_mListener != null) ? local_mListener.getTotalCount() : null;
                 this.s(11, questionCountLiveData);
-                questionCountValue = (questionCountLiveData != null) ? (Integer) questionCountLiveData.d() : null;
+                questionCountValue = (questionCountLiveData != null) ? (Integer) questionCountLiveData.getValue() : null;
                 // Only a count of exactly 1 selects the singular text. Null is read as 0, so it
                 // selects the plural text.
                 isSingleQuestion = p_2.q(p_2.p(questionCountValue) == 1);
@@ -511,7 +511,7 @@ public final class QuestionsFragmentBinding extends SwipeListBinding2 {
                 }
                 this.s(11, questionCountLiveData);
                 if (questionCountLiveData != null) {
-                    questionCountValue = (Integer) questionCountLiveData.d();
+                    questionCountValue = (Integer) questionCountLiveData.getValue();
                 }
                 // A null count is rendered as "0", so the intValue() call below is reached only
                 // when the value is non-null.

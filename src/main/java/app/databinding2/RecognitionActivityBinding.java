@@ -199,7 +199,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
             long selectionDirty = dirty & 0x4201L;
             itemVisibility = 8;
             if (selectionDirty != 0L) {
-                androidx.lifecycle.h0_2 pendingSelectionData;
+                androidx.lifecycle.MutableLiveData pendingSelectionData;
                 if (recognitionComposeViewModel != null) {
                     // The spacer gives way while the award detail loads.
                     pendingSelectionData = recognitionComposeViewModel.isLoading();
@@ -210,7 +210,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
                 // dropped when the presenter changes.
                 this.updateLiveDataRegistration(0, pendingSelectionData);
                 // A null LiveData or null value unboxes to false, so the spacer stays visible.
-                boolean selectionPending = ViewDataBinding.safeUnbox(pendingSelectionData != null ? (Boolean) pendingSelectionData.d() : null);
+                boolean selectionPending = ViewDataBinding.safeUnbox(pendingSelectionData != null ? (Boolean) pendingSelectionData.getValue() : null);
                 if (selectionDirty != 0L) {
                     // These high bits record which branch was taken; the view updates below do not
                     // read them.
@@ -282,7 +282,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
                 itemVisibility = 0;
             }
             if ((dirty & 0x4240L) != 0L) {
-                androidx.lifecycle.h0_2 countStateData;
+                androidx.lifecycle.MutableLiveData countStateData;
                 if (recognitionComposeViewModel != null) {
                     countStateData = recognitionComposeViewModel.getItemCount();
                 } else {
@@ -290,7 +290,7 @@ public final class RecognitionActivityBinding extends ToolbarScreenBinding {
                 }
                 this.updateLiveDataRegistration(6, countStateData);
                 // A null count unboxes to 0, so countIsZero is true when there is no data.
-                countIsZero = ViewDataBinding.safeUnbox(ViewDataBinding.safeUnbox(countStateData != null ? (Integer) countStateData.d() : null) == 0);
+                countIsZero = ViewDataBinding.safeUnbox(ViewDataBinding.safeUnbox(countStateData != null ? (Integer) countStateData.getValue() : null) == 0);
             } else {
                 countIsZero = false;
             }

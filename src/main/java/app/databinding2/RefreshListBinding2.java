@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.gallery.ContentAdapter;
 import app.listing3.ListViewModel;
@@ -95,7 +95,7 @@ public final class RefreshListBinding2 extends ListBinding {
             // example 0xc1 = 0x80 | 0x40 | 0x01). A full rebind or a new view model rereads every
             // field.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                h0_2 contentObservable;
+                MutableLiveData contentObservable;
                 if (viewModel != null) {
                     contentObservable = viewModel.getCards();
                 } else {
@@ -105,7 +105,7 @@ public final class RefreshListBinding2 extends ListBinding {
                 // old one, or just unregisters when it is null.
                 updateLiveDataRegistration(0, contentObservable);
                 if (contentObservable != null) {
-                    contentValue = (List) contentObservable.d();
+                    contentValue = (List) contentObservable.getValue();
                 } else {
                     contentValue = null;
                 }

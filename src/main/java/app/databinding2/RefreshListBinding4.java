@@ -149,7 +149,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
                 subtitleVisibility = 0;
             }
             if ((dirtyFlags & 0x144L) != 0L) {
-                androidx.lifecycle.h0_2 recordListData;
+                androidx.lifecycle.MutableLiveData recordListData;
                 if (viewModel != null) {
                     recordListData = viewModel.getItemsLiveData();
                 } else {
@@ -157,7 +157,7 @@ class RefreshListBinding4 extends PullRefreshBinding5  {
                 }
                 s(2, recordListData);
                 if (recordListData != null) {
-                    viewModelRecordList = (List) recordListData.d();
+                    viewModelRecordList = (List) recordListData.getValue();
                 } else {
                     viewModelRecordList = null;
                 }

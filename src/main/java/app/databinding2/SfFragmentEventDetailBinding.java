@@ -134,12 +134,12 @@ public final class SfFragmentEventDetailBinding extends HomeFragmentBinding {
                 subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x304L) != 0L) {
-                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.errorVisibility : null;
+                androidx.lifecycle.MutableLiveData itemSubTitleVisibility = (item != null) ? item.errorVisibility : null;
                 updateLiveDataRegistration(2, itemSubTitleVisibility);
                 // Despite the name, emptyState2 takes the item's subTitleVisibility value; null
                 // unboxes to 0, which is View.VISIBLE.
                 emptyStateVisibility = ViewDataBinding.safeUnbox(
-                        itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.d() : null);
+                        itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x308L) != 0L) {
                 androidx.lifecycle.LiveData<?> itemTitle = (item != null) ? item.title : null;

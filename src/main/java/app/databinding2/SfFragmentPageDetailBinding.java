@@ -134,10 +134,10 @@ public final class SfFragmentPageDetailBinding extends FeedFragmentBinding {
                 subtitleVisibility = hasSubtitle ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x302L) != 0L) {
-                androidx.lifecycle.h0_2 itemSubTitleVisibility = (item != null) ? item.errorVisibility : null;
+                androidx.lifecycle.MutableLiveData itemSubTitleVisibility = (item != null) ? item.errorVisibility : null;
                 updateLiveDataRegistration(1, itemSubTitleVisibility);
                 emptyStateVisibility = ViewDataBinding.safeUnbox(
-                        itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.d() : null);
+                        itemSubTitleVisibility != null ? (Integer) itemSubTitleVisibility.getValue() : null);
             }
             if ((dirtyFlags & 0x304L) != 0L) {
                 androidx.lifecycle.LiveData<?> itemTitle = (item != null) ? item.title : null;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
@@ -79,7 +79,7 @@ public final class ShimmerLayoutBinding extends ShimmerContentBinding {
         return false;
     }
 
-    private boolean onChangeFlags(h0_2 flags, int fieldId) {
+    private boolean onChangeFlags(MutableLiveData flags, int fieldId) {
         // Only field id 0, meaning the whole object changed, marks the binding dirty; any other
         // property id is ignored.
         if (fieldId == 0) {
@@ -97,6 +97,6 @@ public final class ShimmerLayoutBinding extends ShimmerContentBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onChangeFlags((h0_2) object, fieldId);
+        return onChangeFlags((MutableLiveData) object, fieldId);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.shimmerlayout.CustomShimmerFrameLayout;
@@ -114,10 +114,10 @@ public final class ShimmerLayoutBinding3 extends ShimmerContainerBinding {
     public final boolean m(int localFieldId, int flag, Object obj) {
         switch(localFieldId) {
             case 0: {
-                return this.onChangeModelBoolean(((h0_2) obj), flag);
+                return this.onChangeModelBoolean(((MutableLiveData) obj), flag);
             }
             case 1: {
-                h0_2 liveData = (h0_2) obj;
+                MutableLiveData liveData = (MutableLiveData) obj;
                 return this.onChangeStateFlag(flag);
             }
         }
@@ -125,7 +125,7 @@ public final class ShimmerLayoutBinding3 extends ShimmerContainerBinding {
         return false;
     }
 
-    private boolean onChangeModelBoolean(h0_2 liveData, int flag) {
+    private boolean onChangeModelBoolean(MutableLiveData liveData, int flag) {
         // Only field change id 0 dirties the binding; any other id is reported as not handled.
         if(flag == 0) {
             synchronized (this) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.files.model2.BindingAdapters;

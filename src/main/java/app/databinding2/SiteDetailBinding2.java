@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.awareness.ViewBindings;
 import app.home2.SiteMembershipPresenter;
@@ -132,7 +132,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
             if ((dirtyFlags & 97) != 0) {
 
                     {
-                        h0_2 viewModelFollowState = null;
+                        MutableLiveData viewModelFollowState = null;
                         if (viewModel != null) {
                             viewModelFollowState = viewModel.getFollowState();
                         }
@@ -141,7 +141,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
                         updateLiveDataRegistration(0, viewModelFollowState);
                         // A null view model or null value unboxes to 0, which hides both follow
                         // driven views.
-                        followCount = ViewDataBinding.safeUnbox(viewModelFollowState != null ? (Integer) viewModelFollowState.d() : null);
+                        followCount = ViewDataBinding.safeUnbox(viewModelFollowState != null ? (Integer) viewModelFollowState.getValue() : null);
                     }
                     // Example: 8 followers shows labelTwo and layoutSiteAbout; 5 shows only
                     // layoutSiteAbout; 0 hides both.
@@ -172,24 +172,24 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
             if ((dirtyFlags & 98) != 0) {
 
                     {
-                        h0_2 viewModelAccessState = null;
+                        MutableLiveData viewModelAccessState = null;
                         if (viewModel != null) {
                             viewModelAccessState = viewModel.getAccessState();
                         }
                         updateLiveDataRegistration(1, viewModelAccessState);
-                        aboutDetailText = (Spanned) (viewModelAccessState != null ? viewModelAccessState.d() : null);
+                        aboutDetailText = (Spanned) (viewModelAccessState != null ? viewModelAccessState.getValue() : null);
                     }
             }
 
             if ((dirtyFlags & 100) != 0) {
 
                     {
-                        h0_2 viewModelLeaveState = null;
+                        MutableLiveData viewModelLeaveState = null;
                         if (viewModel != null) {
                             viewModelLeaveState = viewModel.getLeaveState();
                         }
                         updateLiveDataRegistration(2, viewModelLeaveState);
-                        memberCount = ViewDataBinding.safeUnbox(viewModelLeaveState != null ? (Integer) viewModelLeaveState.d() : null);
+                        memberCount = ViewDataBinding.safeUnbox(viewModelLeaveState != null ? (Integer) viewModelLeaveState.getValue() : null);
                     }
                     // Same thresholds as follow count: above 0 shows layoutMembers, above 7 also
                     // shows labelOne.
@@ -218,12 +218,12 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
             if ((dirtyFlags & 104) != 0) {
 
                     {
-                        h0_2 viewModelRequestState = null;
+                        MutableLiveData viewModelRequestState = null;
                         if (viewModel != null) {
                             viewModelRequestState = viewModel.getRequestState();
                         }
                         updateLiveDataRegistration(3, viewModelRequestState);
-                        summaryText = (Spanned) (viewModelRequestState != null ? viewModelRequestState.d() : null);
+                        summaryText = (Spanned) (viewModelRequestState != null ? viewModelRequestState.getValue() : null);
                     }
             }
 
@@ -232,7 +232,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
 
                     {
                         // The text color is only observed here; its value is not applied.
-                        h0_2 viewModelTextColor = null;
+                        MutableLiveData viewModelTextColor = null;
                         if (viewModel != null) {
                             viewModelTextColor = viewModel.textColorLive();
                         }
@@ -240,7 +240,7 @@ public final class SiteDetailBinding2 extends TwoLabelRowBindingBase {
                         // reapplies the default colours below.
                         updateLiveDataRegistration(4, viewModelTextColor);
                         if (viewModelTextColor != null) {
-                            Integer programmaticTextColor = (Integer) viewModelTextColor.d();
+                            Integer programmaticTextColor = (Integer) viewModelTextColor.getValue();
                         }
                     }
             }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.attachments.QuestionSearchViewModel;
 
@@ -125,7 +125,7 @@ public final class SiteSearchBinding extends SearchListBinding {
             long titleFlags = dirtyFlags & 385;
             labelVisibility = View.GONE;
             if (titleFlags != 0) {
-                h0_2 titleData;
+                MutableLiveData titleData;
                 if (viewModel != null) {
                     titleData = viewModel.title;
                 } else {
@@ -135,7 +135,7 @@ public final class SiteSearchBinding extends SearchListBinding {
                 // changes come back through m().
                 s(0, titleData);
                 if (titleData != null) {
-                    titleText = (String) titleData.d();
+                    titleText = (String) titleData.getValue();
                 } else {
                     titleText = null;
                 }
@@ -155,7 +155,7 @@ public final class SiteSearchBinding extends SearchListBinding {
             }
             long alertFlags = dirtyFlags & 386;
             if (alertFlags != 0) {
-                h0_2 alertData;
+                MutableLiveData alertData;
                 if (viewModel != null) {
                     alertData = viewModel.alertShown;
                 } else {
@@ -163,7 +163,7 @@ public final class SiteSearchBinding extends SearchListBinding {
                 }
                 s(1, alertData);
                 // A null or missing Boolean counts as false, so the alert views stay hidden.
-                boolean alertShown = p_2.q(p_2.q(alertData != null ? (Boolean) alertData.d() : null));
+                boolean alertShown = p_2.q(p_2.q(alertData != null ? (Boolean) alertData.getValue() : null));
                 if (alertFlags != 0) {
                     if (alertShown) {
                         dirtyFlags |= 262144;
@@ -177,7 +177,7 @@ public final class SiteSearchBinding extends SearchListBinding {
             }
             long loadedFlags = dirtyFlags & 388;
             if (loadedFlags != 0) {
-                h0_2 loadedData;
+                MutableLiveData loadedData;
                 if (viewModel != null) {
                     loadedData = viewModel.loaded;
                 } else {
@@ -186,7 +186,7 @@ public final class SiteSearchBinding extends SearchListBinding {
                 s(2, loadedData);
                 // Missing data counts as not loaded, which shows the skeleton and hides the
                 // loader. The two visibilities are always opposite.
-                boolean loaded = p_2.q(loadedData != null ? (Boolean) loadedData.d() : null);
+                boolean loaded = p_2.q(loadedData != null ? (Boolean) loadedData.getValue() : null);
                 if (loadedFlags != 0) {
                     if (loaded) {
                         dirtyFlags |= 1024;
@@ -203,14 +203,14 @@ public final class SiteSearchBinding extends SearchListBinding {
                 skeletonVisibility = 0;
             }
             if ((dirtyFlags & 392) != 0) {
-                h0_2 needToShowData;
+                MutableLiveData needToShowData;
                 if (viewModel != null) {
                     needToShowData = viewModel.needToShow;
                 } else {
                     needToShowData = null;
                 }
                 s(3, needToShowData);
-                needToShow = p_2.q(needToShowData != null ? (Boolean) needToShowData.d() : null);
+                needToShow = p_2.q(needToShowData != null ? (Boolean) needToShowData.getValue() : null);
             } else {
                 needToShow = false;
             }
@@ -236,7 +236,7 @@ public final class SiteSearchBinding extends SearchListBinding {
             }
             long emptyTitleFlags = dirtyFlags & 400;
             if (emptyTitleFlags != 0) {
-                h0_2 emptyTitleData;
+                MutableLiveData emptyTitleData;
                 if (viewModel != null) {
                     emptyTitleData = viewModel.emptyTitle;
                 } else {
@@ -244,7 +244,7 @@ public final class SiteSearchBinding extends SearchListBinding {
                 }
                 s(4, emptyTitleData);
                 if (emptyTitleData != null) {
-                    emptyTitleText = (String) emptyTitleData.d();
+                    emptyTitleText = (String) emptyTitleData.getValue();
                 } else {
                     emptyTitleText = null;
                 }
@@ -262,7 +262,7 @@ public final class SiteSearchBinding extends SearchListBinding {
                 emptyTitleMissing = false;
             }
             if ((dirtyFlags & 416) != 0) {
-                h0_2 titleLayoutData;
+                MutableLiveData titleLayoutData;
                 if (viewModel != null) {
                     titleLayoutData = viewModel.titleLayoutVisibility;
                 } else {
@@ -271,13 +271,13 @@ public final class SiteSearchBinding extends SearchListBinding {
                 s(5, titleLayoutData);
                 // The stored Integer is used directly as a View visibility. A null value becomes
                 // 0, which is VISIBLE.
-                titleLayoutVisibility = p_2.p(titleLayoutData != null ? (Integer) titleLayoutData.d() : null);
+                titleLayoutVisibility = p_2.p(titleLayoutData != null ? (Integer) titleLayoutData.getValue() : null);
             } else {
                 titleLayoutVisibility = 0;
             }
             long labelFlags = dirtyFlags & 448;
             if (labelFlags != 0) {
-                h0_2 labelData;
+                MutableLiveData labelData;
                 if (viewModel != null) {
                     labelData = viewModel.labelText;
                 } else {
@@ -285,7 +285,7 @@ public final class SiteSearchBinding extends SearchListBinding {
                 }
                 s(6, labelData);
                 if (labelData != null) {
-                    labelText = (String) labelData.d();
+                    labelText = (String) labelData.getValue();
                 } else {
                     labelText = null;
                 }
@@ -396,7 +396,7 @@ public final class SiteSearchBinding extends SearchListBinding {
         boolean changed = false;
         switch (localFieldId) {
             case 0: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 1;
@@ -406,27 +406,27 @@ public final class SiteSearchBinding extends SearchListBinding {
                 return changed;
             }
             case 1: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelTitle(fieldId);
             }
             case 2: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelVisible(fieldId);
             }
             case 3: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelAlertShown(fieldId);
             }
             case 4: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelSelectedCount(fieldId);
             }
             case 5: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelLabel(fieldId);
             }
             case 6: {
-                h0_2 liveData = (h0_2) object;
+                MutableLiveData liveData = (MutableLiveData) object;
                 return onChangeViewModelSearchText(fieldId);
             }
             default:

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.views.CustomRecyclerView;
@@ -211,9 +211,9 @@ public final class SkeletonListBinding extends RecyclerRefreshWithStatusBindingB
                 z = false;
             }
             if ((j & 324) != 0) {
-                h0_2 itemsData = favouriteViewModel != null ? favouriteViewModel.getLiveItems() : null;
+                MutableLiveData itemsData = favouriteViewModel != null ? favouriteViewModel.getLiveItems() : null;
                 s(2, itemsData);
-                list = itemsData != null ? (List) itemsData.d() : null;
+                list = itemsData != null ? (List) itemsData.getValue() : null;
             } else {
                 list = null;
             }

@@ -122,7 +122,7 @@ public final class AlbumBinding extends PagerBinding {
                 // disabled.
                 s(2, itemAllSelected);
                 allSelected = androidx.databinding.p_2.q(itemAllSelected != null
-                        ? (Boolean) itemAllSelected.d() : allSelectedValue);
+                        ? (Boolean) itemAllSelected.getValue() : allSelectedValue);
                 if (selectedFlags != 0L) {
                     if (allSelected) {
                         dirtyFlags = dirtyFlags | 0x100L | 16384L;

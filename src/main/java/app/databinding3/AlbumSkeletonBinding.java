@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
@@ -63,7 +63,7 @@ public final class AlbumSkeletonBinding extends ShimmerFrameBinding {
         int visibility = 0;
         if (flags != 0L) {
             Integer integer = null;
-            h0_2 skeletonVisibility;
+            MutableLiveData skeletonVisibility;
             if (viewModel != null) {
                 skeletonVisibility = viewModel.getShimmerVisibility();
             } else {

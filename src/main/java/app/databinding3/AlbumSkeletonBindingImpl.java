@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.album2.ContentDetailViewModel;
 import com.simpplr.cb.arcfield.R;
@@ -73,7 +73,7 @@ public final class AlbumSkeletonBindingImpl extends ShimmerLayoutBinding2 {
         boolean onChangeViewModel = false;
         switch (localFieldId) {
             case 0: {
-                final h0_2 holder = (h0_2) lifecycleHolderImpl;
+                final MutableLiveData holder = (MutableLiveData) lifecycleHolderImpl;
                 if ((lifecycleHolderSerial == 0)) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -106,7 +106,7 @@ public final class AlbumSkeletonBindingImpl extends ShimmerLayoutBinding2 {
         ContentDetailViewModel viewModel = this.mViewModel;
         int albumVisibilityInt = 0;
         if ((dirtyFlagsLocal & 0x7L) != 0) {
-                h0_2 viewModelAlbumVisibility;
+                MutableLiveData viewModelAlbumVisibility;
                 if (viewModel != null) {
                     viewModelAlbumVisibility = viewModel.getShimmerVisibility();
                 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.album2.ContentDetailViewModel;
 
@@ -52,11 +52,11 @@ public final class ApprovalButtonsBinding extends LinearContentBinding {
         ContentDetailViewModel viewModel = this.model;
         // 7 is 1|2|4: holder changed, model replaced, or full rebind.
         if ((j & 7) != 0) {
-            h0_2 visibilityHolder = viewModel != null ? viewModel.getButtonVisibility() : null;
+            MutableLiveData visibilityHolder = viewModel != null ? viewModel.getButtonVisibility() : null;
             s(0, visibilityHolder);
             Integer visibility;
             if (visibilityHolder != null) {
-                visibility = (Integer) visibilityHolder.d();
+                visibility = (Integer) visibilityHolder.getValue();
             } else {
                 visibility = null;
             }

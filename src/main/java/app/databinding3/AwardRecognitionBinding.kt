@@ -212,7 +212,7 @@ class AwardRecognitionBinding private constructor(bindingComponent: DataBindingC
 
             // A click posts null to messageEvents. Observers act on the event itself, not on any
             // value carried with it.
-            viewModelData2.messageEvents.m(null)
+            viewModelData2.messageEvents.postValue(null)
         }
     }
 

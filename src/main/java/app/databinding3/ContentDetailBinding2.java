@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.m_2;
 import androidx.databinding.p_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.model.people.Result;

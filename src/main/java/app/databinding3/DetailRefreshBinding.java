@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.m_2;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.content.list2.ContentAdapter;
 import app.favourites.FavouriteListViewModel;
@@ -150,9 +150,9 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
                 refreshing = false;
             }
             if ((dirtyFlags & 0x144L) != 0) {
-                h0_2 vmContentItems = vm != null ? vm.getItemsLiveData() : null;
+                MutableLiveData vmContentItems = vm != null ? vm.getItemsLiveData() : null;
                 s(2, vmContentItems);
-                items = vmContentItems != null ? (List) vmContentItems.d() : null;
+                items = vmContentItems != null ? (List) vmContentItems.getValue() : null;
             } else {
                 items = null;
             }
@@ -237,7 +237,7 @@ public final class DetailRefreshBinding extends SearchResultsBinding {
             default:
                 return false;
             case 2: {
-                h0_2 detailItems = (h0_2) object;
+                MutableLiveData detailItems = (MutableLiveData) object;
                 return onChangeDetailItems(fieldId);
             }
             case 3: {

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.album2.ContentDetailViewModel
 import app.album2.bindHtml
 import app.album2.loadImage

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.sfcore.utils.ExpandableHeightGridView;
@@ -199,10 +199,10 @@ public final class ExpandableGridBindingImpl extends SiteListBinding5 {
                 viewModelStatusViewCONDITION = viewModelStatus ? View.VISIBLE : View.GONE;
             }
             if ((dirtyFlags & 0x34L) != 0) {
-                h0_2 viewModelTitleVisibilityLive = viewModel != null ? viewModel.getMoreMediaVisibility() : null;
+                MutableLiveData viewModelTitleVisibilityLive = viewModel != null ? viewModel.getMoreMediaVisibility() : null;
                 s(2, viewModelTitleVisibilityLive);
 
-                viewModelTitleVisibility = p_2.p(viewModelTitleVisibilityLive != null ? (Integer) viewModelTitleVisibilityLive.d() : null);
+                viewModelTitleVisibility = p_2.p(viewModelTitleVisibilityLive != null ? (Integer) viewModelTitleVisibilityLive.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
                 androidx.lifecycle.LiveData<?> viewModelLoading = viewModel != null ? viewModel.getLoadingLive() : null;

@@ -146,7 +146,7 @@ public final class FavoriteFilesBinding2 extends RefreshListBinding2 {
     public final boolean m(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 favoriteFiles = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData favoriteFiles = (androidx.lifecycle.MutableLiveData) object;
                 boolean changed = false;
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -247,11 +247,11 @@ public final class FavoriteFilesBinding2 extends RefreshListBinding2 {
             // Each field mask is its own bit plus 0x20 and 0x80, so replacing pageState re-reads
             // every LiveData. For example, 0xa1 = 0x80 | 0x20 | 0x1.
             if ((dirtyFlags & 0xa1L) != 0L) {
-                androidx.lifecycle.h0_2 favoriteFilesLiveData = pageState != null ? pageState.getFileListLiveData() : null;
+                androidx.lifecycle.MutableLiveData favoriteFilesLiveData = pageState != null ? pageState.getFileListLiveData() : null;
                 // Re-registers slot 0 with the current LiveData, so a changed or null pageState
                 // moves or drops the observer.
                 s(0, favoriteFilesLiveData);
-                favoriteFiles = favoriteFilesLiveData != null ? (List) favoriteFilesLiveData.d() : null;
+                favoriteFiles = favoriteFilesLiveData != null ? (List) favoriteFilesLiveData.getValue() : null;
             } else {
                 favoriteFiles = null;
             }

@@ -195,11 +195,11 @@ public final class HomeFragmentBinding extends RefreshableListBinding2 {
             }
             long errorDirty = dirty & 208;
             if (errorDirty != 0) {
-                androidx.lifecycle.h0_2 errorLiveData = homeViewModel != null ? homeViewModel.getErrorText() : null;
+                androidx.lifecycle.MutableLiveData errorLiveData = homeViewModel != null ? homeViewModel.getErrorText() : null;
                 s(4, errorLiveData);
                 // Only whether an error string is present matters here; the error text itself is
                 // not bound in this method.
-                boolean hasError = (errorLiveData != null ? (String) errorLiveData.d() : null) != null;
+                boolean hasError = (errorLiveData != null ? (String) errorLiveData.getValue() : null) != null;
                 if (errorDirty != 0) {
                     dirty |= hasError ? 2048L : 1024L;
                 }

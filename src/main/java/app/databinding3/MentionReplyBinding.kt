@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.m_2
 import androidx.databinding.p_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.attach.AttachmentViewModel
 import app.net.AppPreferences
@@ -128,7 +128,7 @@ class MentionReplyBinding private constructor(
         if (feedViewModel != null) {
             s.toString()
             val term = s.toString()
-            feedViewModel.recognitionBody.m(term)
+            feedViewModel.recognitionBody.postValue(term)
         }
     }
 
@@ -159,7 +159,7 @@ class MentionReplyBinding private constructor(
                 // Registering the LiveData under local id 0 means its later changes come back
                 // through m with localFieldId 0, which sets bit 0x1.
                 s(0, messageData)
-                val hasMessage = p_2.q(if (messageData != null) messageData.d() as Boolean? else null)
+                val hasMessage = p_2.q(if (messageData != null) messageData.value as Boolean? else null)
                 if (messageFlag != 0L) {
                     // These high bits only record which branch was taken; no later check in this
                     // method reads them.
@@ -183,7 +183,7 @@ class MentionReplyBinding private constructor(
                 s(3, loadingData)
                 // A null item, a null LiveData or a null value all count as false here, so the
                 // loading layout is hidden and the content is shown.
-                val loading = p_2.q(if (loadingData != null) loadingData.d() as Boolean? else null)
+                val loading = p_2.q(if (loadingData != null) loadingData.value as Boolean? else null)
                 if (loadingFlag != 0L) {
                     dirtyFlags = if (loading) dirtyFlags or 4194304L else dirtyFlags or 2097152L
                 }
@@ -212,7 +212,7 @@ class MentionReplyBinding private constructor(
         if (attachmentsFlag != 0L) {
             val imageAddedData = if (user != null) user.imageAddedEvent else null
             s(5, imageAddedData)
-            val imageAdded = p_2.q(if (imageAddedData != null) imageAddedData.d() as Boolean? else null)
+            val imageAdded = p_2.q(if (imageAddedData != null) imageAddedData.value as Boolean? else null)
             if (attachmentsFlag != 0L) {
                 dirtyFlags = if (imageAdded) dirtyFlags or 65536L else dirtyFlags or 32768L
             }
@@ -363,7 +363,7 @@ class MentionReplyBinding private constructor(
     override fun m(localFieldId: Int, fieldId: Int, `object`: Any?): Boolean {
         return when (localFieldId) {
             0 -> {
-                `object` as h0_2<*>?
+                `object` as MutableLiveData<*>?
                 var changed = false
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -374,15 +374,15 @@ class MentionReplyBinding private constructor(
                 changed
             }
             1 -> {
-                `object` as h0_2<*>?
+                `object` as MutableLiveData<*>?
                 onChangeModelFiles(fieldId)
             }
             2 -> {
-                `object` as h0_2<*>?
+                `object` as MutableLiveData<*>?
                 onChangeModelPending(fieldId)
             }
             3 -> {
-                `object` as h0_2<*>?
+                `object` as MutableLiveData<*>?
                 onChangeModelLoading(fieldId)
             }
             4 -> {
@@ -390,7 +390,7 @@ class MentionReplyBinding private constructor(
                 onChangeModelSelected(fieldId)
             }
             5 -> {
-                `object` as h0_2<*>?
+                `object` as MutableLiveData<*>?
                 onChangeModelMentions(fieldId)
             }
             else -> false

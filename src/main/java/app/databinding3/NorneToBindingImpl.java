@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.album2.ContentDetailViewModel;
 import app.album2.ViewBindings;
@@ -105,14 +105,14 @@ public final class NorneToBindingImpl extends UserItemBinding {
     @Override
     public boolean onFieldChange(int fieldId, int fieldIndex, Object lifecycle) {
 
-        h0_2 lifecycleHolder;
+        MutableLiveData lifecycleHolder;
 
         // fieldId is the observed slot number. 0 is subtitle, 1 right visibility, 2 title view
         // text, 3 avatar URL, 4 title text, 5 left visibility, 6 status. Slot n marks bit 1<<n.
         // Unknown ids are ignored.
         switch (fieldId) {
             case 0:
-                lifecycleHolder = (h0_2) lifecycle;
+                lifecycleHolder = (MutableLiveData) lifecycle;
                 // Only the whole-value change (index 0) dirties the slot. Other indexes return
                 // false, so no rebind happens.
                 if (fieldIndex == 0) {
@@ -123,22 +123,22 @@ public final class NorneToBindingImpl extends UserItemBinding {
                 }
                 return false;
             case 1:
-                lifecycleHolder = (h0_2) lifecycle;
+                lifecycleHolder = (MutableLiveData) lifecycle;
                 return onChangeField1(fieldIndex);
             case 2:
-                lifecycleHolder = (h0_2) lifecycle;
+                lifecycleHolder = (MutableLiveData) lifecycle;
                 return onChangeField2(fieldIndex);
             case 3:
-                lifecycleHolder = (h0_2) lifecycle;
+                lifecycleHolder = (MutableLiveData) lifecycle;
                 return onChangeField3(fieldIndex);
             case 4:
-                lifecycleHolder = (h0_2) lifecycle;
+                lifecycleHolder = (MutableLiveData) lifecycle;
                 return onChangeField4(fieldIndex);
             case 5:
-                lifecycleHolder = (h0_2) lifecycle;
+                lifecycleHolder = (MutableLiveData) lifecycle;
                 return onChangeField5(fieldIndex);
             case 6:
-                lifecycleHolder = (h0_2) lifecycle;
+                lifecycleHolder = (MutableLiveData) lifecycle;
                 return onChangeField6(fieldIndex);
         }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.album2.AlbumListViewModel;
 
@@ -78,12 +78,12 @@ public final class OrganizersListBinding extends ProgressItemBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the loading value registered by s(0, ...) in b().
-                return onChangeViewModelLoadingLiveData((h0_2) object, fieldId);
+                return onChangeViewModelLoadingLiveData((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelLoadingLiveData(h0_2 ViewModelLoadingLiveData,
+    private boolean onChangeViewModelLoadingLiveData(MutableLiveData ViewModelLoadingLiveData,
                                                      int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -103,7 +103,7 @@ public final class OrganizersListBinding extends ProgressItemBinding {
             this.dirtyFlags = 0;
         }
         AlbumListViewModel viewModel = this.viewModel;
-        h0_2 loading = null;
+        MutableLiveData loading = null;
         int goneFalseViewVisible = 0;
 
         // Bit 0x2, which marks a view model change, is never set in the code shown, so only the
@@ -119,7 +119,7 @@ public final class OrganizersListBinding extends ProgressItemBinding {
 
             Integer loadingValue = null;
             if (loading != null) {
-                loadingValue = (Integer) loading.d();
+                loadingValue = (Integer) loading.getValue();
             }
 
             // A null value is still passed to p_2.p(); the result is used directly as the

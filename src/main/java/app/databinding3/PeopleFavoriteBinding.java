@@ -214,7 +214,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
             }
 
             if ((dirtyFlags & 0xb0L) != 0L) {
-                androidx.lifecycle.h0_2 peopleLiveData;
+                androidx.lifecycle.MutableLiveData peopleLiveData;
                 if (pageSource != null) {
                     // read pageSource.peopleLiveData
                     peopleLiveData = pageSource.getPeopleLiveData();
@@ -225,7 +225,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
 
                 if (peopleLiveData != null) {
                     // read pageSource.peopleLiveData.value
-                    peopleLiveDataValue = (List) peopleLiveData.d();
+                    peopleLiveDataValue = (List) peopleLiveData.getValue();
                 } else {
                     peopleLiveDataValue = null;
                 }
@@ -339,7 +339,7 @@ public final class PeopleFavoriteBinding extends PullRefreshListBinding2 {
                         if (localFieldId != 4) {
                             return false;
                         }
-                        androidx.lifecycle.h0_2 peopleLiveData = (androidx.lifecycle.h0_2) object;
+                        androidx.lifecycle.MutableLiveData peopleLiveData = (androidx.lifecycle.MutableLiveData) object;
                         return onChangePeopleLiveData(fieldId);
                     }
                     androidx.lifecycle.LiveData<?> countLiveData = (androidx.lifecycle.LiveData<?>) object;

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding2.BindingChangeListener;
@@ -155,7 +155,7 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
         RecognitionViewModel viewModel = this.adapterHolder;
         if ((viewModel != null ? 1 : 0) != 0) {
             // Posting null on navigationEvents signals the next-button tap.
-            viewModel.getNavigationEvents().m(null);
+            viewModel.getNavigationEvents().postValue(null);
         }
     }
 
@@ -187,10 +187,10 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             // Stays hidden (8) unless a non-null result is found later.
             resultVisibility = 8;
             if (titleDirty != 0L) {
-                h0_2 titleLifeCycle = viewModel != null ? viewModel.getCommentText() : null;
+                MutableLiveData titleLifeCycle = viewModel != null ? viewModel.getCommentText() : null;
                 // Registers this LiveData under local id 0 so changes come back through m().
                 s(0, titleLifeCycle);
-                titleValue = titleLifeCycle != null ? (String) titleLifeCycle.d() : null;
+                titleValue = titleLifeCycle != null ? (String) titleLifeCycle.getValue() : null;
                 boolean hasTitle = titleValue != null;
                 if (titleDirty != 0L) {
                     // The branch bits above 0x1ff are not tested anywhere after this, so they only
@@ -204,9 +204,9 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long queryDirty = dirtyFlags & 0x182L;
             if (queryDirty != 0L) {
-                h0_2 viewModelQuery = viewModel != null ? viewModel.getQuery() : null;
+                MutableLiveData viewModelQuery = viewModel != null ? viewModel.getQuery() : null;
                 s(1, viewModelQuery);
-                queryValue = viewModelQuery != null ? (String) viewModelQuery.d() : null;
+                queryValue = viewModelQuery != null ? (String) viewModelQuery.getValue() : null;
                 boolean hasQuery = StringUtils.hasText(queryValue);
                 // Concatenation turns a null query into the text "null" appended to the message.
                 noResultsValue = this.sectionSubtitle.getResources().getString(R.string.peopleSearch_no_results_for) + queryValue;
@@ -223,9 +223,9 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long noResultsDirty = dirtyFlags & 0x184L;
             if (noResultsDirty != 0L) {
-                h0_2 searchEnabledLifeCycle = viewModel != null ? viewModel.getShowEmptyState() : null;
+                MutableLiveData searchEnabledLifeCycle = viewModel != null ? viewModel.getShowEmptyState() : null;
                 s(2, searchEnabledLifeCycle);
-                boolean showNoResults = p_2.q(searchEnabledLifeCycle != null ? (Boolean) searchEnabledLifeCycle.d() : null);
+                boolean showNoResults = p_2.q(searchEnabledLifeCycle != null ? (Boolean) searchEnabledLifeCycle.getValue() : null);
                 if (noResultsDirty != 0L) {
                     dirtyFlags |= showNoResults ? 1024L : 512L;
                 }
@@ -243,9 +243,9 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long onResultDirty = dirtyFlags & 0x190L;
             if (onResultDirty != 0L) {
-                h0_2 viewModelHasResults = viewModel != null ? viewModel.getAwardsLoading() : null;
+                MutableLiveData viewModelHasResults = viewModel != null ? viewModel.getAwardsLoading() : null;
                 s(4, viewModelHasResults);
-                Boolean onResultValue = viewModelHasResults != null ? (Boolean) viewModelHasResults.d() : null;
+                Boolean onResultValue = viewModelHasResults != null ? (Boolean) viewModelHasResults.getValue() : null;
                 boolean onResult = p_2.q(onResultValue);
                 // Content hides when onResult is true, and the shimmer hides when it is false, so
                 // exactly one of them is visible.
@@ -265,10 +265,10 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long awardDirty = dirtyFlags & 0x1a0L;
             if (awardDirty != 0L) {
-                h0_2 selectedAwardLifeCycle = viewModel != null ? viewModel.getSelectedAwardId() : null;
+                MutableLiveData selectedAwardLifeCycle = viewModel != null ? viewModel.getSelectedAwardId() : null;
                 s(5, selectedAwardLifeCycle);
                 // No selected award means the next button is disabled and drawn at 0.33 alpha.
-                boolean noAward = p_2.q((selectedAwardLifeCycle != null ? (TalteVan) selectedAwardLifeCycle.d() : null) == null);
+                boolean noAward = p_2.q((selectedAwardLifeCycle != null ? (TalteVan) selectedAwardLifeCycle.getValue() : null) == null);
                 if (awardDirty != 0L) {
                     if (noAward) {
                         dirtyFlags |= 0x4000L | 16777216L;
@@ -283,9 +283,9 @@ public final class PeopleSearchBinding extends SearchFeedBinding implements OnCl
             }
             long resultDirty = dirtyFlags & 0x1c0L;
             if (resultDirty != 0L) {
-                h0_2 viewModelResult = viewModel != null ? viewModel.getAwardsStatus() : null;
+                MutableLiveData viewModelResult = viewModel != null ? viewModel.getAwardsStatus() : null;
                 s(6, viewModelResult);
-                resultValue = viewModelResult != null ? (String) viewModelResult.d() : null;
+                resultValue = viewModelResult != null ? (String) viewModelResult.getValue() : null;
                 boolean hasResult = resultValue != null;
                 if (resultDirty != 0L) {
                     dirtyFlags |= hasResult ? 262144L : 131072L;

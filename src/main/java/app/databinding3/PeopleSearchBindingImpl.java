@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
@@ -181,7 +181,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
         // which setViewModel sets.
         long awardsLoadingDirty = dirtyFlagsLocal & 0x61L;
         if (awardsLoadingDirty != 0L) {
-            h0_2 adapterHolderAwardsLoadingGet;
+            MutableLiveData adapterHolderAwardsLoadingGet;
             if (adapterHolderAwardsLoading != null) {
                 adapterHolderAwardsLoadingGet = adapterHolderAwardsLoading.getAwardsLoading();
             } else {
@@ -190,7 +190,7 @@ public final class PeopleSearchBindingImpl extends FeedPageBinding {
             s(0, adapterHolderAwardsLoadingGet);
             // The double negation turns a null Boolean into false before it is used.
             boolean adapterHolderAwardsLoadingGetNotNot = p_2.q(!p_2.q(
-                adapterHolderAwardsLoadingGet != null ? (Boolean) adapterHolderAwardsLoadingGet.d() : null));
+                adapterHolderAwardsLoadingGet != null ? (Boolean) adapterHolderAwardsLoadingGet.getValue() : null));
             if (awardsLoadingDirty != 0L) {
                 if (adapterHolderAwardsLoadingGetNotNot) {
                     dirtyFlagsLocal |= 0x100L;

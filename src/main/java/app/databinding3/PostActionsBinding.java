@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.album2.ContentDetailViewModel;
 
@@ -96,12 +96,12 @@ public final class PostActionsBinding extends ContentBottomBarBinding {
         switch (localFieldId) {
             case 0:
                 // Local field 0 is the actionsVisibility value registered by s(0, ...) in b().
-                return onChangeModelActionsVisibility((h0_2) object, fieldId);
+                return onChangeModelActionsVisibility((MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeModelActionsVisibility(h0_2 modelActionsVisibility,
+    private boolean onChangeModelActionsVisibility(MutableLiveData modelActionsVisibility,
                                                    int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -133,7 +133,7 @@ public final class PostActionsBinding extends ContentBottomBarBinding {
             this.dirtyFlags = 0;
         }
         ContentDetailViewModel model = mModel;
-        h0_2 modelActionsVisibility = null;
+        MutableLiveData modelActionsVisibility = null;
         int actionsVisibility = 0;
 
         // Runs on any of bits 0x1, 0x2 or 0x4; with a null model the value stays null and that

@@ -121,7 +121,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 emptyMessageVisibility = 0;
             }
             if ((dirtyFlags & 324) != 0) {
-                androidx.lifecycle.h0_2 itemsData;
+                androidx.lifecycle.MutableLiveData itemsData;
                 if (norneToViewModel != null) {
                     itemsData = norneToViewModel.getItemsLiveData();
                 } else {
@@ -129,7 +129,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 }
                 s(2, itemsData);
                 if (itemsData != null) {
-                    list = (List) itemsData.d();
+                    list = (List) itemsData.getValue();
                 } else {
                     list = null;
                 }
@@ -311,7 +311,7 @@ public final class PullRefreshFeedBinding extends RefreshRecyclerBinding2 {
                 return onChangeViewModelEmptyMessage(fieldId);
             }
             case 2: {
-                androidx.lifecycle.h0_2 itemsData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData itemsData = (androidx.lifecycle.MutableLiveData) object;
                 return onChangeViewModelFlagB(fieldId);
             }
             case 3: {

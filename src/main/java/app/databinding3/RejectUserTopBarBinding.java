@@ -90,7 +90,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
     if ((0xffL & dirtyFlags) != 0L) {
       // Mask 0xc1 means avatar changed, the view model changed (0x40) or a full rebind (0x80).
       if ((dirtyFlags & 0xc1L) != 0L) {
-        androidx.lifecycle.h0_2 avatarLive;
+        androidx.lifecycle.MutableLiveData avatarLive;
         if (user != null) {
           avatarLive = user.getAuthorImage();
         } else {
@@ -100,7 +100,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         // later changes land in m() with id 0.
         s(0, avatarLive);
         if (avatarLive != null) {
-          avatar = (String) avatarLive.d();
+          avatar = (String) avatarLive.getValue();
         } else {
           avatar = null;
         }
@@ -108,7 +108,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         avatar = null;
       }
       if ((dirtyFlags & 0xc2L) != 0L) {
-        androidx.lifecycle.h0_2 subtitleLive;
+        androidx.lifecycle.MutableLiveData subtitleLive;
         if (user != null) {
           subtitleLive = user.getAuthorName();
         } else {
@@ -116,7 +116,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         }
         s(1, subtitleLive);
         if (subtitleLive != null) {
-          subtitle = (String) subtitleLive.d();
+          subtitle = (String) subtitleLive.getValue();
         } else {
           subtitle = null;
         }
@@ -143,7 +143,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       // Body is hidden (8, GONE) unless a non-null body turns it visible below.
       bodyVisibility = 8;
       if (countFlags != 0L) {
-        androidx.lifecycle.h0_2 countLive;
+        androidx.lifecycle.MutableLiveData countLive;
         if (user != null) {
           countLive = user.getCreatedAtLive();
         } else {
@@ -151,7 +151,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         }
         s(3, countLive);
         if (countLive != null) {
-          count = (String) countLive.d();
+          count = (String) countLive.getValue();
         } else {
           count = null;
         }
@@ -177,7 +177,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
       }
       long bodyFlags = dirtyFlags & 0xd0L;
       if (bodyFlags != 0L) {
-        androidx.lifecycle.h0_2 bodyLive;
+        androidx.lifecycle.MutableLiveData bodyLive;
         if (user != null) {
           bodyLive = user.getReason();
         } else {
@@ -185,7 +185,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         }
         s(4, bodyLive);
         if (bodyLive != null) {
-          body = (String) bodyLive.d();
+          body = (String) bodyLive.getValue();
         } else {
           body = null;
         }
@@ -206,7 +206,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         bodyVisibility = 0;
       }
       if ((dirtyFlags & 0xe0L) != 0L) {
-        androidx.lifecycle.h0_2 labelLive;
+        androidx.lifecycle.MutableLiveData labelLive;
         if (user != null) {
           labelLive = user.getRejectButtonVisibility();
         } else {
@@ -214,7 +214,7 @@ public final class RejectUserTopBarBinding extends UserRowBinding {
         }
         s(5, labelLive);
         // Null live data or a null value both reach the unboxing helper as null.
-        labelVisibility = androidx.databinding.p_2.p(labelLive != null ? (Integer) labelLive.d() : noLabel);
+        labelVisibility = androidx.databinding.p_2.p(labelLive != null ? (Integer) labelLive.getValue() : noLabel);
       } else {
         labelVisibility = 0;
       }

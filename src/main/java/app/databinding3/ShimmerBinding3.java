@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.views.shimmerlayout.CustomShimmerFrameLayout;
@@ -102,7 +102,7 @@ public final class ShimmerBinding3 extends ShimmerListBinding {
             // Only change id 0 marks the field dirty; any other id returns false and schedules
             // nothing.
             case 0: {
-                h0_2 list = (h0_2) o;
+                MutableLiveData list = (MutableLiveData) o;
                 if (what == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -112,7 +112,7 @@ public final class ShimmerBinding3 extends ShimmerListBinding {
                 return changed;
             }
             case 1: {
-                h0_2 busy = (h0_2) o;
+                MutableLiveData busy = (MutableLiveData) o;
                 return onChangeViewModelBusy(what);
             }
             default:

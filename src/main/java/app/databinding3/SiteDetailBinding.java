@@ -201,7 +201,7 @@ public final class SiteDetailBinding extends SummaryBinding {
     if ((dirtyFlags & 0x7fL) != 0L) {
         long membershipDirty = dirtyFlags & 0x61L;
         if (membershipDirty != 0L) {
-            androidx.lifecycle.h0_2 membershipLiveData;
+            androidx.lifecycle.MutableLiveData membershipLiveData;
             if (viewModel != null) {
                 membershipLiveData = viewModel.getMembershipLiveData();
             } else {
@@ -212,7 +212,7 @@ public final class SiteDetailBinding extends SummaryBinding {
             s(0, membershipLiveData);
             // A null value counts as 0, hiding the count row; 8 or more shows the subtitle, so 7
             // members shows the count but not the subtitle.
-            int membersCount = androidx.databinding.p_2.p(membershipLiveData != null ? (Integer) membershipLiveData.d() : null);
+            int membersCount = androidx.databinding.p_2.p(membershipLiveData != null ? (Integer) membershipLiveData.getValue() : null);
             boolean membersOverSeven = membersCount > 7;
             boolean membersOverZero = membersCount > 0;
             if (membershipDirty != 0L) {
@@ -233,7 +233,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         }
 
         if ((dirtyFlags & 0x62L) != 0L) {
-            androidx.lifecycle.h0_2 leaveLiveData;
+            androidx.lifecycle.MutableLiveData leaveLiveData;
             if (viewModel != null) {
                 leaveLiveData = viewModel.getLeaveLiveData();
             } else {
@@ -241,7 +241,7 @@ public final class SiteDetailBinding extends SummaryBinding {
             }
             s(1, leaveLiveData);
             if (leaveLiveData != null) {
-                leaveLiveDataGetValue = (Spanned) leaveLiveData.d();
+                leaveLiveDataGetValue = (Spanned) leaveLiveData.getValue();
             } else {
                 leaveLiveDataGetValue = null;
             }
@@ -251,7 +251,7 @@ public final class SiteDetailBinding extends SummaryBinding {
 
         long requestDirty = dirtyFlags & 0x64L;
         if (requestDirty != 0L) {
-            androidx.lifecycle.h0_2 requestLiveData;
+            androidx.lifecycle.MutableLiveData requestLiveData;
             if (viewModel != null) {
                 requestLiveData = viewModel.getRequestLiveData();
             } else {
@@ -260,7 +260,7 @@ public final class SiteDetailBinding extends SummaryBinding {
             s(2, requestLiveData);
             // Same thresholds as membership: 1 request shows membersLayout, 8 or more also shows
             // titleText.
-            int requestCount = androidx.databinding.p_2.p(requestLiveData != null ? (Integer) requestLiveData.d() : null);
+            int requestCount = androidx.databinding.p_2.p(requestLiveData != null ? (Integer) requestLiveData.getValue() : null);
             boolean requestsOverZero = requestCount > 0;
             boolean requestsOverSeven = requestCount > 7;
             if (requestDirty != 0L) {
@@ -281,7 +281,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         }
 
         if ((dirtyFlags & 0x68L) != 0L) {
-            androidx.lifecycle.h0_2 followLiveData;
+            androidx.lifecycle.MutableLiveData followLiveData;
             if (viewModel != null) {
                 followLiveData = viewModel.getFollowLiveData();
             } else {
@@ -289,7 +289,7 @@ public final class SiteDetailBinding extends SummaryBinding {
             }
             s(3, followLiveData);
             if (followLiveData != null) {
-                followLiveDataGetValue = (Spanned) followLiveData.d();
+                followLiveDataGetValue = (Spanned) followLiveData.getValue();
             } else {
                 followLiveDataGetValue = null;
             }
@@ -298,7 +298,7 @@ public final class SiteDetailBinding extends SummaryBinding {
         }
 
         if ((dirtyFlags & 0x70L) != 0L) {
-            androidx.lifecycle.h0_2 colorLiveData;
+            androidx.lifecycle.MutableLiveData colorLiveData;
             if (viewModel != null) {
                 colorLiveData = viewModel.getColorLiveData();
             } else {
@@ -308,7 +308,7 @@ public final class SiteDetailBinding extends SummaryBinding {
             if (colorLiveData != null) {
                 // The color value is read only to observe it; applyTextColor below is called on
                 // any 0x70 change without it.
-                Integer colorLiveDataGetValue = (Integer) colorLiveData.d();
+                Integer colorLiveDataGetValue = (Integer) colorLiveData.getValue();
             }
         }
     } else {

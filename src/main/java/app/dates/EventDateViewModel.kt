@@ -5,7 +5,6 @@ import android.text.format.DateUtils
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
 
 import app.util.isValidText
 import app.core.state.AppPreferences
@@ -26,19 +25,19 @@ import java.util.TimeZone
  */
 class EventDateViewModel : ViewModel() {
 
-    @JvmField val eventDetails = h0_2<EventDetailDateModel>()
+    @JvmField val eventDetails = MutableLiveData<EventDetailDateModel>()
     val startLabels = MutableLiveData<String>()
     val endLabels = MutableLiveData<String>()
     val monthLabels = MutableLiveData<String>()
-    @JvmField val groupedItems = h0_2<ArrayList<Event>>()
+    @JvmField val groupedItems = MutableLiveData<ArrayList<Event>>()
 
     /** The feed's standardized dates, one stream per place a feed post shows one: */
     /** the posted-on date of a post inside a grouped timeline (position and inner position set), */
-    val feedUpdates = h0_2<EventDetailDateModel>()
+    val feedUpdates = MutableLiveData<EventDetailDateModel>()
     /** the event date of an event post, */
-    val feedActions = h0_2<EventDetailDateModel>()
+    val feedActions = MutableLiveData<EventDetailDateModel>()
     /** and the posted-on date of a post. */
-    val feedStatus = h0_2<EventDetailDateModel>()
+    val feedStatus = MutableLiveData<EventDetailDateModel>()
     lateinit var context: Context
     lateinit var dateFormatter: SimpleDateFormat
     var eventTimeZoneIso: String = ""
@@ -370,6 +369,6 @@ class EventDateViewModel : ViewModel() {
     }
 
     /** Accessor forms of the two live data fields, for the Java screens that read them through methods. */
-    fun getEventDetails(): h0_2<EventDetailDateModel> = eventDetails
-    fun getGroupedItems(): h0_2<ArrayList<Event>> = groupedItems
+    fun getEventDetails(): MutableLiveData<EventDetailDateModel> = eventDetails
+    fun getGroupedItems(): MutableLiveData<ArrayList<Event>> = groupedItems
 }

@@ -31,7 +31,7 @@ class FileDetailClickListener(
                     val fileDetail = fragment.editModel()
                     // Title comes from the view model's title data (the name field feeds it), and
                     // falls back to an empty string when that is null.
-                    val titleState = fragment.viewModel().titleData.d()
+                    val titleState = fragment.viewModel().titleData.value
                     fileDetail.title = titleState ?: ""
 
                     val subtitle = fragment.binding.etDescription.text.toString()
@@ -48,7 +48,7 @@ class FileDetailClickListener(
                         fragment.fileUpdatedObserver = observer
 
                         fragment.viewModel().fileUpdatedLiveData
-                            .f(fragment.getViewLifecycleOwner(), fragment.fileUpdatedObserver)
+                            .observe(fragment.getViewLifecycleOwner(), fragment.fileUpdatedObserver)
 
                         val viewModel = fragment.viewModel()
                         val fileId = fragment.editModel().id

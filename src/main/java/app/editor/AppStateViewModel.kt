@@ -1,6 +1,6 @@
 package app.editor
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
@@ -9,7 +9,7 @@ import app.network.request.ConnectAppRequest
 import java.util.WeakHashMap
 
 class AppStateViewModel(baseRepository: ConnectAppRequest) : BaseViewModel(baseRepository) {
-    val liveData = h0_2<RequestCache>()
+    val liveData = MutableLiveData<RequestCache>()
     val requestParams = RequestCache()
 
     /**
@@ -23,6 +23,6 @@ class AppStateViewModel(baseRepository: ConnectAppRequest) : BaseViewModel(baseR
         // Clearing the tag keeps an earlier tag from travelling with this request.
         requestParams.tag = null
         requestParams.entries = map
-        liveData.m(requestParams)
+        liveData.postValue(requestParams)
     }
 }

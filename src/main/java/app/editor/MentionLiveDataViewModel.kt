@@ -1,6 +1,6 @@
 package app.editor
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
@@ -10,5 +10,5 @@ import app.network.request.SaveConnectedAppTokenRequest
  * Only exposes a live-data holder typed to RequestCache for this request repository.
  */
 class MentionLiveDataViewModel(baseRepository: SaveConnectedAppTokenRequest) : BaseViewModel(baseRepository){
-    val liveData = h0_2<RequestCache>()
+    val liveData = MutableLiveData<RequestCache>()
 }

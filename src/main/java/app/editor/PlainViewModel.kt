@@ -1,6 +1,6 @@
 package app.editor
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.feed.viewmodel.BaseViewModel
 import app.network.request.PlainRepository
@@ -10,7 +10,7 @@ class PlainViewModel(baseRepository: PlainRepository) : BaseViewModel(baseReposi
      * The instance created here is not kept in any field.
      */
     init {
-        h0_2<String>()
+        MutableLiveData<String>()
     }
 
 }

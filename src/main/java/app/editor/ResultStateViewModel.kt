@@ -1,6 +1,6 @@
 package app.editor
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
@@ -10,7 +10,7 @@ import app.network.request.CampaignDataRequest
  * Holds live data plus one reusable RequestCache; callers fill that cache before posting.
  */
 class ResultStateViewModel(baseRepository: CampaignDataRequest) : BaseViewModel(baseRepository){
-    val liveData = h0_2<RequestCache>()
+    val liveData = MutableLiveData<RequestCache>()
     val requestParams = RequestCache()
 
     /**
@@ -24,6 +24,6 @@ class ResultStateViewModel(baseRepository: CampaignDataRequest) : BaseViewModel(
         entries["sortBy"] = sortBy
         requestParams.tag = null
         requestParams.entries = entries
-        liveData.m(requestParams)
+        liveData.postValue(requestParams)
     }
 }

@@ -1,6 +1,6 @@
 package app.editor
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
@@ -10,6 +10,6 @@ import app.network.request.CampaignInfoRequest
  * Holds live data plus one reusable RequestCache; callers fill that cache before posting.
  */
 class StateLiveDataViewModel(baseRepository: CampaignInfoRequest) : BaseViewModel(baseRepository){
-    val liveData = h0_2<RequestCache>()
+    val liveData = MutableLiveData<RequestCache>()
     val requestParams = RequestCache()
 }

@@ -1,7 +1,7 @@
 package app.errors2
 
 import app.settings.ServerAddress
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.model4.OrgInfoDetail
 import app.config.AppConfigStore
@@ -45,7 +45,7 @@ class LoginViewModel(val loginRepository: BaseRepository = BaseRepository()) : M
     /**
      * Seeded with an empty response so readers get a non-null value before any error.
      */
-    val baseResponse: h0_2<BaseResponse<*>?> = h0_2(BaseResponse<Any?>())
+    val baseResponse: MutableLiveData<BaseResponse<*>?> = MutableLiveData(BaseResponse<Any?>())
 
     /** State of the org info request made by [getOrgInfo]. */
     val orgFlow: MutableStateFlow<AbstractRecord?> = getStateFlow(NoDataState())

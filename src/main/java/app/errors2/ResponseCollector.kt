@@ -59,7 +59,7 @@ internal class ResponseCollector(
                 }
                 // The response is pushed before verifyState changes, so a watcher reacting to the
                 // error state can already read it.
-                viewModel.baseResponse.j(result)
+                viewModel.baseResponse.value = result
                 viewModel.verifyState.value = it
             }
             else -> {

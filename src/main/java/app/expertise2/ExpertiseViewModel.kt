@@ -2,7 +2,6 @@ package app.expertise2
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.imageload.QueuedLiveData
 import com.oblalin.aurora.commons.model.expertise.ExpertiseItem
@@ -42,7 +41,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
     val queuedLiveData = QueuedLiveData<Any>()
 
     /** True while the search field is open, so back closes the search before leaving the screen. */
-    val goBack = h0_2<Boolean>()
+    val goBack = MutableLiveData<Boolean>()
 
     val expertiseList = ArrayList<ExpertiseItem>()
 
@@ -60,10 +59,10 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
         get() = loadJob?.isActive == true
 
     /** Visibility of the no-result view; hidden when a new load starts. */
-    val noResultVisibility = h0_2<Int>()
+    val noResultVisibility = MutableLiveData<Int>()
 
     /** False while a fresh load has cleared the list, until its page arrives. */
-    val listLoadedLiveData = h0_2<Boolean>()
+    val listLoadedLiveData = MutableLiveData<Boolean>()
 
     /** Drops [item] from the selection and republishes the map so the panel and title follow. */
     fun removeItemFromSelected(item: ExpertiseItem) {
@@ -104,7 +103,7 @@ class ExpertiseViewModel(val repository: ExpertiseRepository) : ErrorViewModel(n
             }
 
             // The result is posted even when items is empty, paired with the loader flag.
-            resultLiveData.j(Pair(showLoader, items))
+            resultLiveData.value = Pair(showLoader, items)
             listLoadedLiveData.setValue(true)
             pendingAction.setValue(false)
         }

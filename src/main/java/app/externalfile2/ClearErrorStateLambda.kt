@@ -9,6 +9,6 @@ internal class ClearErrorStateLambda(private val viewModel: ExternalFileViewMode
      * Resets through clearEvent, the same event ClearEventLambda posts.
      */
     suspend fun invoke()  {
-            viewModel.clearEvent.m(OneTimeEvent(null))
+            viewModel.clearEvent.postValue(OneTimeEvent(null))
     }
 }

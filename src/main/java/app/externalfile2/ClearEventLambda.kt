@@ -9,6 +9,6 @@ internal class ClearEventLambda(private val viewModel: ExternalFileViewModel) : 
      * Posts null to clearEvent so that observers receive a single reset signal.
      */
     suspend fun invoke()  {
-            viewModel.clearEvent.m(OneTimeEvent(null))
+            viewModel.clearEvent.postValue(OneTimeEvent(null))
     }
 }

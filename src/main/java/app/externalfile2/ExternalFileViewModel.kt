@@ -1,6 +1,6 @@
 package app.externalfile2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.attach.UploadRepository
 import app.feed.viewmodel.BaseViewModel
@@ -12,13 +12,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepository()) : BaseViewModel(null) {
-     val fileState = h0_2<Any?>()
+     val fileState = MutableLiveData<Any?>()
      val urlEvent = SingleEventLiveData<OneTimeEvent<Any?>>()
      val clearEvent = SingleEventLiveData<OneTimeEvent<Any?>>()
      /** One-time share requests of the shown file. */
      val shareEvent = SingleEventLiveData<OneTimeEvent<Any?>>()
-     val downloadState = h0_2<Any?>()
-     val progressState = h0_2<Any?>()
+     val downloadState = MutableLiveData<Any?>()
+     val progressState = MutableLiveData<Any?>()
      val resultEvent = SingleEventLiveData<Any?>()
 
     // Images, Google documents and other files are fetched with different export flags;
@@ -37,7 +37,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
                   // the export flag is always false here.
                   externalFileRepo.tokenFlow(it, externalFileData.id, false)
                       .collect { result ->
-                          urlEvent.m(OneTimeEvent(result))
+                          urlEvent.postValue(OneTimeEvent(result))
                       }
               }
         } else if (docType == "GDOC" || docType == "GSLIDES" || docType == "GSHEET" || docType == "GDRAW") {
@@ -69,7 +69,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
      * came (kind 1).
      */
     private suspend fun fetchFile(token: String, data: ExternalFileData, isGoogleType: Boolean) {
-        downloadState.m(ProgressState)
+        downloadState.postValue(ProgressState)
         externalFileRepo.tokenFlow(
             token,
             data.id, isGoogleType
@@ -83,7 +83,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
      * opens the file with it through openFile.
      */
     fun getGoogleDriveFile(data: ExternalFileData) {
-        fileState.m(ProgressState)
+        fileState.postValue(ProgressState)
         viewModelScope.launch(Dispatchers.IO) {
             externalFileRepo.efsTokenFetch().collect(FileDownloadCollector(this@ExternalFileViewModel, data, 3))
         }
@@ -91,7 +91,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
 
     /** Box: the Box token and file URL come first (FileDownloadCollector kind 0), then the file. */
     fun getBoxFile(data: ExternalFileData) {
-        fileState.m(ProgressState)
+        fileState.postValue(ProgressState)
         viewModelScope.launch(Dispatchers.IO) {
             FileFetchLambda(this@ExternalFileViewModel, data).invoke(this)
         }
@@ -99,7 +99,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
 
     /** OneDrive: the OneDrive token and file URL come first (kind 4), then the file. */
     fun getOneDriveFile(data: ExternalFileData) {
-        fileState.m(ProgressState)
+        fileState.postValue(ProgressState)
         viewModelScope.launch(Dispatchers.IO) {
             externalFileRepo.oneDriveTokenFetch(data).collect(FileDownloadCollector(this@ExternalFileViewModel, data, 4))
         }
@@ -107,7 +107,7 @@ class ExternalFileViewModel(val externalFileRepo: UploadRepository = UploadRepos
 
     /** SharePoint: the SharePoint token and file URL come first (kind 5), then the file. */
     fun getSharePointFile(data: ExternalFileData) {
-        fileState.m(ProgressState)
+        fileState.postValue(ProgressState)
         viewModelScope.launch(Dispatchers.IO) {
             externalFileRepo.sharePointTokenFetch(data).collect(FileDownloadCollector(this@ExternalFileViewModel, data, 5))
         }

@@ -83,7 +83,7 @@ class FileDownloadCollector(
                 // A SuccessResult with a null body does nothing; only non-success events reset the
                 // url event.
                 if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
-                    owner.downloadState.m(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
+                    owner.downloadState.postValue(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ResetErrorLambda(owner))
             }
 
@@ -92,7 +92,7 @@ class FileDownloadCollector(
                 // The content type is compared as its whole string, so a type carrying parameters
                 // such as a charset does not match.
                 if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
-                    if (body.contentType().toString() == "application/pdf") owner.downloadState.m(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
+                    if (body.contentType().toString() == "application/pdf") owner.downloadState.postValue(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
                     else { body.close(); CoroutineLauncher.runWith(Dispatchers.Main, ResetSessionLambda(owner)) }
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ResetPendingLambda(owner))
             }
@@ -111,8 +111,8 @@ class FileDownloadCollector(
                 // Any body that is not exactly text/plain, including one with no content type, is
                 // saved as a download; plain text is read whole into progressState.
                 if (event is SuccessResult<*>) (event.value as ResponseBody?)?.let { body ->
-                    if (body.contentType().toString() != "text/plain") owner.downloadState.m(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
-                    else owner.progressState.m(body.string())
+                    if (body.contentType().toString() != "text/plain") owner.downloadState.postValue(DownloadedState(BodyFileSaver.saveBody(body, fileInfo)))
+                    else owner.progressState.postValue(body.string())
                 } else CoroutineLauncher.runWith(Dispatchers.Main, ClearFileProgress(owner))
             }
         }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ResetCacheLambda(private val owner: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.urlEvent.m(OneTimeEvent(null))
+        owner.urlEvent.postValue(OneTimeEvent(null))
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ResetSessionLambda(private val owner: ExternalFileViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        owner.urlEvent.m(null)
+        owner.urlEvent.postValue(null)
     }
 }

@@ -2,7 +2,7 @@ package app.favourites
 
 import android.content.Context
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import app.ui.shimmer.ErrorViewModel
@@ -36,7 +36,7 @@ class FavouriteListViewModel(
     var nextPageToken: Int = 0
     val schedulerProvider: BaseSchedulerProvider = scheduler
     val items: ArrayList<Any?> = arrayListOf()
-    val itemsLiveData: h0_2<ArrayList<Any?>> = h0_2()
+    val itemsLiveData: MutableLiveData<ArrayList<Any?>> = MutableLiveData()
 
     fun onFavouritesLoaded(context: Context, favoriteListing: ApiResponse, refresh: Boolean) {
         progressVisibility.postValue(View.GONE)
@@ -64,7 +64,7 @@ class FavouriteListViewModel(
         }
         if (items.size == 0) showError(context, Throwable("Genric"))
         loading.postValue(false)
-        itemsLiveData.m(items)
+        itemsLiveData.postValue(items)
     }
 
     fun showError(context: Context, t: Throwable) {

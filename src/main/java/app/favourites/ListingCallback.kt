@@ -72,7 +72,7 @@ class ListingCallback(
                         viewModel.showError(context, Throwable("Genric"))
                     }
                     viewModel.loading.postValue(false)
-                    viewModel.itemsLiveData.m(list)
+                    viewModel.itemsLiveData.postValue(list)
                 }
                 viewModel.isLoading = false
             }
@@ -91,6 +91,6 @@ class ListingCallback(
         if (viewModel.nextPageToken > 0 && list[list.size - 1] == null) {
             list.removeAt(list.size - 1)
         }
-        viewModel.itemsLiveData.m(list)
+        viewModel.itemsLiveData.postValue(list)
     }
 }

@@ -35,8 +35,8 @@ public final class PostReplyLoader extends ApiTask {
     @Override
     public final LiveData runRequest(String id, WeakHashMap params, MultipartBody.Part body) {
 
-        // ApiCallback kind 7 posts the outcome through h0_2 (LiveData under its short names).
-        final androidx.lifecycle.h0_2 liveData = new androidx.lifecycle.h0_2();
+        // ApiCallback kind 7 posts the outcome through a MutableLiveData.
+        final androidx.lifecycle.MutableLiveData liveData = new androidx.lifecycle.MutableLiveData();
 
         // Throws if params has no "requestId" entry or it is not an Integer; callback id 7 selects
         // how ApiCallback handles the reply.

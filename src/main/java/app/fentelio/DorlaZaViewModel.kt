@@ -1,7 +1,6 @@
 package app.fentelio
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.briletra.DorlaZaRepository
 import app.imageload.QueuedLiveData
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem
@@ -48,7 +47,7 @@ class DorlaZaViewModel(val repository: DorlaZaRepository) : ErrorViewModel(null)
     val progressVisibility = QueuedLiveData<Int>()
 
     /** True while a page request runs; pull-to-refresh and paging skip a new request meanwhile. */
-    val isLoading = h0_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
 
     /** True while the screen is in selection mode. */
     val selectedItems = QueuedLiveData<Boolean>()

@@ -1,6 +1,6 @@
 package app.filesync
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.FileDetail.ExternalFile.models.ExternalFileData
@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 class ExternalFileViewModel(val externalFileRepo: ExternalFileRepository = ExternalFileRepository()) : BaseViewModel(null) {
 
     /** Results of the file commands; the preview screen toasts their failures. */
-    val eventLiveData = h0_2<Any?>()
+    val eventLiveData = MutableLiveData<Any?>()
 
     /** The saved copy of a downloaded file, opened by the preview screen; null when saving it or a token or file request failed. */
     val fileCache = FileCacheLiveData()
@@ -101,7 +101,7 @@ class ExternalFileViewModel(val externalFileRepo: ExternalFileRepository = Exter
     }
 
     /** Live data of the cached file whose clear replaces the value with the given one (null: no file). */
-    class FileCacheLiveData : h0_2<Any?>() {
+    class FileCacheLiveData : MutableLiveData<Any?>() {
         fun clear(value: Any?) {
             setValue(value)
         }

@@ -28,15 +28,15 @@ class LinkDataLoader(
     override suspend fun invoke(scope: CoroutineScope) {
         // Throws ClassCastException if the record is not a SuccessState.
         val page = ((result as SuccessState).data as BaseResponse<*>?)?.result as LinkData?
-        val items: ArrayList<LinkItems> = viewModel.linksLiveData.d() ?: ArrayList()
+        val items: ArrayList<LinkItems> = viewModel.linksLiveData.value ?: ArrayList()
         if (homeTile) items.clear()
         // The trailing loader row of the previous page is dropped before the next page is added.
         if (items.size > 0 && items[items.size - 1].isLoaderUI == true) items.removeAt(items.size - 1)
         page?.listOfItems?.let { items.addAll(it) }
         viewModel.selectedIndex = page?.nextPageToken ?: -1
         if (!homeTile && viewModel.selectedIndex > 0) items.add(LinkItems(isLoaderUI = true))
-        viewModel.loaded.m(true)
-        viewModel.loadingFlag.m(false)
+        viewModel.loaded.postValue(true)
+        viewModel.loadingFlag.postValue(false)
         withContext(Dispatchers.Main) { checkLinksEmpty(items, viewModel) }
     }
 }

@@ -23,10 +23,10 @@ class LinkLoadErrorHandler(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val items: ArrayList<LinkItems> = viewModel.linksLiveData.d() ?: ArrayList()
+        val items: ArrayList<LinkItems> = viewModel.linksLiveData.value ?: ArrayList()
         if (homeTile) items.clear()
-        viewModel.loaded.m(true)
-        viewModel.loadingFlag.m(false)
+        viewModel.loaded.postValue(true)
+        viewModel.loadingFlag.postValue(false)
         withContext(Dispatchers.Main) {
             handleLinksError(viewModel, result, items)
             checkLinksEmpty(items, viewModel)

@@ -261,7 +261,7 @@ class ResultCollector(
                 val setResults = flag
                 if (result is SuccessState) {
                     val data = result.data as CoreBaseResponse<*>?
-                    vm.topResults.j(data?.result as TopResponse?)
+                    vm.topResults.value = data?.result as TopResponse?
                     vm.searchInProgress = false
                     if (setResults && data != null) {
                         val topResponse = data.result as TopResponse?
@@ -276,7 +276,7 @@ class ResultCollector(
                                     // to the empty-result path instead of posting an empty list.
                                     val list = vm.buildResultList(suggestedTerm, topResponse.listOfItems)
                                     if (list.size > 0) {
-                                        vm.resultState.j(
+                                        vm.resultState.value =
                                             GlobalSearchTopUiModel(
                                                 hasSuggestion,
                                                 suggestedString = suggestedTerm,
@@ -284,21 +284,19 @@ class ResultCollector(
                                                 searchString = searchText,
                                                 isLoading = vm.searchInProgress
                                             )
-                                        )
                                     } else {
                                         vm.postEmptyResult(suggestedTerm)
                                     }
                                 } else {
                                     // An empty item list from the server is reported as noResults,
                                     // keeping the suggested term so it can still be offered.
-                                    vm.resultState.j(
+                                    vm.resultState.value =
                                         GlobalSearchTopUiModel(
                                             isNoDataFound = true,
                                             suggestedString = suggestedTerm,
                                             searchString = searchText,
                                             isLoading = vm.searchInProgress
                                         )
-                                    )
                                 }
                             }
                         }
@@ -364,10 +362,10 @@ class ResultCollector(
             5 -> {
                 val vm = target as LinksViewModel
                 val isInitial = flag
-                vm.loaded.j(true)
+                vm.loaded.value = true
                 val existingList: ArrayList<LinkItems> =
-                    (vm.linksLiveData.d() as ArrayList<LinkItems>?) ?: ArrayList()
-                vm.loadingFlag.j(false)
+                    (vm.linksLiveData.value as ArrayList<LinkItems>?) ?: ArrayList()
+                vm.loadingFlag.value = false
                 if (result is SuccessState) {
                     val listOfItems = ((result.data as CoreBaseResponse<*>?)?.result as LinkData?)?.listOfItems
                     if (listOfItems != null) {
@@ -388,7 +386,7 @@ class ResultCollector(
                     }
                     // The empty check runs on the main thread after the list is final.
                     withContext(Dispatchers.Main, LinksEmptyCheck(vm, existingList, null))
-                    vm.statusLiveData.m(Resource.Success(existingList))
+                    vm.statusLiveData.postValue(Resource.Success(existingList))
                 } else if (result is ErrorState) {
                     vm.viewModelScope.launch(
                         Dispatchers.Main,
@@ -398,7 +396,7 @@ class ResultCollector(
                     // A server answer with a status is a data error carrying that status; a
                     // failure without one is a global error.
                     val code = result.responseCode ?: 0
-                    vm.statusLiveData.m(if (code > 0) Resource.DataError(code, result.message) else Resource.Error(existingList, throwable = result.throwable))
+                    vm.statusLiveData.postValue(if (code > 0) Resource.DataError(code, result.message) else Resource.Error(existingList, throwable = result.throwable))
                 }
                 return Unit
             }
@@ -409,7 +407,7 @@ class ResultCollector(
                 // below receive the success flag.
                 vm.loading.postValue(true)
                 val list: ArrayList<PageCategoryItem?> =
-                    (vm.categoriesLiveData.d() as ArrayList<PageCategoryItem?>?) ?: ArrayList()
+                    (vm.categoriesLiveData.value as ArrayList<PageCategoryItem?>?) ?: ArrayList()
                 vm.refreshing.postValue(View.GONE)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
@@ -446,7 +444,7 @@ class ResultCollector(
                 val isInitial = flag
                 vm.loading.postValue(true)
                 val list: ArrayList<CoreContentEntity> =
-                    (vm.items.d() as ArrayList<CoreContentEntity>?) ?: ArrayList()
+                    (vm.items.value as ArrayList<CoreContentEntity>?) ?: ArrayList()
                 vm.refreshing.postValue(View.GONE)
                 if (result is SuccessState) {
                     // Unlike kinds 8 and 10, data is cast without a null check, so a success with
@@ -479,7 +477,7 @@ class ResultCollector(
                 val isInitial = flag
                 vm.loading.postValue(true)
                 val list: ArrayList<CoreSiteItem> =
-                    (vm.tiles.d() as ArrayList<CoreSiteItem>?) ?: ArrayList()
+                    (vm.tiles.value as ArrayList<CoreSiteItem>?) ?: ArrayList()
                 vm.refreshing.postValue(View.GONE)
                 if (result is SuccessState) {
                     val content = (result.data as HomeTileModel?)?.items
@@ -524,14 +522,14 @@ class ResultCollector(
                     } else {
                         vm.position = -1
                     }
-                    vm.cards.j(vm.items)
+                    vm.cards.value = vm.items
                     // An empty first page is reported as an error even though the request
                     // succeeded.
                     if (isInitial && vm.items.isNullOrEmpty())
                         vm.showError(extra as Context, Throwable("Genric"))
                 } else if (result is ErrorState) {
                     vm.showError(extra as Context, result.throwable ?: Throwable("Genric"))
-                    vm.cards.j(vm.items)
+                    vm.cards.value = vm.items
                 }
                 // Cleared on every path, including states that are neither success nor error.
                 vm.busy = false

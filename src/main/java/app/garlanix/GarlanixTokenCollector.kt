@@ -33,7 +33,7 @@ class GarlanixTokenCollector(
                             // A null body still clears orgId and stores a null token, because
                             // every write below accepts null.
                             val body = (result as? GarlanixTokenResponse)?.body
-                            viewModel.tokenSource.j(body?.token)
+                            viewModel.tokenSource.value = body?.token
 
                             AppConfigStore.garlanixOrgId = body?.organizationId
                             // The organization id reaches the database cache only for a logged-in
@@ -58,7 +58,7 @@ class GarlanixTokenCollector(
                         viewModel.retryCount--
                         GarlanixViewModel.refreshToken(viewModel, viewModel.retryCount)
                     } else {
-                        viewModel.retryExhausted.j(true)
+                        viewModel.retryExhausted.value = true
                     }
                 }
             }
@@ -70,7 +70,7 @@ class GarlanixTokenCollector(
                             // A result that is not a UserProfile stores a null email but still
                             // signals emailSource.
                             AppPreferences.getInstance().setUserEmail((result as? UserProfile)?.email)
-                            viewModel.emailSource.j(true)
+                            viewModel.emailSource.value = true
                         }
                 } else if (resource is Resource.Error) {
                     // Errors of the profile request are ignored.

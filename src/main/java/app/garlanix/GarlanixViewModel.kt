@@ -1,6 +1,6 @@
 package app.garlanix
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.di.RemoteRepository
 import app.imageload.QueuedLiveData
@@ -20,10 +20,10 @@ class GarlanixViewModel(
     val tokenSource = QueuedLiveData<String>()
     val emailSource = QueuedLiveData<Boolean>()
 
-    val retryExhausted = h0_2<Boolean>()
+    val retryExhausted = MutableLiveData<Boolean>()
 
     /** Visibility of the screen's progress indicator. */
-    val progressVisibility = h0_2<Int>()
+    val progressVisibility = MutableLiveData<Int>()
 
     /**
      * Requests a new token for the stored user email; failed requests are retried up to

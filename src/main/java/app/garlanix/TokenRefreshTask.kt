@@ -20,6 +20,6 @@ class TokenRefreshTask(
             UserEmailFetchTask(viewModel).invoke()
         }
         // Returns whatever token is held now, without waiting for the launched fetch.
-        return viewModel.tokenSource.d()
+        return viewModel.tokenSource.value
     }
 }

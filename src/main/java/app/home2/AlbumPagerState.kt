@@ -1,6 +1,6 @@
 package app.home2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import error.ErrorViewModel
 
@@ -18,5 +18,5 @@ open class AlbumPagerState(apiTasks: ApiTask? = null) : ErrorViewModel(apiTasks)
     val items = ArrayList<Any?>()
 
     /** Mirrors isLoading for observers. */
-    val loadingState = h0_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
 }

@@ -269,11 +269,11 @@ class FeedDataLoadTask : AsyncTask<Any?, Void?, Any?> {
         when (this.task_type) {
             0 -> {
                 super.onPostExecute(`object`)
-                (task_reference as HomeFeedViewModel?)!!.home.m(`object`)
+                (task_reference as HomeFeedViewModel?)!!.home.postValue(`object`)
             }
             else -> {
                 super.onPostExecute(`object`)
-                (task_reference as HomeViewModel?)!!.remoteNotifications.m(`object`)
+                (task_reference as HomeViewModel?)!!.remoteNotifications.postValue(`object`)
             }
         }
     }

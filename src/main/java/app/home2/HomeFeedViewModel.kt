@@ -42,14 +42,14 @@ class HomeFeedViewModel(
     val contentList: ArrayList<Any> get() = feedItems
 
     /** Carousel refresh code: 1 redraws the carousel row, 2 and 3 after a campaign share marked networks shared. */
-    val carouselItems = androidx.lifecycle.h0_2<Int>()
+    val carouselItems = androidx.lifecycle.MutableLiveData<Int>()
 
     /**
      * The home listing cached under "HomeTable" (a HomeViewData as JSON, null when nothing was
      * cached), posted once by FeedDataLoadTask type 0 for the home screen to show before the
      * network reply.
      */
-    val home = androidx.lifecycle.h0_2<String?>()
+    val home = androidx.lifecycle.MutableLiveData<String?>()
     private val errorMessage4 = MutableLiveData<String>()
 
     fun loadSiteFeed(

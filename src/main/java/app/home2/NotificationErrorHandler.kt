@@ -2,8 +2,8 @@ package app.home2
 
 import android.content.Context
 import androidx.fragment.app.r_2
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.notification.ErrorResponse
 import app.notification.NotificationBaseModel
 import app.notification.NotificationHeaderModel
@@ -67,7 +67,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
             0 -> {
                 val q = target as AlbumPagerState
                 q.isLoading = false
-                q.loadingState.m(false)
+                q.loadingState.postValue(false)
                 q.showError(context, e, q.items.size, if (!refresh && !loadMore) false else true)
                 return
             }
@@ -75,7 +75,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                 val q = target as AlbumPagerState
                 q.showError(context, e, q.items.size, if (!refresh && !loadMore) false else true)
                 q.isLoading = false
-                q.loadingState.m(false)
+                q.loadingState.postValue(false)
                 return
             }
         }
@@ -145,9 +145,9 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                         val actionable = errorResponse.result.newCounts.actionable
                         vm.pageNumber = actionable.toInt()
                         val i1 = vm.pageNumber
-                        val countLiveData: h0_2<Int> = vm.notificationCount
+                        val countLiveData: MutableLiveData<Int> = vm.notificationCount
                         // The published count is actionable plus activity, for example 3 + 5 = 8.
-                        countLiveData.m(i1 + vm.loadedCount)
+                        countLiveData.postValue(i1 + vm.loadedCount)
                         // Unread counts are fetched only for a first page or refresh, never while
                         // appending.
                         if (!loadMore) {
@@ -172,7 +172,7 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                                 vm.nextPageToken = -1
                             }
                             if (listOfItems.size > 0) {
-                                val notificationsLiveData: h0_2<Any> = vm.notificationsLiveData
+                                val notificationsLiveData: MutableLiveData<Any> = vm.notificationsLiveData
                                 // When appending, one element is taken off the existing list
                                 // before new items are added, presumably the trailing placeholder
                                 // added below.
@@ -219,14 +219,14 @@ class NotificationErrorHandler : Function1<Any?, Unit> {
                                 if (vm.nextPageToken > -1) {
                                     list.add(Any())
                                 }
-                                notificationsLiveData.m(list)
+                                notificationsLiveData.postValue(list)
                             } else {
                                 // An empty page signals through titleLiveData instead of posting
                                 // the list.
-                                vm.titleLiveData.j(true)
+                                vm.titleLiveData.value = true
                             }
                         } else {
-                            countLiveData.m(0)
+                            countLiveData.postValue(0)
                             val string = context.getString(R.string.common_no_list_item)
                             vm.showEmptyMessage(string, null)
                         }

@@ -42,23 +42,23 @@ class ResponseCollector(
         when (this.type) {
             1 -> {
                 val recognitionViewModel = viewModel as RecognitionComposeViewModel
-                recognitionViewModel.requestStarted.j(true)
+                recognitionViewModel.requestStarted.value = true
                 val loading = recognitionViewModel.isLoading
                 // Loading only sets the spinner; error and success both clear it before handling
                 // the result.
                 if (resource is Resource.Loading) {
-                    loading.m(true)
+                    loading.postValue(true)
                 } else {
                     val errorEvent = recognitionViewModel.resultEvent
                     if (resource is Resource.Error) {
-                        loading.m(false)
-                        errorEvent.m(null)
+                        loading.postValue(false)
+                        errorEvent.postValue(null)
                         val throwable = resource.throwable
                         if (throwable != null) {
                             recognitionViewModel.reportError(throwable, 0, false)
                         }
                     } else if (resource is Resource.Success) {
-                        loading.m(false)
+                        loading.postValue(false)
                         val data = resource.data as ResultsResponse?
                         val hasItems = ListUtils.hasItems(data?.results)
                         val itemsLiveData = recognitionViewModel.activityResults
@@ -87,22 +87,22 @@ class ResponseCollector(
                                 // is published to itemsLiveData without a placeholder row.
                                 if (results.size < 10) {
                                     recognitionViewModel.hasMorePages = false
-                                    itemsLiveData.m(activityItems)
+                                    itemsLiveData.postValue(activityItems)
                                 } else {
                                     // A full page of 10 or more gets an empty ActivityItem
                                     // appended at the end, apparently as a placeholder row, before
                                     // the list is published.
                                     activityItems.add(ActivityItem())
-                                    itemsLiveData.m(activityItems)
+                                    itemsLiveData.postValue(activityItems)
                                 }
                             }
                         }
-                        errorEvent.m(null)
+                        errorEvent.postValue(null)
                         // When nothing has been published yet, or the published list is empty, the
                         // item count is reset to 0.
                         val currentItems = itemsLiveData.value as Collection<*>?
                         if (currentItems == null || currentItems.isEmpty()) {
-                            recognitionViewModel.itemCount.j(0)
+                            recognitionViewModel.itemCount.value = 0
                         }
                     }
                 }
@@ -110,11 +110,11 @@ class ResponseCollector(
 
             else -> {
                 val surveyViewModel = viewModel as SurveyViewModel
-                surveyViewModel.apiCalled.j(true)
+                surveyViewModel.apiCalled.value = true
                 // Loading is cleared for every outcome, including errors.
-                surveyViewModel.isLoading.j(false)
+                surveyViewModel.isLoading.value = false
                 if (resource is Resource.Success) {
-                    surveyViewModel.loadError.j(false)
+                    surveyViewModel.loadError.value = false
                     val data = resource.data as Surveys?
                     val surveys = surveyViewModel.surveyItems
                     if (data != null) {
@@ -127,7 +127,7 @@ class ResponseCollector(
                         }
                     }
                     if (surveys.isEmpty()) {
-                        surveyViewModel.showEmpty.j(true)
+                        surveyViewModel.showEmpty.value = true
                     } else {
                         // Days remaining are computed only when primaryFlag is false.
                         if (!primaryFlag) {
@@ -141,9 +141,9 @@ class ResponseCollector(
                         if (secondaryFlag) {
                             val sorted = surveys.sortedWith(SortComparator(3))
                             val limit = surveyViewModel.listLimit
-                            surveysLiveData.j(ArrayList(if (limit > 0) sorted.take(limit) else sorted))
+                            surveysLiveData.value = ArrayList(if (limit > 0) sorted.take(limit) else sorted)
                         } else {
-                            surveysLiveData.j(surveys)
+                            surveysLiveData.value = surveys
                         }
                     }
                 } else if (resource is Resource.Error) {
@@ -173,7 +173,7 @@ class ResponseCollector(
                         val homeViewModel = viewModel as HomeViewModel
                         homeViewModel.homeTiles.addAll(record.data as Collection<HomeBaseModel>)
                         val tiles = homeViewModel.homeTiles
-                        homeViewModel.homeTilesLiveData.j(tiles)
+                        homeViewModel.homeTilesLiveData.value = tiles
                     } else {
                         (viewModel as HomeViewModel).onTilesLoaded(record.data as List<HomeBaseModel>, primaryFlag)
                     }

@@ -7,7 +7,7 @@ import android.text.Spanned
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.core.BitmapCache
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
@@ -58,11 +58,11 @@ class SiteMembershipPresenter(
     val schedulerProvider: BaseSchedulerProvider
         get() = scheduler
 
-    @JvmField val textColor = h0_2<Int>()
-    val followState = h0_2<Int>()
-    val requestState = h0_2<Spanned>()
-    val leaveState = h0_2<Int>()
-    val accessState = h0_2<Spanned>()
+    @JvmField val textColor = MutableLiveData<Int>()
+    val followState = MutableLiveData<Int>()
+    val requestState = MutableLiveData<Spanned>()
+    val leaveState = MutableLiveData<Int>()
+    val accessState = MutableLiveData<Spanned>()
 
     val picasso: c0_2
 
@@ -100,7 +100,7 @@ class SiteMembershipPresenter(
         // This must be stored before the role branches run, because applyAccessStyle reads
         // siteViewSource to decide whether "request membership" is offered.
         this.siteViewSource = isFromSiteList
-        textColor.m(AppPreferences.getBrandColorInt())
+        textColor.postValue(AppPreferences.getBrandColorInt())
         // Fresh drawables are created on each bind, so styling from an earlier site never leaks
         // into this one. The apply*Style methods reuse these two instances rather than allocating
         // new ones.
@@ -617,5 +617,5 @@ class SiteMembershipPresenter(
     }
 
     /** The brand text colour the site header observes. */
-    fun textColorLive(): h0_2<Int> = textColor
+    fun textColorLive(): MutableLiveData<Int> = textColor
 }

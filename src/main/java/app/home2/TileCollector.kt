@@ -28,9 +28,8 @@ class TileCollector(
                 // Only a success updates the tile at position offset plus index; the model is
                 // still added to homeTiles whether or not the call succeeded.
                 if (record is SuccessRecord) {
-                    (viewModel as HomeViewModel).updatedTile.j(
+                    (viewModel as HomeViewModel).updatedTile.value =
                         Pair(offset + index, record.data as HomeTileModel)
-                    )
                 }
                 (viewModel as HomeViewModel).homeTiles.add(model as HomeTileModel)
             }
@@ -40,9 +39,8 @@ class TileCollector(
                 // instead of AbstractRecord.
                 val resource = value as Resource<*>
                 if (resource is Resource.Success) {
-                    (viewModel as ZeusHomeViewModel).updatedTile.j(
+                    (viewModel as ZeusHomeViewModel).updatedTile.value =
                         Pair(offset + index, resource.data as zeusmodel.HomeTileData)
-                    )
                 }
                 (viewModel as ZeusHomeViewModel).homeTiles.add(model as zeusmodel.HomeTileData)
             }

@@ -4,10 +4,10 @@ import java.util.LinkedList;
 
 import kotlin.Unit;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 // Posted values are queued and handed on one at a time, in posting order.
-public final class QueuedLiveData<T> extends h0_2<T> {
+public final class QueuedLiveData<T> extends MutableLiveData<T> {
     /**
      * Holds values not yet delivered; the head is the value currently in flight to observers.
      */

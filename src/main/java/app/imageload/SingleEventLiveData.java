@@ -2,11 +2,11 @@ package app.imageload;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class SingleEventLiveData<T> extends h0_2<T> {
+public final class SingleEventLiveData<T> extends MutableLiveData<T> {
     /**
      * Set on each new value so a wrapping observer can tell a fresh value from a redelivered one.
      */

@@ -228,7 +228,7 @@ class SwitchClickListener(private val kind: Int, private val first: Any?, privat
                     // fields were put before the failure.
                     SessionUtils.logEvent(ZeusAnalyticsEvent.postLike, eventData)
                     // The like request goes out with the feed interaction callback (kind 8, as the feed loaders use it).
-                    val likeCallback = ApiCallback(8, data, null, androidx.lifecycle.h0_2<Any?>())
+                    val likeCallback = ApiCallback(8, data, null, androidx.lifecycle.MutableLiveData<Any?>())
                     if (ivLike.tag.toString().equals("likedempty", ignoreCase = true)) {
                         v.B(
                             position,

@@ -1,7 +1,7 @@
 package app.listing3
 
 import android.content.Context
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow.BaseRepository
 import com.simpplr.cb.arcfield.R
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 class ListViewModel : ErrorViewModel(null) {
     
     val repository = BaseRepository()
-    val cards = h0_2<ArrayList<Any?>>()
+    val cards = MutableLiveData<ArrayList<Any?>>()
     /** The loaded rows; a trailing null is the loading row while another page exists. */
     var items = ArrayList<Any?>()
     /** The next page token; -1 when there is no further page. */

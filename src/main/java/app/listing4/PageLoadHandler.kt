@@ -76,7 +76,7 @@ class PageLoadHandler(
                         } else {
                             vmObj.nextPageOffset = -1
                         }
-                        vmObj.latestItemsLiveData.m(vmObj.latestItems)
+                        vmObj.latestItemsLiveData.postValue(vmObj.latestItems)
                         if (listOfItems.isEmpty()){
                             vmObj.showErrorMessage(context, Throwable("Genric"))
                         }

@@ -18,7 +18,7 @@ import retrofit2.Response
  * ResponseHolder with StatusDataResponse or DataResponse. Observers must expect the wrapper type
  * for their mode.
  */
-class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>, private val liveData: androidx.lifecycle.h0_2<Any?>, private val mode: Int) : Callback<Any?> {
+class RetrofitResultCallback(private val headerMap: WeakHashMap<String, String?>, private val liveData: androidx.lifecycle.MutableLiveData<Any?>, private val mode: Int) : Callback<Any?> {
     /**
      * A transport failure carries only the request headers and no data.
      */

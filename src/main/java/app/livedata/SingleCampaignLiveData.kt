@@ -2,8 +2,6 @@ package app.livedata
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
 import app.base.ApiTask
 import app.sync2.ApiCallback2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
@@ -16,13 +14,13 @@ import okhttp3.MultipartBody
  */
 class SingleCampaignLiveData : ApiTask() {
 
-  var liveData: h0_2<NetworkResponse<*>>? = null
+  var liveData: MutableLiveData<NetworkResponse<*>>? = null
 
-  override fun runRequest(campaignId: String, headerMap: WeakHashMap<*, *>, requestBody: MultipartBody.Part?): d0_2<NetworkResponse<*>> {
-    liveData = h0_2()
+  override fun runRequest(campaignId: String, headerMap: WeakHashMap<*, *>, requestBody: MultipartBody.Part?): LiveData<NetworkResponse<*>> {
+    liveData = MutableLiveData()
     apiService.getSingleCampaignInfo(campaignId).enqueue(ApiCallback2(headerMap, this, 28))
 
-    return liveData as h0_2<NetworkResponse<*>>
+    return liveData as MutableLiveData<NetworkResponse<*>>
   }
 
   companion object {

@@ -1,7 +1,7 @@
 package app.livedata;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.sfcore.deeplink.DeepLinkRestInterface;
 
@@ -21,7 +21,7 @@ public final class TwitterAccessTokenRepository extends ApiTask {
     public static TwitterAccessTokenRepository instance;
 
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap map, MultipartBody.Part type) {
+    public final LiveData runRequest(String str, WeakHashMap map, MultipartBody.Part type) {
         // Builds a new HTTP client and Retrofit instance on every call, with no shared connection
         // pool or interceptors.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
@@ -32,7 +32,7 @@ public final class TwitterAccessTokenRepository extends ApiTask {
         retrofitBuilder.baseUrl(ShareUrls.twitterApiUrl);
         retrofitBuilder.callFactory(client);
         Retrofit retrofit = retrofitBuilder.build();
-        h0_2 twitterAccessTokenData = new h0_2();
+        MutableLiveData twitterAccessTokenData = new MutableLiveData();
         retrofit.create(DeepLinkRestInterface.class).getTwitterAccessToken(map).enqueue(new RetrofitResultCallback(map, twitterAccessTokenData, 0));
         return twitterAccessTokenData;
     }

@@ -2,8 +2,8 @@ package app.loader;
 
 import util.AppUtils;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -37,10 +37,10 @@ public final class AttachmentSearchLoader extends ApiTask {
     }
 
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
+    public final LiveData runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
         switch (this.requestType) {
             case 0:
-                h0_2 liveData = new h0_2();
+                MutableLiveData liveData = new MutableLiveData();
                 WeakHashMap<String, String> weakHashMap2 = new WeakHashMap<>();
                 // siteId is forwarded as a separate map only when present and passes isValidText;
                 // the full input map is still serialized to JSON as the body.
@@ -50,7 +50,7 @@ public final class AttachmentSearchLoader extends ApiTask {
                 this.apiService.getSearchFilesAttachement(weakHashMap).enqueue(new ApiResultCallback(9, this, liveData));
                 return liveData;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 

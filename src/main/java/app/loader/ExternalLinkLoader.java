@@ -1,7 +1,7 @@
 package app.loader;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -18,7 +18,7 @@ import app.base.ApiTask;
 public final class ExternalLinkLoader extends ApiTask {
     public static ExternalLinkLoader instance;
 
-    public final h0_2 liveData = new h0_2();
+    public final MutableLiveData liveData = new MutableLiveData();
 
     public static ExternalLinkLoader getInstance() {
         if (instance == null) {
@@ -37,7 +37,7 @@ public final class ExternalLinkLoader extends ApiTask {
      * present key must map to a Boolean.
      */
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
+    public final LiveData runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
         ((weakHashMap.containsKey("vbrickApi") && ((Boolean) weakHashMap.get("vbrickApi")).booleanValue()) || (weakHashMap.containsKey("microsoftstream") && ((Boolean) weakHashMap.get("microsoftstream")).booleanValue())
                 ? this.apiService.getExternalLinkDataVbrick((String) weakHashMap.get("apiUrl"))
                 : this.apiService.getExternalLinkData((String) weakHashMap.get("apiUrl"), weakHashMap)).enqueue(new ApiResultCallback(10, this, weakHashMap));

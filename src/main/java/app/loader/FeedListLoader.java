@@ -1,7 +1,7 @@
 package app.loader;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.sfcore.model.feed.FeedSummary;
 
@@ -36,8 +36,8 @@ public final class FeedListLoader extends ApiTask {
     }
 
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
-        h0_2 liveData = new h0_2();
+    public final LiveData runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
+        MutableLiveData liveData = new MutableLiveData();
         this.apiService.feed(weakHashMap).enqueue(new ApiCallback(2, this, weakHashMap, liveData));
         return liveData;
     }

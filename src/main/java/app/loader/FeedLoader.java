@@ -1,7 +1,7 @@
 package app.loader;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -52,14 +52,14 @@ public final class FeedLoader extends ApiTask {
     }
 
     @Override
-    public final d0_2 runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
+    public final LiveData runRequest(String str, WeakHashMap weakHashMap, MultipartBody.Part extra) {
         switch (this.requestType) {
             case 0:
-                h0_2 liveData = new h0_2();
+                MutableLiveData liveData = new MutableLiveData();
                 this.apiService.interactWithFeed(str).enqueue(new ApiCallback(1, this, weakHashMap, liveData));
                 return liveData;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 }

@@ -2,8 +2,6 @@ package app.loader
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
 import app.base.ApiTask
 import com.google.android.gms.internal.measurement.i3_2
 import com.oblalin.aurora.sfcore.network.NetworkResponse
@@ -16,17 +14,17 @@ class PollVoteViewModel : ApiTask() {
         private var instance: PollVoteViewModel? = null
     }
 
-    private var pollResultData: h0_2<Any>? = null
+    private var pollResultData: MutableLiveData<Any>? = null
 
 
     override fun runRequest(
         request: String?,
         data: WeakHashMap<*, *>?,
         encryptedData: MultipartBody.Part?
-    ): d0_2<NetworkResponse<*>> {
+    ): LiveData<NetworkResponse<*>> {
         // Each request creates a new LiveData, so a caller holding the result of an earlier call
         // never receives later responses.
-        pollResultData = h0_2()
+        pollResultData = MutableLiveData()
         val requestMap = HashMap<String, String>().apply {
             // A null request is sent as the text "null", because toString on a null String? yields
             // that string.
@@ -38,6 +36,6 @@ class PollVoteViewModel : ApiTask() {
                 9
             )
         )
-        return pollResultData as d0_2<NetworkResponse<*>>
+        return pollResultData as LiveData<NetworkResponse<*>>
     }
 }

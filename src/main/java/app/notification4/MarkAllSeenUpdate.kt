@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
  */
 suspend fun NotificationViewModel.markAllSeenUpdate(notificationCount: Int) {
     withContext(Dispatchers.Main) {
-        countLiveData.m(notificationCount)
+        countLiveData.postValue(notificationCount)
     }
 }

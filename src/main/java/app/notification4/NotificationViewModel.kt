@@ -3,7 +3,7 @@ package app.notification4
 import android.content.Context
 import android.view.View
 import androidx.fragment.app.r_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import com.oblalin.aurora.zeus.model.ErrorResponse
@@ -50,7 +50,7 @@ class NotificationViewModel(
     private var keepItems = false
     var actionableCount = 0
     var activityCount = 0
-    val itemsLiveData = h0_2<ArrayList<Any>>()
+    val itemsLiveData = MutableLiveData<ArrayList<Any>>()
     /**
      * Mixed list: NotificationBaseModel rows, NotificationHeaderModel headers and a trailing Any()
      * footer while more pages exist.
@@ -59,9 +59,9 @@ class NotificationViewModel(
 
     /** The rows listed (the list the adapter shows and that later pages extend). */
     fun getItems(): ArrayList<Any> = items
-    val countLiveData = h0_2<Int>()
-    val loadingLiveData = h0_2<Boolean>()
-    val errorLiveData = h0_2<Any>()
+    val countLiveData = MutableLiveData<Int>()
+    val loadingLiveData = MutableLiveData<Boolean>()
+    val errorLiveData = MutableLiveData<Any>()
 
     private fun showEmptyMessage(title: String?, subTitle: String?) {
         // The empty message is only shown when nothing is listed yet, so a failed or empty later
@@ -70,7 +70,7 @@ class NotificationViewModel(
             errorMessage.postValue(title)
             errorTitle.postValue(subTitle)
             contentVisibility.postValue(View.VISIBLE)
-            loadingLiveData.m(true)
+            loadingLiveData.postValue(true)
         }
         progressVisibility.postValue(View.GONE)
     }
@@ -83,7 +83,7 @@ class NotificationViewModel(
                 View.GONE
             }
         )
-        loadingLiveData.m(isLoading)
+        loadingLiveData.postValue(isLoading)
     }
 
     fun loadNotifications(
@@ -125,7 +125,7 @@ class NotificationViewModel(
             // A plain Any item stands for the loading footer at the end of the list
             if (items.size > 0 && CommonUtils.elementFromEnd(items, 1) is NotificationBaseModel) {
                 items.add(Any())
-                itemsLiveData.m(items)
+                itemsLiveData.postValue(items)
             }
         }
 
@@ -185,7 +185,7 @@ class NotificationViewModel(
                     // not leave it on screen.
                     if (isRefreshing && items.size > 0 && CommonUtils.elementFromEnd(items, 1) !is NotificationBaseModel) {
                         r_2.B(items, 1)
-                        itemsLiveData.m(items)
+                        itemsLiveData.postValue(items)
                     }
 
                     // Any status containing "error" skips the list and shows the message chosen
@@ -193,7 +193,7 @@ class NotificationViewModel(
                     if (!response.status.contains("error")) {
                         activityCount = response.result.counts.activity
                         actionableCount = response.result.counts.actionable
-                        countLiveData.m(actionableCount + activityCount)
+                        countLiveData.postValue(actionableCount + activityCount)
 
                         if (loading.value == true) {
                             // When clearing and when refreshing, the same coroutine marks all
@@ -281,12 +281,12 @@ class NotificationViewModel(
                                 // Adds a footer only while another page remains.
                                 if (nextPageToken > -1)
                                     items.add(Any())
-                                itemsLiveData.m(items)
+                                itemsLiveData.postValue(items)
                             } else {
                                 showEmptyMessage(context.getString(R.string.common_no_list_item), null)
                             }
                         } else {
-                            countLiveData.m(0)
+                            countLiveData.postValue(0)
                             showEmptyMessage(context.getString(R.string.common_no_list_item), null)
                         }
                     } else {
@@ -320,7 +320,7 @@ class NotificationViewModel(
                     // loading.
                     if (items.size > 0 && CommonUtils.elementAtOffset(items, -1) !is NotificationBaseModel) {
                         r_2.z(items, -1)
-                        itemsLiveData.m(items)
+                        itemsLiveData.postValue(items)
                     }
                     isRequesting = false
                     loading.postValue(false)
@@ -342,7 +342,7 @@ class NotificationViewModel(
                 .observeOn(schedulerProvider.ui())
                 .subscribe(FunctionConsumer(6) { value: Any? ->
                     val type = (value as api.response.ApiResponse).result?.contentType?.type
-                    errorLiveData.m(Pair(type, hashMap))
+                    errorLiveData.postValue(Pair(type, hashMap))
                 },
                     FunctionConsumer(7) { value: Any? ->
                         networkError.postValue(value as Throwable)

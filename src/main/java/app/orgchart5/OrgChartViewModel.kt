@@ -1,7 +1,6 @@
 package app.orgchart5
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.network8.RequestState
 import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.sfcore.network.NetworkResponse
@@ -33,5 +32,5 @@ class OrgChartViewModel(baseRepository: OrgChartRepository):
     val loadOrgChartInput = RequestState()
 
     /** Each request published here is switched onto the repository's response by the screen. */
-    val loadOrgChart = h0_2<RequestState>()
+    val loadOrgChart = MutableLiveData<RequestState>()
 }

@@ -145,7 +145,7 @@ class CompanyValueFragmentLambda(val f: CompanyValueFragment, val index: Int) : 
                     // Dropping to zero selections clears hasSelectedValues; a missing map leaves
                     // the flag unchanged.
                     if (f.viewModel.valueMap.value?.size == 0) {
-                        f.viewModel.selectedItems.j(false)
+                        f.viewModel.selectedItems.value = false
                     }
                 }
             }

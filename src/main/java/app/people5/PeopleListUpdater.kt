@@ -66,7 +66,7 @@ class PeopleListUpdater(
                         val exception = Throwable("Genric")
                         viewModel.contentVisibility.postValue(View.GONE)
                         networkLoading.postValue(false)
-                        viewModel.errorVisibility.m(View.VISIBLE)
+                        viewModel.errorVisibility.postValue(View.VISIBLE)
                         if (exception.message.orEmpty().contains("403") ||
                             exception.message.orEmpty().contains("404")
                         ) {
@@ -78,7 +78,7 @@ class PeopleListUpdater(
                         }
                     }
                     networkLoading.postValue(false)
-                    viewModel.peopleLiveData.m(viewModel.people)
+                    viewModel.peopleLiveData.postValue(viewModel.people)
                 }
                 // Cleared on every type 0 result, even when the value is not a listing, so another
                 // page load can start.
@@ -102,7 +102,7 @@ class PeopleListUpdater(
                 }
                 // Republishes the same list instance so observers redraw after the placeholder
                 // change.
-                viewModel.peopleLiveData.m(viewModel.people)
+                viewModel.peopleLiveData.postValue(viewModel.people)
             }
         }
     }

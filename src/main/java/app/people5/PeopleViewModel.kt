@@ -1,6 +1,6 @@
 package app.people5
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import error.ErrorViewModel
 import app.ralvonix.PeopleItem2
@@ -22,9 +22,9 @@ class PeopleViewModel(favouritePeopleRepository: ViewState, scheduler: a_2) : Er
      * May end with one null entry standing for the next page still to load.
      */
     val people = ArrayList<PeopleItem2?>()
-    val peopleLiveData = h0_2<List<PeopleItem2?>?>()
+    val peopleLiveData = MutableLiveData<List<PeopleItem2?>?>()
     /** Visibility (View.VISIBLE/GONE) of the list's progress bar and of its error view. */
-    val loadingVisibility = h0_2<Int>()
-    val errorVisibility = h0_2<Int>()
+    val loadingVisibility = MutableLiveData<Int>()
+    val errorVisibility = MutableLiveData<Int>()
 
 }

@@ -52,7 +52,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
     var totalCount: Int? = 0
     val refreshEvent = SingleEventLiveData<Any?>()
     /** Visibility (View.VISIBLE/GONE) of the empty-state view; hidden when a new load starts. */
-    val visibilityLiveData = androidx.lifecycle.h0_2<Int>()
+    val visibilityLiveData = androidx.lifecycle.MutableLiveData<Int>()
     val primarySearchFilters = ArrayList<Any>()
     val secondarySearchFilters = ArrayList<Any>()
     val tertiarySearchFilters = ArrayList<Any>()
@@ -116,7 +116,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
                 }
             } catch (e: CancellationException) {
             }
-            visibilityLiveData.j(8)
+            visibilityLiveData.value = 8
             currentJob = ViewModelScopes.scopeOf(this).launch(Dispatchers.IO) {
                 peopleRepo.searchPeople(searchQuery, 16, primarySearchFilters, secondarySearchFilters, tertiarySearchFilters)
                     .collect(ResourceCollector(this@PeopleViewModel, 3))
@@ -129,7 +129,7 @@ class PeopleViewModel(val peopleRepo: PeopleRepository) : ErrorViewModel(null) {
             }
         } catch (e: CancellationException) {
         }
-        visibilityLiveData.j(8)
+        visibilityLiveData.value = 8
         currentJob = ViewModelScopes.scopeOf(this).launch(Dispatchers.IO) {
             val hashMapData = MapUtils.weakMapOf("size", "16")
             // A null query is put in as-is, unlike search mode, which turns null into an empty

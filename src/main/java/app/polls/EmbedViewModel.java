@@ -5,7 +5,7 @@ import app.base.ApiTask;
 import app.loader.ExternalLinkLoader;
 import app.network8.RequestState;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
@@ -18,13 +18,13 @@ import java.util.WeakHashMap;
 
 public final class EmbedViewModel extends BaseViewModel {
     public androidx.lifecycle.LiveData resultLiveData;
-    public final h0_2 requestTrigger;
+    public final MutableLiveData requestTrigger;
     public final ApiTask repository;
     public final RequestState params;
 
     public EmbedViewModel(ExternalLinkLoader repository) {
         super(repository);
-        this.requestTrigger = new h0_2();
+        this.requestTrigger = new MutableLiveData();
         this.repository = repository;
         this.params = new RequestState();
     }
@@ -77,7 +77,7 @@ public final class EmbedViewModel extends BaseViewModel {
      */
     public final void loadEmbed(int adapterPosition, String url, String videoId) {
         if (resultLiveData == null) {
-            resultLiveData = new h0_2();
+            resultLiveData = new MutableLiveData();
         }
         WeakHashMap requestParams = new WeakHashMap();
         requestParams.put("adapterPosition", Integer.valueOf(adapterPosition));
@@ -121,6 +121,6 @@ public final class EmbedViewModel extends BaseViewModel {
         }
         RequestState loadPollInfo = this.params;
         loadPollInfo.requestTags = requestParams;
-        this.requestTrigger.m(params);
+        this.requestTrigger.postValue(params);
     }
 }

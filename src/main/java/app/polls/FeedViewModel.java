@@ -7,7 +7,7 @@ import app.network8.RequestState;
 import app.util.AppUtils;
 import app.util.NavigationTab;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -18,23 +18,23 @@ import java.util.WeakHashMap;
 public final class FeedViewModel extends BaseViewModel {
     public androidx.lifecycle.LiveData resultLiveData;
     public WeakHashMap<String, Object> feedParams;
-    public final h0_2 requestTrigger;
-    public h0_2 statusLiveData;
+    public final MutableLiveData requestTrigger;
+    public MutableLiveData statusLiveData;
     public final ApiTask repository;
     public final RequestState params;
     /** Results of post deletions; the feed screen observes it from its creation on. */
-    public h0_2 deleteResult = new h0_2();
+    public MutableLiveData deleteResult = new MutableLiveData();
 
     public FeedViewModel(FeedListLoader repository) {
         super(repository);
-        this.requestTrigger = new h0_2();
-        this.statusLiveData = new h0_2();
+        this.requestTrigger = new MutableLiveData();
+        this.statusLiveData = new MutableLiveData();
         this.repository = repository;
         this.params = new RequestState();
     }
 
     /** The trigger a feed request is posted to (see loadFeed). */
-    public final h0_2 getFeedTrigger() {
+    public final MutableLiveData getFeedTrigger() {
         return requestTrigger;
     }
 
@@ -49,7 +49,7 @@ public final class FeedViewModel extends BaseViewModel {
      */
     public final void loadFeed(NavigationTab feeds, String sort, String feedType, boolean isfiltredFeed, boolean object, String term, String pageToken, String searchTerm, final boolean isAllTab) {
         if (resultLiveData == null) {
-            resultLiveData = new h0_2();
+            resultLiveData = new MutableLiveData();
         }
         if(!AppUtils.isValidText(pageToken)) pageToken = "";
         if (feeds == NavigationTab.SEARCH) {
@@ -136,6 +136,6 @@ public final class FeedViewModel extends BaseViewModel {
             RequestState loadPollsList = this.params;
             loadPollsList.requestTags = (requestTags);
         }
-        this.requestTrigger.m(params);
+        this.requestTrigger.postValue(params);
     }
 }

@@ -5,20 +5,20 @@ import app.base.ApiTask;
 import app.loader.FeedLoader;
 import app.network8.RequestState;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds a trigger, repository and params like its siblings, but defines no load method of its own.
  */
 public final class ItemViewModel extends BaseViewModel {
     public androidx.lifecycle.LiveData resultLiveData;
-    public final h0_2 requestTrigger;
+    public final MutableLiveData requestTrigger;
     public final ApiTask repository;
     public final RequestState params;
 
     public ItemViewModel(FeedLoader repository) {
         super(repository);
-        this.requestTrigger = new h0_2();
+        this.requestTrigger = new MutableLiveData();
         this.repository = repository;
         this.params = new RequestState();
     }

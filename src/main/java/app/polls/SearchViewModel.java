@@ -7,7 +7,7 @@ import app.loader.AttachmentSearchLoader;
 import app.network8.RequestState;
 import app.util.AppUtils;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -17,14 +17,14 @@ import java.util.WeakHashMap;
  */
 public final class SearchViewModel extends BaseViewModel {
 
-    public h0_2 resultLiveData;
-    public final h0_2 requestTrigger;
+    public MutableLiveData resultLiveData;
+    public final MutableLiveData requestTrigger;
     public final ApiTask repository;
     public final RequestState params;
 
     public SearchViewModel(AttachmentSearchLoader repository) {
         super(repository);
-        this.requestTrigger = new h0_2();
+        this.requestTrigger = new MutableLiveData();
         this.repository = repository;
         this.params = new RequestState();
     }
@@ -35,7 +35,7 @@ public final class SearchViewModel extends BaseViewModel {
      */
     public final void loadSearch(String directoryId, String siteId, String drivePath, String authorEmail, String nextPageToken, String term, String integrationType) {
         if (resultLiveData == null) {
-            resultLiveData = new h0_2();
+            resultLiveData = new MutableLiveData();
         }
         WeakHashMap requestParams = AppUtils.newWeakMap("provider", integrationType);
         // Only when a user timezone name is stored does a "gdrive" integration get its provider
@@ -65,7 +65,7 @@ public final class SearchViewModel extends BaseViewModel {
         // previous tags.
         RequestState loadPollsList = this.params;
         loadPollsList.requestTags = requestParams;
-        this.requestTrigger.m(params);
+        this.requestTrigger.postValue(params);
     }
 
     /** The search results the screen observes, mapped from each request posted to requestTrigger. */

@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.network6.ProfileRequestType
 import app.network6.RequestCache
@@ -14,7 +14,7 @@ class FavoriteViewModel(private val baseRepository: ProfileRepository) : BaseVie
 
 
 
-    val live= h0_2<RequestCache>()
+    val live= MutableLiveData<RequestCache>()
     val favorite=RequestCache()
 
     /** The reply of each favourite request posted to [live], run by the repository. */
@@ -31,7 +31,7 @@ class FavoriteViewModel(private val baseRepository: ProfileRepository) : BaseVie
     fun postFavoriteAction(action: WeakHashMap<String, Any>) {
         favorite.entries=action
         favorite.state= ProfileRequestType.PROFILE_FAVORITE
-        live.m(favorite)
+        live.postValue(favorite)
 
     }
 
@@ -42,7 +42,7 @@ class FavoriteViewModel(private val baseRepository: ProfileRepository) : BaseVie
     fun follow(params: WeakHashMap<String, Any>) {
         favorite.entries=params
         favorite.state= ProfileRequestType.PROFILE_FOLLOW
-        live.m(favorite)
+        live.postValue(favorite)
     }
 
 

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
 import app.social.ContentListRepo
@@ -8,7 +8,7 @@ import java.util.WeakHashMap
 
 class PeopleFeedViewModel(baseRepository: ContentListRepo) : BaseViewModel(baseRepository) {
 
-    val live=h0_2<RequestCache>()
+    val live=MutableLiveData<RequestCache>()
     val action=RequestCache()
 
     fun requestNextPage(nextpagetoken: Int, peopleId: String) {
@@ -19,7 +19,7 @@ class PeopleFeedViewModel(baseRepository: ContentListRepo) : BaseViewModel(baseR
         entries?.put("nextpagetoken",nextpagetoken)
         entries?.put("peopleId",peopleId)
         action.entries=entries
-        live.m(action)
+        live.postValue(action)
 
 
     }

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
 import app.social.EndorseRepo
@@ -10,6 +10,6 @@ class PeopleListViewModel(baseRepository: EndorseRepo) : BaseViewModel(baseRepos
     /**
      * A single RequestCache instance is held for the whole life of this view model.
      */
-    val live=h0_2<RequestCache>()
+    val live=MutableLiveData<RequestCache>()
     val action=RequestCache()
 }

@@ -1,6 +1,6 @@
 package app.profile
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.QueryParams
 import app.content3.ApiResponse
 import endorse.model.ItemsResponse
@@ -25,12 +25,12 @@ class ProfileDetailViewModel(
 
     private val scheduler: BaseSchedulerProvider = scheduler
 
-    val detailLiveData = h0_2<BaseSiteModel>()
+    val detailLiveData = MutableLiveData<BaseSiteModel>()
     /** The signed-in or viewed user's profile as the profile screen reads it (status, user info, error). */
-    val profileLiveData=h0_2<HomeResult?>()
-    val endorsementLiveData = h0_2<ItemsResponse>()
-    val contentLiveData = h0_2<ApiResponse>()
-    val orgChartLiveData = h0_2<OrgChartResponse>()
+    val profileLiveData=MutableLiveData<HomeResult?>()
+    val endorsementLiveData = MutableLiveData<ItemsResponse>()
+    val contentLiveData = MutableLiveData<ApiResponse>()
+    val orgChartLiveData = MutableLiveData<OrgChartResponse>()
 
     fun loadProfile(peopleId: String) {
         val queryParams = QueryParams()
@@ -67,7 +67,7 @@ class ProfileDetailViewModel(
     }
 
     /** The merged user info (profile plus custom fields) of the profile load that DispatchLambda runs. */
-    val profileDetailsModel = h0_2<com.oblalin.aurora.zeus.modelnew.home.MergedUserInfo>()
+    val profileDetailsModel = MutableLiveData<com.oblalin.aurora.zeus.modelnew.home.MergedUserInfo>()
     val schedulerProvider: BaseSchedulerProvider get() = scheduler
     val profileDetailRepository: ProfileRepository get() = profileRepository
 }

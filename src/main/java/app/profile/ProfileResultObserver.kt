@@ -19,23 +19,23 @@ class ProfileResultObserver(
             0 -> {
                 if (model is SuccessResult) {
                     // This cast throws if a success for this tab carries some other response type.
-                    viewModel.endorsementLiveData.j(model.data as ItemsResponse)
+                    viewModel.endorsementLiveData.value = model.data as ItemsResponse
                 } else if (model is ErrorResult) {
-                    viewModel.endorsementLiveData.j(null)
+                    viewModel.endorsementLiveData.value = null
                 }
             }
             1 -> {
                 if (model is SuccessResult) {
-                    viewModel.orgChartLiveData.j(model.data as OrgChartResponse)
+                    viewModel.orgChartLiveData.value = model.data as OrgChartResponse
                 } else if (model is ErrorResult) {
-                    viewModel.orgChartLiveData.j(null)
+                    viewModel.orgChartLiveData.value = null
                 }
             }
             else -> {
                 if (model is SuccessResult) {
-                    viewModel.contentLiveData.j(model.data as ApiResponse)
+                    viewModel.contentLiveData.value = model.data as ApiResponse
                 } else if (model is ErrorResult) {
-                    viewModel.contentLiveData.j(null)
+                    viewModel.contentLiveData.value = null
                 }
             }
         }

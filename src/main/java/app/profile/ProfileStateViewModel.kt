@@ -1,7 +1,7 @@
 package app.profile
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.network6.RequestCache
 import app.social.ProfileRepository
@@ -12,10 +12,10 @@ class ProfileStateViewModel(baseRepository: ProfileRepository) :
     /**
      * This view model declares only the live holder and keeps no request object of its own.
      */
-    val live=h0_2<RequestCache>()
+    val live=MutableLiveData<RequestCache>()
 
     /** The request a people list is loaded with (the same holder as [live]); [getData] runs it. */
-    val loadListInput: h0_2<RequestCache> get() = live
+    val loadListInput: MutableLiveData<RequestCache> get() = live
 
     /** Runs [input] on the profile repository: its tag is the address, its entries the parameters. */
     @Suppress("UNCHECKED_CAST")

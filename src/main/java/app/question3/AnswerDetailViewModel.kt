@@ -3,7 +3,6 @@ package app.question3
 import android.content.DialogInterface
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.flow3.AnswerRepository
 import app.imageload.QueuedLiveData
@@ -69,10 +68,10 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
     val scrollEvent = QueuedLiveData<Any>()
 
     /** Set while an action waits on the server; ClearPendingFlag turns it off. */
-    val pendingFlag = h0_2<Boolean>()
+    val pendingFlag = MutableLiveData<Boolean>()
 
     /** Set while a warning is shown; ClearWarningFlag turns it off. */
-    val warningFlag = h0_2<Boolean>()
+    val warningFlag = MutableLiveData<Boolean>()
 
     /** The question's site, from the screen's intent. */
     var siteId: String? = null
@@ -85,29 +84,29 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         get() = focusedAnswerId
 
     /** Set once the question and its first answers are shown. */
-    val loadedFlag = h0_2<Boolean>()
+    val loadedFlag = MutableLiveData<Boolean>()
 
     /** Set when the focused answer is the approved one and only the question header is shown. */
-    val approvedAnswerFocused = h0_2<Boolean>()
+    val approvedAnswerFocused = MutableLiveData<Boolean>()
 
     /** Flags the question and answer rows bind to: the divider under an answer, the device being
      *  online, and edit/delete being hidden from this user. */
-    val dividerVisible = h0_2<Boolean>()
+    val dividerVisible = MutableLiveData<Boolean>()
 
     /** The question row shows once the question is loaded (questionLiveData, set true by the load). */
-    val isPrivateGroup: h0_2<Any>
+    val isPrivateGroup: MutableLiveData<Any>
         get() = questionLiveData
-    val isInternetConnected = h0_2<Boolean>()
-    val hideEditDeleteOptions = h0_2<Boolean>()
+    val isInternetConnected = MutableLiveData<Boolean>()
+    val hideEditDeleteOptions = MutableLiveData<Boolean>()
 
     /** The screen's loading state; 0 once loading has ended, with the question or with an error. */
-    val viewState = h0_2<Int>()
+    val viewState = MutableLiveData<Int>()
 
     /** True when the question's request was answered with 404, so the not-found text is shown. */
-    val notFoundError = h0_2<Boolean>()
+    val notFoundError = MutableLiveData<Boolean>()
 
     /** True while the not-found / deleted error replaces the question. */
-    val isErrorShown = h0_2<Boolean>()
+    val isErrorShown = MutableLiveData<Boolean>()
 
     /** False closes the answer sort dialog. */
     val sortDialogVisible = MutableLiveData<Boolean>()
@@ -121,7 +120,7 @@ class QuestionDetailViewModel(quesDetailRepo: AnswerRepository) :
         get() = exceptionEvent
 
     /** True once the question is loaded. */
-    val questionLoaded: h0_2<Boolean>
+    val questionLoaded: MutableLiveData<Boolean>
         get() = loadedFlag
 
     /** True when the question is gone (the server answered 404). */

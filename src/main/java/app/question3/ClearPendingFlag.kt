@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class ClearPendingFlag(private val viewModel: AnswerDetailViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.pendingFlag.m(false)
+        viewModel.pendingFlag.postValue(false)
     }
 }

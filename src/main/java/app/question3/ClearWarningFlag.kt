@@ -8,6 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 class ClearWarningFlag(private val viewModel: AnswerDetailViewModel) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.warningFlag.j(false)
+        viewModel.warningFlag.value = false
     }
 }

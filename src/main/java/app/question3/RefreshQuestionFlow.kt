@@ -49,7 +49,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
         // The requested answer is the approved one: show only the question header
         if (StringUtils.isNotEmpty(viewModel.searchText) && viewModel.questionDetail?.hasApprovedAnswer == true && viewModel.questionDetail?.answer?.id == viewModel.searchText) {
             viewModel.isLoadingMore.postValue(true)
-            viewModel.approvedAnswerFocused.m(true)
+            viewModel.approvedAnswerFocused.postValue(true)
             viewModel.questionDetail?.let {
                 number = false
                 result.add(it)
@@ -78,7 +78,7 @@ class RefreshQuestionFlow(private val viewModel: AnswerDetailViewModel, private 
         }
         // These flags and the list are only set after both loads above have finished.
         viewModel.questionLiveData.setValue(true)
-        viewModel.loadedFlag.j(true)
+        viewModel.loadedFlag.value = true
         @Suppress("UNCHECKED_CAST")
         viewModel.questionList.setValue(ArrayList(result) as ArrayList<IQuestionDetailQuestionModel?>)
     }

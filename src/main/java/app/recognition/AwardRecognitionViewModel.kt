@@ -5,7 +5,6 @@ import analytics2.AnalyticsEvent
 import analytics2.EventTracker
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.awards2.RecognitionRepository
 import app.awards2.PeerTalteVanFlow
@@ -53,7 +52,7 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     val allAwards = MutableLiveData<List<TalteVan>?>()
     val searchInput = MutableLiveData<String>()
     /** The award chosen for the recognition (the award picker marks it, the compose step shows it). */
-    val selectedPeople = h0_2<TalteVan?>()
+    val selectedPeople = MutableLiveData<TalteVan?>()
     val userFeedEvents = MutableLiveData<Boolean>()
     val errorMessage2 = MutableLiveData<String>()
     val shareEvents = SingleEventLiveData<Any?>()
@@ -97,30 +96,30 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
         get() = !awardEvents.value.isNullOrEmpty()
 
     /** True while a recognition is being saved. */
-    val isLoading = h0_2<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
     /** Shows the progress indicator while awards load. */
-    val showProgress = h0_2<Boolean>()
+    val showProgress = MutableLiveData<Boolean>()
     /** Set once the award's posts have come back, successfully or not. */
-    val isLoaded = h0_2<Boolean>()
+    val isLoaded = MutableLiveData<Boolean>()
     /** True while the people picker is in its selecting state (the screens set and observe it). */
-    val submitting = h0_2<Boolean>()
+    val submitting = MutableLiveData<Boolean>()
     /** The mention search term typed in the message field. */
-    val searchTerm = h0_2<String>()
+    val searchTerm = MutableLiveData<String>()
     /** Whether the send action is enabled. */
-    val sendEnabled = h0_2<Boolean>()
+    val sendEnabled = MutableLiveData<Boolean>()
     /** Whether the recognition is also shared to the feed (the form's share switch). */
-    val shareStatus = h0_2<Boolean>()
+    val shareStatus = MutableLiveData<Boolean>()
     /** Whether the form's submit action is enabled; the form resets it while its inputs change. */
-    val submitEnabled = h0_2<Boolean>()
+    val submitEnabled = MutableLiveData<Boolean>()
     /** The award chosen on the award picker; the later steps read its id and suggested values. */
-    val talteVan = h0_2<TalteVan?>()
+    val talteVan = MutableLiveData<TalteVan?>()
     /** The award row shows once an award has been chosen. */
     val awardVisible: Boolean
         get() = currentAward.value != null
     /** The error text shown for the last failed request (null when there is none). */
     var errorText: String? = null
     /** The state of the recognition being saved; SUBMITTED once the server has saved it. */
-    val awardsState = h0_2<SubmitAwardsState>()
+    val awardsState = MutableLiveData<SubmitAwardsState>()
     /** Visibility (View.VISIBLE/GONE) of the back action of the recognition flow's picker steps. */
     val giveBackVisibility = MutableLiveData<Int>()
     /** The text the snackbar shows, as last set through setSnackbarMessage. */
@@ -269,10 +268,10 @@ class AwardRecognitionViewModel(val repository: RecognitionRepository) :
     }
 
     /** A recognition post's award once loaded, as (post id, award); the feed redraws that post. */
-    val recognitionResult = h0_2<Pair<String, TalteVan>>()
+    val recognitionResult = MutableLiveData<Pair<String, TalteVan>>()
 
     /** A recognition-hub post's activity once loaded, as (post id, activity); the feed redraws that post. */
-    val recognitionError = h0_2<Pair<String, ActivityItem>>()
+    val recognitionError = MutableLiveData<Pair<String, ActivityItem>>()
 
     /**
      * Loads the award of each recognition post of a feed page ([ids]: post id to the id of the

@@ -30,46 +30,46 @@ class AwardFeedCollector internal constructor(
                 resource is Resource.Loading -> {
                     // The spinner is only toggled when nothing is cached yet or a refresh was
                     // forced, so background reloads keep the current list visible.
-                    if (ListUtils.sizeOf(viewModel.allAwards.d()) == 0 || forceRefresh)
+                    if (ListUtils.sizeOf(viewModel.allAwards.value) == 0 || forceRefresh)
                         viewModel.loading.postValue(true)
                 }
                 resource is Resource.Error -> {
-                    if (ListUtils.sizeOf(viewModel.allAwards.d()) == 0 || forceRefresh)
+                    if (ListUtils.sizeOf(viewModel.allAwards.value) == 0 || forceRefresh)
                         viewModel.loading.postValue(false)
                     // Clears any pending click event after a failed load.
                     viewModel.clickEvents.postValue(null)
                     resource.throwable?.let {
                         viewModel.showErrorState(
                             it,
-                            ListUtils.sizeOf(viewModel.allAwards.d()),
+                            ListUtils.sizeOf(viewModel.allAwards.value),
                             false
                         )
                     }
                 }
                 resource is Resource.Success -> {
-                    if (ListUtils.sizeOf(viewModel.allAwards.d()) == 0 || forceRefresh)
+                    if (ListUtils.sizeOf(viewModel.allAwards.value) == 0 || forceRefresh)
                         viewModel.loading.postValue(false)
                     val data = resource.data as AwardList?
                     val hasItems = ListUtils.hasItems(data?.results)
                     // A null or empty result keeps the previous lists and is reported as an error.
                     if (hasItems) {
-                        viewModel.allAwards.m(data?.results)
-                        viewModel.searchResults.m(data?.results)
-                        val detail = viewModel.selectedAwardId.d() as TalteVan?
+                        viewModel.allAwards.postValue(data?.results)
+                        viewModel.searchResults.postValue(data?.results)
+                        val detail = viewModel.selectedAwardId.value as TalteVan?
                         if (detail != null) {
                             // Refresh the selected award with its entry from the new list
-                            viewModel.allAwards.d()?.forEach {
+                            viewModel.allAwards.value?.forEach {
                                 // Matching by id swaps in the fresh object; without a match the
                                 // old selection stays.
                                 if (detail.id == it.id) {
-                                    viewModel.selectedAwardId.m(it)
+                                    viewModel.selectedAwardId.postValue(it)
                                 }
                             }
                         }
                     } else {
                         viewModel.showErrorState(
                             Throwable("Genric"),
-                            ListUtils.sizeOf(viewModel.allAwards.d()),
+                            ListUtils.sizeOf(viewModel.allAwards.value),
                             false
                         )
                     }
@@ -82,14 +82,14 @@ class AwardFeedCollector internal constructor(
                 }
                 resource is Resource.Error -> {
                     viewModel.loading.postValue(false)
-                    viewModel.isLoaded.j(true)
+                    viewModel.isLoaded.value = true
                     resource.throwable?.let { viewModel.showErrorState(it, 0, false) }
                 }
                 resource is Resource.Success -> {
                     viewModel.loading.postValue(false)
-                    viewModel.isLoaded.j(true)
+                    viewModel.isLoaded.value = true
                     val list = viewModel.awardsListState
-                    var array = list.d() as ArrayList<FeedPost>?
+                    var array = list.value as ArrayList<FeedPost>?
                     if (forceRefresh && array != null) {
                         array.clear()
                     }
@@ -114,7 +114,7 @@ class AwardFeedCollector internal constructor(
                         }
                     }
                     val currentPostIndex = viewModel.currentPostIndex
-                    val award = viewModel.selectedAward.d() as AwardItem?
+                    val award = viewModel.selectedAward.value as AwardItem?
                     val postIds = award?.postIds
                     val sizeOfIds = ListUtils.sizeOf(postIds)
                     // Another placeholder is added while fewer posts than postIds have been
@@ -125,17 +125,17 @@ class AwardFeedCollector internal constructor(
                         }
                         array?.add(loadMorePost)
                     }
-                    list.m(array)
+                    list.postValue(array)
 
                     // Keeps loading until at least 5 posts on tablets or 3 on phones, or no more
                     // remain.
                     if (AppUtils.isTablet()) {
-                        val listSize = ListUtils.arrayListSize(list.d() as ArrayList<FeedPost>?)
+                        val listSize = ListUtils.arrayListSize(list.value as ArrayList<FeedPost>?)
                         if (listSize < 5 && viewModel.hasMorePosts()) {
                             viewModel.loadFeed(false)
                         }
                     } else {
-                        val listSize = ListUtils.arrayListSize(list.d() as ArrayList<FeedPost>?)
+                        val listSize = ListUtils.arrayListSize(list.value as ArrayList<FeedPost>?)
                         if (listSize < 3 && viewModel.hasMorePosts()) {
                             viewModel.loadFeed(false)
                         }

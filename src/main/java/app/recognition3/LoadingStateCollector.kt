@@ -26,7 +26,7 @@ class LoadingStateCollector internal constructor(
             resource is Resource.Success -> {
                 viewModel.loading.setValue(false)
                 @Suppress("UNCHECKED_CAST")
-                viewModel.awardsState.j(resource.data as ArrayList<TalteVan>?)
+                viewModel.awardsState.value = resource.data as ArrayList<TalteVan>?
             }
         }
     }

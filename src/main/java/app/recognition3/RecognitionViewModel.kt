@@ -1,7 +1,7 @@
 package app.recognition3
 
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.ui.shimmer.ErrorViewModel
 import com.oblalin.aurora.commons.model.people.PeopleItem
@@ -48,7 +48,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
             feedPost.result = null
             feedPost.contentId = recognitionViewModel.contentId
             feedPost.chattergroupSiteId = recognitionViewModel.chattergroupSiteId
-            feedPost.body = recognitionViewModel.recognitionBody.d()
+            feedPost.body = recognitionViewModel.recognitionBody.value
             feedPost.requestId = recognitionViewModel.requestId
             feedPost.postType = "recognition"
             InsetsReportHandler.getInstance().publish(feedPost)
@@ -56,19 +56,19 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     }
 
     val pendingEvents = QueuedLiveData<String>()
-    val awardsState = h0_2<ArrayList<TalteVan>>()
+    val awardsState = MutableLiveData<ArrayList<TalteVan>>()
     /** The award's posts shown on the post screen (a trailing "loadmore" post while more exist). */
-    val awardsListState = h0_2<ArrayList<FeedPost>>()
+    val awardsListState = MutableLiveData<ArrayList<FeedPost>>()
     /** Set once the award's posts have come back, successfully or not. */
-    val isLoaded = h0_2<Boolean>()
+    val isLoaded = MutableLiveData<Boolean>()
     /** How many people are picked to be recognised. */
     var recognizedUserCount: Int? = null
-    val searchResults = h0_2<ArrayList<TalteVan>>()
-    val allAwards = h0_2<List<TalteVan>>()
-    private val searchText = h0_2<String>()
-    val selectedAwardId = h0_2<TalteVan>()
-    val awardsStatus = h0_2<String>()
-    val recognitionBody = h0_2<String>()
+    val searchResults = MutableLiveData<ArrayList<TalteVan>>()
+    val allAwards = MutableLiveData<List<TalteVan>>()
+    private val searchText = MutableLiveData<String>()
+    val selectedAwardId = MutableLiveData<TalteVan>()
+    val awardsStatus = MutableLiveData<String>()
+    val recognitionBody = MutableLiveData<String>()
 
     // One-time UI events using SingleEventLiveData
     val messageEvents = SingleEventLiveData<String>()
@@ -85,65 +85,65 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     val commentText = SingleEventLiveData<String>()
     var draftText: String? = null
     val clickEvents = SingleEventLiveData<String>()
-    val awardsLoading = h0_2<Boolean>()
+    val awardsLoading = MutableLiveData<Boolean>()
     /** The awards a person already holds, loaded for the people picker. */
-    val peopleAwards = h0_2<List<AwardItem>?>()
-    val showEmptyState = h0_2<Boolean>()
+    val peopleAwards = MutableLiveData<List<AwardItem>?>()
+    val showEmptyState = MutableLiveData<Boolean>()
     /** Set once the recognition request has finished loading. */
-    val completionSignal = h0_2<Boolean>()
+    val completionSignal = MutableLiveData<Boolean>()
     var feedSource: String? = null
     /** The analytics source the screen was opened from (the "mix_panel_source" extra). */
     var mixPanelSource: String? = null
     /** Title of the site the recognition is posted in, when opened from a site. */
     var siteTitle: String? = null
     /** Whether the post button is enabled (content present, uploads done). */
-    val isPostEnabled = h0_2<Boolean>()
+    val isPostEnabled = MutableLiveData<Boolean>()
     /** Whether the form's error state shows; cleared on every content change. */
-    val isErrorVisible = h0_2<Boolean>()
+    val isErrorVisible = MutableLiveData<Boolean>()
 
 
-    val awardRecipients = h0_2<ArrayList<RecognitionAwardedTo>>()
+    val awardRecipients = MutableLiveData<ArrayList<RecognitionAwardedTo>>()
     var isRefreshing: Boolean = false
     var currentPostIndex = 0
     val refreshEvents = SingleEventLiveData<String>()
 
 
 
-    val selectedPeople = h0_2<HashMap<String, PeopleItem?>>()
+    val selectedPeople = MutableLiveData<HashMap<String, PeopleItem?>>()
 
     /** Text typed after "@" in the compose field; the screen shows the mention list for it. */
-    val mentionQuery = h0_2<String>()
+    val mentionQuery = MutableLiveData<String>()
     /** The mention picked in that list, for the compose field. */
-    val mentionSelected = h0_2<String>()
+    val mentionSelected = MutableLiveData<String>()
     /** The users picked on the user step; the screen opens the compose step with them. */
-    val recognizeUsers = h0_2<HashMap<String, PeopleItem?>>()
+    val recognizeUsers = MutableLiveData<HashMap<String, PeopleItem?>>()
     /** Id of a user taken off the selection on the compose step. */
-    val removeSelectedUser = h0_2<String>()
+    val removeSelectedUser = MutableLiveData<String>()
     /** Search text typed in the people drawer. */
-    val drawerSearchQuery = h0_2<String>()
+    val drawerSearchQuery = MutableLiveData<String>()
     /** A user taken off in the people drawer. */
-    val removedUser = h0_2<PeopleItem?>()
+    val removedUser = MutableLiveData<PeopleItem?>()
 
     /** Takes the user [peopleId] out of [selectedPeople] and republishes the selection. */
     fun removeUser(peopleId: String?) {
         if (peopleId == null) return
-        val people = selectedPeople.d() ?: return
+        val people = selectedPeople.value ?: return
         people.remove(peopleId)
-        selectedPeople.m(people)
+        selectedPeople.postValue(people)
     }
-    val selectedAward = h0_2<AwardItem>()
+    val selectedAward = MutableLiveData<AwardItem>()
     /** Whether a comment on the recognition is being edited; choosing another award ends it. */
-    val isEditingComment = h0_2<Boolean>()
+    val isEditingComment = MutableLiveData<Boolean>()
     /**
      * Picked once per view model instance, in the range 1..9999. It is sent both with the image
      * payload and with the failure report, so both refer to the same request.
      */
     val requestId = Random().nextInt(9999) + 1
-    val uploadStatus = h0_2<Boolean>()
+    val uploadStatus = MutableLiveData<Boolean>()
     /**
      * Starts as an empty list rather than null, so readers can add to it without a null check.
      */
-    val attachedItems = h0_2<ArrayList<Any>>().apply { m(ArrayList<Any>()) }
+    val attachedItems = MutableLiveData<ArrayList<Any>>().apply { m(ArrayList<Any>()) }
     val queuedEvents = QueuedLiveData<String>()
     var canRetry: Boolean? = null
 
@@ -184,7 +184,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      */
     fun submitRecognition(isImageFlow: Boolean)
     {
-        showEmptyState.j(false)
+        showEmptyState.value = false
         contentVisibility.setValue(View.GONE)
 
 
@@ -204,7 +204,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
                 } else {
                     // Throws ClassCastException, not JSONException, when the body is null. That
                     // exception is not caught here.
-                    paramObject.put("message", recognitionBody?.d() as String)
+                    paramObject.put("message", recognitionBody?.value as String)
                 }
 
                 paramObject.put("jobSudoId", null)
@@ -217,7 +217,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
             try {
                 // Throws if no people have been selected yet.
-                val items = buildAwardedToList(selectedPeople.d()!!)
+                val items = buildAwardedToList(selectedPeople.value!!)
                 // The payload has no "cards" entry at this point, so this falls back to an empty
                 // array and the recipient loop is skipped.
                 val cardList = paramObject.optJSONArray("cards") ?: JSONArray()
@@ -257,7 +257,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
                         val valArr = cardBodyObj.getJSONArray("value")
                         val api = JSONObject()
 
-                        val selectedAward = selectedAward.d()
+                        val selectedAward = selectedAward.value
 
                         api.put("id", selectedAward?.id)
                         api.put("image", selectedAward?.awardIcon)
@@ -303,27 +303,27 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      * a name.
      */
     fun searchAwards(query: String, isAdded: Boolean) {
-        val filteredAwards = allAwards.d()
+        val filteredAwards = allAwards.value
             ?.filterTo(ArrayList<TalteVan>()) { it.awardName?.lowercase()?.contains(query.trim().lowercase()) == true }
 
-        searchResults.m(filteredAwards)
+        searchResults.postValue(filteredAwards)
         /*Now because we have result we need to manage views
             */
         if (AppUtils.isNetworkAvailable()) {
             // searchResults is posted, so its value here is still the earlier search's.
-            showEmptyState.j(filteredAwards.isNullOrEmpty())
+            showEmptyState.value = filteredAwards.isNullOrEmpty()
             contentVisibility.setValue(if (filteredAwards.isNullOrEmpty()) View.GONE else View.VISIBLE)
         } else {
-            val currentList = searchResults.d()
+            val currentList = searchResults.value
             if (currentList.isNullOrEmpty()) {
                 showErrorState(Throwable("ERROR_INTERNETCONNECTION"))
             }
-            showEmptyState.j(false)
+            showEmptyState.value = false
         }
 
         // Clears the stored search text once the result has been added.
         if (isAdded) {
-            searchText.m("")
+            searchText.postValue("")
         }
     }
 
@@ -331,16 +331,16 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      * (person id, award detail) pairs for the posts the award screen lists; the screen sets the
      * award on each post it shows.
      */
-    val eventBus = h0_2<Pair<String?, TalteVan?>>()
+    val eventBus = MutableLiveData<Pair<String?, TalteVan?>>()
 
     /** Loads the detail of the selected award for the person [sfUserId] and publishes it on [eventBus]. */
     fun getAwardSystemMessageData(sfUserId: String?) {
-        val awardId = selectedAward.d()?.id ?: return
+        val awardId = selectedAward.value?.id ?: return
         viewModelScope.launch {
             try {
                 val response = repository.restService.getAwardById(awardId)
                 if (response.isSuccessful) {
-                    eventBus.m(Pair(sfUserId, response.body()))
+                    eventBus.postValue(Pair(sfUserId, response.body()))
                 }
             } catch (e: Exception) {
                 showErrorState(e)
@@ -349,20 +349,20 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
     }
 
     /** The award list the picker shows after a pick: the current results with the picked award. */
-    val selectedAwardList = h0_2<ArrayList<TalteVan>>()
+    val selectedAwardList = MutableLiveData<ArrayList<TalteVan>>()
 
     /** Makes [award] the selected one and keeps it in the shown list, adding it when absent. */
     fun addToAwardList(award: TalteVan) {
         selectedAwardId.setValue(award)
-        val list = ArrayList(searchResults.d() ?: ArrayList())
+        val list = ArrayList(searchResults.value ?: ArrayList())
         if (list.none { it.id == award.id }) {
             list.add(award)
         }
-        selectedAwardList.m(list)
+        selectedAwardList.postValue(list)
     }
 
     /** Awards of the person a profile shows (the results of their award list); set by [loadPeopleDetails]. */
-    val awards = h0_2<List<AwardItem>?>()
+    val awards = MutableLiveData<List<AwardItem>?>()
 
     /** Whether the shown profile has an expertise to list (its first expertise has a name). */
     var hasExpertise: Boolean = false
@@ -396,16 +396,16 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
     /** Searches the awards for the text typed in the search field (the IME search action). */
     fun setEmptySearchEditText(text: String) {
-        searchText.m(text)
+        searchText.postValue(text)
         searchAwards(text, false)
     }
 
     fun setCommentText(comment: String) {
-        commentText.j(comment)
+        commentText.value = comment
     }
 
     /** A feed page is being fetched; the list's scroll listener asks for no further page meanwhile. */
-    val isNextCallRunning = h0_2<Boolean>(false)
+    val isNextCallRunning = MutableLiveData<Boolean>(false)
 
     fun loadFeed(isRefresh: Boolean) {
         viewModelScope.launch {
@@ -415,17 +415,17 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
 
                 // The result is published before the empty check, so observers also receive an
                 // empty or null list.
-                awardsState.m(response)
+                awardsState.postValue(response)
                 isRefreshing = false
 
                 if (response.isNullOrEmpty()) {
                     contentVisibility.setValue(View.GONE)
-                    showEmptyState.j(true)
+                    showEmptyState.value = true
                     return@launch
                 }
 
                 contentVisibility.setValue(View.VISIBLE)
-                showEmptyState.j(false)
+                showEmptyState.value = false
 
                 // Only a refresh resets paging to the first post and signals the UI to drop the
                 // old items.
@@ -433,7 +433,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
                     currentPostIndex = 0
 
                     // Notify UI to clear old data
-                    refreshEvents.j("")
+                    refreshEvents.value = ""
                 }
 
             } catch (e: Exception) {
@@ -458,7 +458,7 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
      * posts.
      */
     fun hasMorePosts(): Boolean {
-        return currentPostIndex < ListUtils.sizeOf(selectedAward.d()?.postIds)
+        return currentPostIndex < ListUtils.sizeOf(selectedAward.value?.postIds)
     }
 
 
@@ -488,6 +488,6 @@ class RecognitionViewModel(val repository: RecognitionRepository) : ErrorViewMod
         get() = networkError
 
     /** The award search text, as typed or submitted; the award picker's search field shows it. */
-    val query: h0_2<String>
+    val query: MutableLiveData<String>
         get() = searchText
 }

@@ -1,7 +1,6 @@
 package app.replies;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h0_2;
 
 import app.feed.loader.FeedInteractionLoader;
 import app.feed.viewmodel.BaseViewModel;
@@ -15,7 +14,7 @@ import java.util.WeakHashMap;
  */
 public final class ReplyLikeFavoriteViewModel extends BaseViewModel {
     public MutableLiveData resultLiveData;
-    public final h0_2 triggerLiveData = new h0_2();
+    public final MutableLiveData triggerLiveData = new MutableLiveData();
     public final FeedInteractionLoader repository;
     public final Params requestParams = new Params();
 

@@ -10,8 +10,8 @@ class ReplyDoneHandler(private val viewModel: ReplyViewModel,private val kind: I
         // Both the result callback and the error callback mark the reply as done
         when (kind) {
             // Any kind value sets sendingState to true, so kind never changes the outcome.
-            0 -> viewModel.sendingState.m(true)
-            else -> viewModel.sendingState.m(true)
+            0 -> viewModel.sendingState.postValue(true)
+            else -> viewModel.sendingState.postValue(true)
         }
     }
 }

@@ -2,7 +2,6 @@ package app.reply
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.sfcore.helper.BaseSchedulerProvider
 import retrofit2.a_2
@@ -20,7 +19,7 @@ class ReplyViewModel(private val replyRepository: FeedRepository,
     /**
      * Set to true by ReplyDoneHandler once sending finishes, whether it succeeded or failed.
      */
-    val sendingState = h0_2<Boolean>()
+    val sendingState = MutableLiveData<Boolean>()
 
     /**
      * Replies of the post: the screen sets it to the switch-mapped result of [triggerLiveData].
@@ -28,7 +27,7 @@ class ReplyViewModel(private val replyRepository: FeedRepository,
     var resultLiveData: LiveData<Any?> = MutableLiveData()
 
     /** Receives [requestParams] each time the screen asks for the post and its replies. */
-    val triggerLiveData = h0_2<Params>()
+    val triggerLiveData = MutableLiveData<Params>()
 
     /** The one request object the screen fills (its body) before posting it to the trigger. */
     val requestParams = Params()

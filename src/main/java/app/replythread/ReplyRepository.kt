@@ -1,6 +1,6 @@
 package app.replythread
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import datasource.MediaDataSource
@@ -18,5 +18,5 @@ class ReplyRepository(
     /**
      * Outcome of the last reply delete: true when it succeeded, false when it failed.
      */
-    val deleteResult = h0_2<Boolean>()
+    val deleteResult = MutableLiveData<Boolean>()
 }

@@ -1,7 +1,7 @@
 package app.repository;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network.callbacks.CallbackHandler;
 import app.share.BaseShareHandler;
@@ -16,7 +16,7 @@ import retrofit2.Call;
  */
 public final class ExternalLinkRepository extends BaseShareHandler {
 
-    public final h0_2 liveData = new h0_2();
+    public final MutableLiveData liveData = new MutableLiveData();
     public static ExternalLinkRepository instance;
 
     public static ExternalLinkRepository getInstance() {
@@ -32,7 +32,7 @@ public final class ExternalLinkRepository extends BaseShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String action, WeakHashMap data) {
+    public final LiveData createRequest(String action, WeakHashMap data) {
         Call apiCall;
         // Either flag picks the endpoint that takes only the URL. A flag key that is present but
         // mapped to a non-Boolean value throws on the cast.

@@ -1,7 +1,7 @@
 package app.repository;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.commons.model.feed.AuthoredBy;
 import com.oblalin.aurora.commons.model.recognition.RecognitionAwardedTo;
@@ -58,8 +58,8 @@ public final class FeedRepository extends BaseShareHandler {
     }
 
     @Override
-    public final h0_2 createResult(QueryParams queryParams) {
-        h0_2 liveData = new h0_2();
+    public final MutableLiveData createResult(QueryParams queryParams) {
+        MutableLiveData liveData = new MutableLiveData();
 
         Call call = null;
 
@@ -77,7 +77,7 @@ public final class FeedRepository extends BaseShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String action, WeakHashMap data) {
+    public final LiveData createRequest(String action, WeakHashMap data) {
 
 
         return null;

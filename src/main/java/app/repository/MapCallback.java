@@ -1,6 +1,6 @@
 package app.repository;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network6.DataResponse;
 import app.network6.ResponseHolder;
@@ -19,9 +19,9 @@ import retrofit2.Response;
 public final class MapCallback implements Callback {
     public final int mode;
     public final Map headers;
-    public final h0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public MapCallback(final HashMap headers, final h0_2 liveData, final int mode) {
+    public MapCallback(final HashMap headers, final MutableLiveData liveData, final int mode) {
         this.mode = mode;
         this.headers = headers;
         this.liveData = liveData;
@@ -30,20 +30,20 @@ public final class MapCallback implements Callback {
     @Override
     public final void onFailure(final Call call, final Throwable t) {
         final int mode = this.mode;
-        final h0_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         switch (mode) {
             default: {
                 t.printStackTrace();
                 final DataResponse dataResponse = new DataResponse();
                 dataResponse.message = t.getMessage();
-                liveData.m(new ResponseHolder(dataResponse));
+                liveData.postValue(new ResponseHolder(dataResponse));
                 return;
             }
             case 0: {
                 t.printStackTrace();
                 final DataResponse dataResponse2 = new DataResponse();
                 dataResponse2.message = t.getMessage();
-                liveData.m(new ResponseHolder(dataResponse2));
+                liveData.postValue(new ResponseHolder(dataResponse2));
                 return;
             }
         }
@@ -52,7 +52,7 @@ public final class MapCallback implements Callback {
     @Override
     public final void onResponse(final Call call, final Response response) {
         final int mode = this.mode;
-        final h0_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         final Map headers = this.headers;
         switch (mode) {
             default: {
@@ -62,14 +62,14 @@ public final class MapCallback implements Callback {
                     final StatusDataResponse statusDataResponse = new StatusDataResponse();
                     final ResponseHolder responseHolder = new ResponseHolder(statusDataResponse);
                     statusDataResponse.headers = headers;
-                    liveData.m(responseHolder);
+                    liveData.postValue(responseHolder);
                 }
                 else {
                     // This branch also runs when response is null, and then reading response.a
                     // throws.
                     final DataResponse dataResponse = new DataResponse();
                     dataResponse.message = response.message();
-                    liveData.m(new ResponseHolder(dataResponse));
+                    liveData.postValue(new ResponseHolder(dataResponse));
                 }
                 return;
             }
@@ -83,12 +83,12 @@ public final class MapCallback implements Callback {
                     final StatusDataResponse statusDataResponse2 = new StatusDataResponse();
                     final ResponseHolder responseHolder2 = new ResponseHolder(statusDataResponse2);
                     statusDataResponse2.headers = headers;
-                    liveData.m(responseHolder2);
+                    liveData.postValue(responseHolder2);
                     return;
                 }
                 final DataResponse dataResponse2 = new DataResponse();
                 dataResponse2.message = response.message();
-                liveData.m(new ResponseHolder(dataResponse2));
+                liveData.postValue(new ResponseHolder(dataResponse2));
                 return;
             }
         }

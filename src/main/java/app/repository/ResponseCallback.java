@@ -2,7 +2,7 @@ package app.repository;
 
 import json.JsonUtils;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.response3.ApiResponse;
 import app.api.response3.BoxItem;
@@ -28,9 +28,9 @@ public final class ResponseCallback implements Callback {
     // 0 converts an intranet file listing, any other value passes the response through
     public final int mode;
     public final SearchRepository repository;
-    public final h0_2 liveData;
+    public final MutableLiveData liveData;
 
-    public ResponseCallback(final SearchRepository repository, final h0_2 liveData, final int mode) {
+    public ResponseCallback(final SearchRepository repository, final MutableLiveData liveData, final int mode) {
         this.mode = mode;
         this.repository = repository;
         this.liveData = liveData;
@@ -43,17 +43,17 @@ public final class ResponseCallback implements Callback {
     @Override
     public final void onFailure(final Call call, final Throwable t) {
         final int mode = this.mode;
-        final h0_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         switch (mode) {
             default: {
                 final ErrorResponse errorResponse = new ErrorResponse(NetworkErrorMapper.mapThrowable(t));
-                liveData.m(new ResponseHolder(errorResponse));
+                liveData.postValue(new ResponseHolder(errorResponse));
                 t.printStackTrace();
                 return;
             }
             case 0: {
                 final ErrorResponse errorResponse2 = new ErrorResponse(NetworkErrorMapper.mapThrowable(t));
-                liveData.m(new ResponseHolder(errorResponse2));
+                liveData.postValue(new ResponseHolder(errorResponse2));
                 t.printStackTrace();
                 return;
             }
@@ -63,7 +63,7 @@ public final class ResponseCallback implements Callback {
     @Override
     public final void onResponse(final Call call, final Response response) {
         final int mode = this.mode;
-        final h0_2 liveData = this.liveData;
+        final MutableLiveData liveData = this.liveData;
         switch (mode) {
             default: {
                 if (response != null) {
@@ -73,12 +73,12 @@ public final class ResponseCallback implements Callback {
                         // In passthrough mode the body must already be an ApiResponse, or this
                         // cast throws.
                         statusDataResponse.data = (ApiResponse)body;
-                        liveData.m(new ResponseHolder(statusDataResponse));
+                        liveData.postValue(new ResponseHolder(statusDataResponse));
                         return;
                     }
                 }
                 final ErrorResponse errorResponse = new ErrorResponse(NetworkErrorMapper.mapResponseError(response));
-                liveData.m(new ResponseHolder(errorResponse));
+                liveData.postValue(new ResponseHolder(errorResponse));
                 return;
             }
             // Mode 0 turns a FavoriteListing body into the ApiResponse shape that passthrough mode
@@ -130,12 +130,12 @@ public final class ResponseCallback implements Callback {
                         }
                         final StatusDataResponse statusDataResponse2 = new StatusDataResponse();
                         statusDataResponse2.data = apiResponse;
-                        liveData.m(new ResponseHolder(statusDataResponse2));
+                        liveData.postValue(new ResponseHolder(statusDataResponse2));
                         return;
                     }
                 }
                 final ErrorResponse errorResponse2 = new ErrorResponse(NetworkErrorMapper.mapResponseError(response));
-                liveData.m(new ResponseHolder(errorResponse2));
+                liveData.postValue(new ResponseHolder(errorResponse2));
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package app.repository;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.share.RestShareHandler;
 import util.AppUtils;
@@ -28,8 +28,8 @@ public final class SearchRepository extends RestShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String append, WeakHashMap Extras) {
-        h0_2 liveData = new h0_2();
+    public final LiveData createRequest(String append, WeakHashMap Extras) {
+        MutableLiveData liveData = new MutableLiveData();
         Call call;
         // The intranet endpoint is used only when provider is exactly "intranet" and a q value is
         // present, and its reply needs mode 0 conversion.

@@ -1,6 +1,6 @@
 package app.search2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.feed.viewmodel.BaseViewModel
 import app.common.CommonUtils
@@ -63,9 +63,9 @@ class SearchViewModel : BaseViewModel() {
     var recentTitle = "Recent"
 
     val allApps= ArrayList<ListOfApp> ()
-    val filteredApps= h0_2<List<ListOfApp>>()
+    val filteredApps= MutableLiveData<List<ListOfApp>>()
     /** The apps matching the current query, as the search screen's result list shows them. */
-    val searchResults: h0_2<List<ListOfApp>> get() = filteredApps
+    val searchResults: MutableLiveData<List<ListOfApp>> get() = filteredApps
     var currentQuery: String = ""
     var hasRecentSection = false
 
@@ -94,7 +94,7 @@ class SearchViewModel : BaseViewModel() {
 
                      filteredList
                  }
-                 filteredApps.m(finalApps)
+                 filteredApps.postValue(finalApps)
 
              } else {
                  viewModelScope.launch(Dispatchers.IO) {

@@ -1,7 +1,7 @@
 package app.search3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.feed.viewmodel.BaseViewModel;
@@ -15,7 +15,7 @@ import app.share.BaseShareHandler;
  */
 public final class BoxSearchViewModel extends BaseViewModel {
 
-    public final h0_2 statusLiveData = new h0_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
     public LiveData resultsLiveData;
     public final BaseShareHandler repository;
     public final RequestCache request = new RequestCache();
@@ -28,7 +28,7 @@ public final class BoxSearchViewModel extends BaseViewModel {
     public final void searchBox(String searchText, String nextPageToken, boolean showApiBug) {
         // The results holder is created once, on the first search, and kept for later pages.
         if (this.resultsLiveData == null) {
-            this.resultsLiveData = new h0_2();
+            this.resultsLiveData = new MutableLiveData();
         }
         QueryParams newQueryParams = new QueryParams();
         newQueryParams.setProvider("box");
@@ -42,7 +42,7 @@ public final class BoxSearchViewModel extends BaseViewModel {
         // The same request object is reused and mutated on every call; observers see the latest
         // params only.
         request.source = newQueryParams;
-        this.statusLiveData.m(request);
+        this.statusLiveData.postValue(request);
     }
 
     @Override

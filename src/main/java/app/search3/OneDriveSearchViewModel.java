@@ -1,7 +1,7 @@
 package app.search3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.feed.loader.FeedReplyLoader;
@@ -15,7 +15,7 @@ import app.share.BaseShareHandler;
  */
 public final class OneDriveSearchViewModel extends BaseViewModel {
 
-    public final h0_2 statusLiveData = new h0_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
     public LiveData resultsLiveData;
     public final BaseShareHandler repository;
     public final RequestCache request = new RequestCache();
@@ -30,7 +30,7 @@ public final class OneDriveSearchViewModel extends BaseViewModel {
      */
     public final void searchOneDrive(String searchText, String nextPageToken, boolean isInitialData) {
         if (this.resultsLiveData == null) {
-            this.resultsLiveData = new h0_2();
+            this.resultsLiveData = new MutableLiveData();
         }
         QueryParams newQueryParams = new QueryParams();
         newQueryParams.setProvider("onedrive");
@@ -41,7 +41,7 @@ public final class OneDriveSearchViewModel extends BaseViewModel {
         }
         // Replaces the params on the shared request object before publishing it.
         request.source = newQueryParams;
-        this.statusLiveData.m(request);
+        this.statusLiveData.postValue(request);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.search3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.CommonUtils;
 import app.feed.viewmodel.BaseViewModel;
@@ -15,7 +15,7 @@ import app.share.BaseShareHandler;
  */
 public final class PagedSearchViewModel extends BaseViewModel {
 
-    public final h0_2 statusLiveData = new h0_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
     public LiveData resultsLiveData;
     public final BaseShareHandler repository;
     public final RequestCache request = new RequestCache();
@@ -27,7 +27,7 @@ public final class PagedSearchViewModel extends BaseViewModel {
 
     public final void searchPaged(String searchText, String section, int initPage, boolean showApiBug) {
         if (this.resultsLiveData == null) {
-            this.resultsLiveData = new h0_2();
+            this.resultsLiveData = new MutableLiveData();
         }
         // A page token is sent only when initPage is positive and showApiBug is false. Values are
         // inserted raw without quoting, so searchText and section must already be JSON literals;
@@ -37,7 +37,7 @@ public final class PagedSearchViewModel extends BaseViewModel {
         // Only tag is written here; source keeps whatever an earlier caller set on this shared
         // request.
         request.tag = requestBody;
-        this.statusLiveData.m(request);
+        this.statusLiveData.postValue(request);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.search3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.loader.FeedInteractionLoader;
 import app.feed.viewmodel.BaseViewModel;
@@ -13,7 +13,7 @@ import app.share.BaseShareHandler;
  */
 public final class PreviewViewModel extends BaseViewModel {
 
-    public final h0_2 statusLiveData = new h0_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
     public LiveData resultsLiveData;
     public final BaseShareHandler repository;
     public final RequestCache request = new RequestCache();

@@ -1,7 +1,7 @@
 package app.search3
 
 import androidx.databinding.StateFlowCollector
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.api.QueryParams
 import app.content.flow2.FlowErrorHandler
@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
  * contents and progress or error state independently.
  */
 class SearchViewModel(val repository: FileRemoteSource) : ErrorViewModel(null) {
-    val results = h0_2<List<FileItemFolderItem?>?>()
-    val status = h0_2<Resource<List<FileItemFolderItem?>?>?>()
+    val results = MutableLiveData<List<FileItemFolderItem?>?>()
+    val status = MutableLiveData<Resource<List<FileItemFolderItem?>?>?>()
 
     // A fresh search starts at the first page, so the page token is only sent when paging on.
     fun search(term: String, nextPageToken: String, isFresh: Boolean) {

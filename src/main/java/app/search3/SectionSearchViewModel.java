@@ -1,7 +1,7 @@
 package app.search3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.CommonUtils;
 import app.feed.viewmodel.BaseViewModel;
@@ -15,7 +15,7 @@ import app.share.BaseShareHandler;
  */
 public final class SectionSearchViewModel extends BaseViewModel {
 
-    public final h0_2 statusLiveData = new h0_2();
+    public final MutableLiveData statusLiveData = new MutableLiveData();
     public LiveData resultsLiveData;
     public final BaseShareHandler repository;
     public final RequestCache request = new RequestCache();
@@ -27,7 +27,7 @@ public final class SectionSearchViewModel extends BaseViewModel {
 
     public final void searchSection(String searchText, String in, int initPage, boolean showApiBug) {
         if (this.resultsLiveData == null) {
-            this.resultsLiveData = new h0_2();
+            this.resultsLiveData = new MutableLiveData();
         }
         // Same body as the paged search with the condition inverted: initPage of zero or less, or
         // showApiBug, omits nextPageToken. searchText and in are inserted unquoted and must
@@ -35,7 +35,7 @@ public final class SectionSearchViewModel extends BaseViewModel {
         String requestBody = (initPage <= 0 || showApiBug) ? CommonUtils.joinFive("{\"term\":", searchText, ",\"siteId\":null,\"section\":", in, ", \"directory\" :null, \"rootDirectory\" :null,\"size\":16}") : RequestUtils.appendIntString((new StringBuilder("{\"term\":")).append(searchText).append(",\"siteId\":null,\"section\":").append(in).append(",\"size\":16,\"directory\" :null, \"rootDirectory\" :null,\"nextPageToken\":"), initPage, "}");
         // The shared request object is mutated, so earlier published values change too.
         request.tag = requestBody;
-        this.statusLiveData.m(request);
+        this.statusLiveData.postValue(request);
     }
 
     @Override

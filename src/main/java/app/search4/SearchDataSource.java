@@ -2,8 +2,8 @@ package app.search4;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -45,13 +45,13 @@ public final class SearchDataSource extends ApiTask {
     }
 
     @Override
-    public final d0_2 runRequest(String arg, WeakHashMap requestTag, MultipartBody.Part call) {
+    public final LiveData runRequest(String arg, WeakHashMap requestTag, MultipartBody.Part call) {
         // Only type 0 issues a request; other types return an empty holder that never receives a
         // value.
         switch (type) {
             case 0: {
                 // Returned right away; the callback fills it once the call finishes.
-                h0_2 result = new h0_2();
+                MutableLiveData result = new MutableLiveData();
                 // The preference flag decides which search endpoint gets called, defaulting to
                 // global search.
                 if (((SharedPreferences) io.AnalyticsTracker.getSharedInstance().store).getBoolean("isFuji", false)) {
@@ -68,7 +68,7 @@ public final class SearchDataSource extends ApiTask {
                 return result;
             }
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.search6;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.InfoCampaignActivity;
@@ -51,13 +51,13 @@ public final class SearchBackgroundTask
             // requestLiveData.
             if (searchViewModel.searchResults == null)
             {
-                searchViewModel.searchResults = new h0_2();
+                searchViewModel.searchResults = new MutableLiveData();
             }
             QueryParams params = new QueryParams();
             params.setQ(query);
             RequestCache request = searchViewModel.requestCache;
             request.source = params;
-            searchViewModel.searchQuery.m(request);
+            searchViewModel.searchQuery.postValue(request);
             return;
         }
 

@@ -270,7 +270,7 @@ public final class SearchDetailObserver implements Observer
             // Type 2 expects an ArrayList of site results. A null list hides the sites section but
             // still counts the site load as done.
             ArrayList list = (ArrayList) obj;
-            fragment.teltaVanViewModel.isLoading.m(Boolean.FALSE);
+            fragment.teltaVanViewModel.isLoading.postValue(Boolean.FALSE);
             if (list != null)
             {
                 // The null check guards clear() only; addAll on the next line still dereferences

@@ -4,7 +4,7 @@ import app.api.QueryParams;
 import app.state.DaggerAuroraComponent;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.zeus.network.IRestApiService;
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
@@ -33,7 +33,7 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
      * Default returns an empty observable that never receives a value.
      */
     public LiveData createRequest(String str, WeakHashMap<String, Object> weakHashMap) {
-        return new h0_2();
+        return new MutableLiveData();
     }
 
     /**
@@ -45,8 +45,8 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
         return createRequest(url, multiPart);
     }
 
-    public h0_2 createResult(QueryParams queryParams) {
-        return new h0_2();
+    public MutableLiveData createResult(QueryParams queryParams) {
+        return new MutableLiveData();
     }
 
     /** The request by its tag (the body text) and entries, under the name the search mappers call (see createRequest). */
@@ -56,7 +56,7 @@ public abstract class BaseShareHandler extends NetworkErrorMapper {
     }
 
     /** The result for the query params, under the name the search mappers call (see createResult). */
-    public h0_2 loadBySource(QueryParams source) {
+    public MutableLiveData loadBySource(QueryParams source) {
         return createResult(source);
     }
 }

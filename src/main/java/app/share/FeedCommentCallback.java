@@ -8,7 +8,7 @@ import app.network6.ResponseHolder;
 import app.network6.StatusDataResponse;
 import app.util2.FeedType2;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 
@@ -29,9 +29,9 @@ public final class FeedCommentCallback implements Callback {
     public final Map params;
     public final boolean isExternalShare;
     public final boolean isFromShareExtension;
-    public final h0_2 result;
+    public final MutableLiveData result;
 
-    public FeedCommentCallback(FeedCommentHandler feedCommentHandler, FeedType2 feedType2, WeakHashMap weakHashMap, boolean z, boolean z2, h0_2 result) {
+    public FeedCommentCallback(FeedCommentHandler feedCommentHandler, FeedType2 feedType2, WeakHashMap weakHashMap, boolean z, boolean z2, MutableLiveData result) {
         this.handler = feedCommentHandler;
         this.listingType = feedType2;
         this.params = weakHashMap;
@@ -48,7 +48,7 @@ public final class FeedCommentCallback implements Callback {
         th.printStackTrace();
         DataResponse failure = FeedCommentHandler.buildFailureResponse(null, this.handler, this.listingType, th.getMessage(), requestId, this.params, this.isExternalShare);
         ResponseHolder responseHolder = new ResponseHolder(failure);
-        this.result.m(responseHolder);
+        this.result.postValue(responseHolder);
     }
 
     @Override // retrofit2.Callback
@@ -89,6 +89,6 @@ public final class FeedCommentCallback implements Callback {
             DataResponse failure = FeedCommentHandler.buildFailureResponse(null, feedCommentHandler, feedType22, message, requestId, map2, this.isExternalShare);
             responseHolder = new ResponseHolder(failure);
         }
-        this.result.m(responseHolder);
+        this.result.postValue(responseHolder);
     }
 }

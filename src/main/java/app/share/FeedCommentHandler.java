@@ -5,8 +5,8 @@ import app.events.InsetsReportHandler;
 import app.network6.DataResponse;
 import app.util2.FeedType2;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.zeus.model.feed.FeedPost;
 
@@ -62,8 +62,8 @@ public final class FeedCommentHandler extends RestShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String str, WeakHashMap map) {
-        h0_2 result = new h0_2();
+    public final LiveData createRequest(String str, WeakHashMap map) {
+        MutableLiveData result = new MutableLiveData();
         // requestNo and isComingFromShareExtension are required; a missing one throws on unboxing.
         int iIntValue = ((Integer) map.get("requestNo")).intValue();
         map.remove("requestNo");

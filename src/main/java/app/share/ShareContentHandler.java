@@ -2,8 +2,8 @@ package app.share;
 
 import app.sync2.ApiCallback;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -30,16 +30,16 @@ public final class ShareContentHandler extends BaseShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String str, WeakHashMap weakHashMap) {
+    public final LiveData createRequest(String str, WeakHashMap weakHashMap) {
         switch (this.mode) {
             case 0:
-                h0_2 result = new h0_2();
+                MutableLiveData result = new MutableLiveData();
                 // The result is returned before the call completes; the callback delivers the
                 // value into it later.
                 this.restApi.shareContent(weakHashMap).enqueue(new ApiCallback(this, result, 12));
                 return result;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 

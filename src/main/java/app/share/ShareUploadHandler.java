@@ -7,8 +7,8 @@ import app.network6.ResponseHolder;
 import app.model.upload.FileResultResponse;
 import util.AppUtils;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
@@ -21,7 +21,7 @@ import java.util.WeakHashMap;
  */
 public final class ShareUploadHandler extends BaseShareHandler {
     public static volatile ShareUploadHandler instance = null;
-    public h0_2 resultData = null;
+    public MutableLiveData resultData = null;
 
     /**
      * Attachment for a file that did not reach the server: empty file_id and upload_url and no
@@ -82,12 +82,12 @@ public final class ShareUploadHandler extends BaseShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String str, WeakHashMap weakHashMap) {
+    public final LiveData createRequest(String str, WeakHashMap weakHashMap) {
         // The global RxJava error handler is replaced on every upload request.
         RxJavaPlugins.setErrorHandler(new ErrorConsumer(this, 22));
         // A new observable per call; callbacks of an earlier request still holding this handler
         // post into the new one.
-        this.resultData = new h0_2();
+        this.resultData = new MutableLiveData();
         // file, uniqueId, isLocal and peopleId are client-only and removed so they are not sent to
         // createFilePath. With no file key, file is null and the callbacks fail on
         // file.getAbsolutePath().
@@ -126,6 +126,6 @@ public final class ShareUploadHandler extends BaseShareHandler {
         DataResponse dataResponse = new DataResponse();
         dataResponse.data = fileResultResponse;
         ResponseHolder responseHolder = new ResponseHolder(dataResponse);
-        this.resultData.m(responseHolder);
+        this.resultData.postValue(responseHolder);
     }
 }

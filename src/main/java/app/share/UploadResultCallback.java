@@ -66,7 +66,7 @@ public final class UploadResultCallback implements Callback {
                 statusDataResponse.data = ShareUploadHandler.buildAttachment(this.handler, this.file, this.uploadUrl, this.fileId, this.isLocal, this.uniqueId);
                 ResponseHolder responseHolder = new ResponseHolder(statusDataResponse);
                 ShareUploadHandler shareUploadHandler3 = this.handler;
-                shareUploadHandler3.resultData.m(responseHolder);
+                shareUploadHandler3.resultData.postValue(responseHolder);
             }
         } else if (!z) {
             ShareUploadHandler shareUploadHandler = this.handler;

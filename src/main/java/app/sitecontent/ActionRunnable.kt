@@ -81,7 +81,7 @@ class ActionRunnable(
             }
 
             2 -> {
-                (target as QuestionListFragment).sharedViewModel.refreshQuestions.j(true)
+                (target as QuestionListFragment).sharedViewModel.refreshQuestions.value = true
             }
 
             3 -> {

@@ -21,7 +21,7 @@ class ContentObserver(
             OBSERVER_MODE_ERROR -> {
                 // Casts unconditionally, so a non-Throwable value in error mode throws.
                 val throwable = data as Throwable
-                val pages = fragment.contentViewModel.itemsLiveData.d() as List<*>?
+                val pages = fragment.contentViewModel.itemsLiveData.value as List<*>?
                 // The empty message replaces the list only when items are known and empty; a null
                 // list leaves the view visible.
                 if (pages != null && pages.size == 0) {

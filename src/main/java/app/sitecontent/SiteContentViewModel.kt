@@ -1,7 +1,7 @@
 package app.sitecontent
 
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.image3.DrawableUtils
 import app.loader.AttachmentSearchLoader
 import app.util.AppUtils
@@ -17,13 +17,13 @@ import androidx.lifecycle.viewModelScope
  * Holds the paged site content list and builds the JSON bodies for page and event requests.
  */
 class SiteContentViewModel(val siteContentRepository: AttachmentSearchLoader) : ErrorViewModel(null) {
-    val progressVisibility = h0_2<Any?>()
+    val progressVisibility = MutableLiveData<Any?>()
     var nextPageToken = -1
     var loaded = false
 
     var items = ArrayList<Any?>()
         private set
-    var itemsLiveData = h0_2<Any?>()
+    var itemsLiveData = MutableLiveData<Any?>()
         private set
 
     var job: Job = DrawableUtils.newJob()
@@ -40,7 +40,7 @@ class SiteContentViewModel(val siteContentRepository: AttachmentSearchLoader) : 
             contentVisibility.postValue(View.VISIBLE)
 
             items.clear()
-            itemsLiveData.m(items)
+            itemsLiveData.postValue(items)
         }
     }
 

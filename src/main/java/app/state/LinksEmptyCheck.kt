@@ -11,9 +11,9 @@ inline fun checkLinksEmpty(
         val error = Throwable("Genric")
         viewModel.reportError(error, items.size)
     }
-    viewModel.linksLiveData.j(items)
+    viewModel.linksLiveData.value = items
     // Refreshing is turned off once results are published.
-    viewModel.enableSwipeRefresh.j(false)
+    viewModel.enableSwipeRefresh.value = false
 }
 
 /** The launchable form of [checkLinksEmpty] for [viewModel] and its current [items]. */

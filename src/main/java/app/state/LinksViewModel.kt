@@ -2,32 +2,32 @@ package app.state
 
 import app.link.LinkItems as BaseResponseItemModel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import error.ErrorViewModel
 import com.oblalin.aurora.commons.model.Resource
 
 class LinksViewModel(linksRepository: LinksRepository) : ErrorViewModel(linksRepository) {
 
     val linksRepository: LinksRepository = linksRepository
-    val linksLiveData = h0_2<ArrayList<BaseResponseItemModel>>()
+    val linksLiveData = MutableLiveData<ArrayList<BaseResponseItemModel>>()
     /**
      * -1 means no selection; see the filter check in the error handler.
      */
     var selectedIndex: Int = -1
     var filterText: String = ""
     /** Set once a page of results (or an error) arrived. */
-    val loaded = h0_2<Boolean>()
+    val loaded = MutableLiveData<Boolean>()
     /** Whether a page request is running. */
-    val loadingFlag = h0_2<Boolean>()
+    val loadingFlag = MutableLiveData<Boolean>()
     /** Whether pull-to-refresh is offered; turned off once results are published. */
-    val enableSwipeRefresh = h0_2<Boolean>()
+    val enableSwipeRefresh = MutableLiveData<Boolean>()
     /**
      * The current page load as a Resource: Loading when a request starts, Success with the list
      * or Error when its result has been handled. The screen shows its loading view from it.
      */
-    val statusLiveData = h0_2<Resource<Any?>>()
+    val statusLiveData = MutableLiveData<Resource<Any?>>()
     /** Visibility of the screen's loading view (View.VISIBLE or View.GONE), set by the screen. */
-    val loadingVisibility = h0_2<Int>()
+    val loadingVisibility = MutableLiveData<Int>()
 
     /** The links failed with [errorCode] (an HTTP status): the error view takes its title and text from it. */
     fun applyErrorInfo(errorCode: Int) {
@@ -40,8 +40,8 @@ class LinksViewModel(linksRepository: LinksRepository) : ErrorViewModel(linksRep
      * links search is never cached, so every call goes to the server.
      */
     suspend fun getLinks(params: String, isCacheByPass: Boolean) {
-        loadingFlag.m(true)
-        statusLiveData.m(Resource.Loading(true))
+        loadingFlag.postValue(true)
+        statusLiveData.postValue(Resource.Loading(true))
         kotlinx.coroutines.coroutineScope { loadLinks(this@LinksViewModel, params, selectedIndex <= 0) }
     }
 }

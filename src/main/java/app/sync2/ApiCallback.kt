@@ -8,7 +8,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.response3.ApiResponse
 import api.ApiResponse as InteractionResponse
 import base.AppContext
@@ -125,15 +125,15 @@ class ApiCallback : Callback<Any?> {
             1 -> {
                 val ex = ExceptionResponse(t)
                 ex.headers = payload as Map<String, Any?>?
-                (output as h0_2<Any?>).m(ResponseWrapper(ex))
+                (output as MutableLiveData<Any?>).postValue(ResponseWrapper(ex))
                 t.printStackTrace()
             }
             2 -> {
-                val ld = output as h0_2<Any?>
+                val ld = output as MutableLiveData<Any?>
                 // The throwable is converted to a network error before it is wrapped, unlike the
                 // kinds that wrap the raw throwable.
                 val ne = AppErrorUtils.toNetworkError(t)
-                ld.m(ResponseWrapper(ExceptionResponse(ne)))
+                ld.postValue(ResponseWrapper(ExceptionResponse(ne)))
                 t.printStackTrace()
             }
             3 -> {
@@ -155,12 +155,12 @@ class ApiCallback : Callback<Any?> {
                 meta["textBody"] = inputt["textBody"]
                 val ex = ExceptionResponse(t)
                 ex.headers = meta
-                (output as h0_2<Any?>).m(ResponseWrapper(ex))
+                (output as MutableLiveData<Any?>).postValue(ResponseWrapper(ex))
                 t.printStackTrace()
             }
             5 -> {
                 val ex = ExceptionResponse(t)
-                (output as h0_2<Any?>).m(ResponseWrapper(ex))
+                (output as MutableLiveData<Any?>).postValue(ResponseWrapper(ex))
                 t.printStackTrace()
             }
             6 -> {
@@ -175,7 +175,7 @@ class ApiCallback : Callback<Any?> {
                 fp.body = inputt["textBodyString"] as String?
                 fp.requestId = Integer.parseInt(reqId)
                 WebViewBridge.getInstance()!!.post(fp)
-                (output as h0_2<Any?>).m(ResponseWrapper(ExceptionResponse(t)))
+                (output as MutableLiveData<Any?>).postValue(ResponseWrapper(ExceptionResponse(t)))
                 // This cast requires the key to be present in the payload, or it throws.
                 if (inputt["isComingFromShareExtension"]!! as Boolean) {
                     AnalyticsTracker.getInstance()
@@ -191,13 +191,13 @@ class ApiCallback : Callback<Any?> {
                 meta["textBody"] = inputt["textBody"]
                 val ex = ExceptionResponse(t)
                 ex.headers = meta
-                (output as h0_2<Any?>).m(ResponseWrapper(ex))
+                (output as MutableLiveData<Any?>).postValue(ResponseWrapper(ex))
                 t.printStackTrace()
             }
             8 -> {
                 val ex = ExceptionResponse(t)
                 ex.headers = payload as Map<String, Any?>?
-                (output as h0_2<Any?>).m(ResponseWrapper(ex))
+                (output as MutableLiveData<Any?>).postValue(ResponseWrapper(ex))
                 t.printStackTrace()
             }
             9 -> {
@@ -222,11 +222,11 @@ class ApiCallback : Callback<Any?> {
                 ShareCampaignActivity.routeAfterActivityResult(activity, sharingIntent)
             }
             10 -> {
-                val ld = output as h0_2<Any?>
+                val ld = output as MutableLiveData<Any?>
                 // The error is mapped through NetworkErrorMapper and delivered in the
                 // ResponseHolder form used by kinds 10 to 13.
                 val ne = NetworkErrorMapper.mapThrowable(t)
-                ld.m(ResponseHolder(ErrorResponse(ne)))
+                ld.postValue(ResponseHolder(ErrorResponse(ne)))
                 t.printStackTrace()
             }
             11 -> {
@@ -239,12 +239,12 @@ class ApiCallback : Callback<Any?> {
                 meta["textBody"] = inputt.q
                 val e = ErrorResponse(t)
                 e.headers = meta
-                (output as h0_2<Any?>).m(ResponseHolder(e))
+                (output as MutableLiveData<Any?>).postValue(ResponseHolder(e))
                 t.printStackTrace()
             }
             12 -> {
                 val e = ErrorResponse(t)
-                (output as h0_2<Any?>).m(ResponseHolder(e))
+                (output as MutableLiveData<Any?>).postValue(ResponseHolder(e))
                 t.printStackTrace()
             }
             13 -> {
@@ -255,7 +255,7 @@ class ApiCallback : Callback<Any?> {
                 meta["textBody"] = inputt["textBody"]
                 val e = ErrorResponse(t)
                 e.headers = meta
-                (output as h0_2<Any?>).m(ResponseHolder(e))
+                (output as MutableLiveData<Any?>).postValue(ResponseHolder(e))
                 t.printStackTrace()
             }
             22 -> {
@@ -413,7 +413,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             2 -> {
                 var isAllTab = 0
@@ -640,14 +640,14 @@ class ApiCallback : Callback<Any?> {
                             wrapper = ResponseWrapper(f2)
                         }
                     }
-                    (output as h0_2<Any?>).m(wrapper)
+                    (output as MutableLiveData<Any?>).postValue(wrapper)
                     return
                 }
                 // A null body, for example on an HTTP error, is turned into a throwable so
                 // observers still get an ExceptionResponse.
                 val ne = AppErrorUtils.responseToThrowable(response)
                 val f = ExceptionResponse(ne)
-                (output as h0_2<Any?>).m(ResponseWrapper(f))
+                (output as MutableLiveData<Any?>).postValue(ResponseWrapper(f))
             }
             3 -> {
                 val rawUserInfoRes = payload as Ref.ObjectRef<Any?>
@@ -750,7 +750,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             5 -> {
                 var wrapper: ResponseWrapper? = null
@@ -769,7 +769,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             6 -> {
                 val reqId = response.raw().headers["REQUEST-ID"]
@@ -831,7 +831,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             7 -> {
                 var wrapper: ResponseWrapper? = null
@@ -861,7 +861,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             8 -> {
                 var wrapper: ResponseWrapper? = null
@@ -882,7 +882,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             9 -> {
                 if (response.body() != null && response.isSuccessful) {
@@ -976,13 +976,13 @@ class ApiCallback : Callback<Any?> {
                             holder = ResponseHolder(state2)
                         }
                     }
-                    (output as h0_2<Any?>).m(holder)
+                    (output as MutableLiveData<Any?>).postValue(holder)
                     return
                 }
                 // A null body is mapped to an ErrorResponse so observers still receive an error
                 // state.
                 val ne = NetworkErrorMapper.mapResponseError(response)
-                (output as h0_2<Any?>).m(ResponseHolder(ErrorResponse(ne)))
+                (output as MutableLiveData<Any?>).postValue(ResponseHolder(ErrorResponse(ne)))
             }
             11 -> {
                 var wrapper: ResponseHolder<*>? = null
@@ -1008,7 +1008,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             12 -> {
                 var wrapper: ResponseHolder<*>? = null
@@ -1027,7 +1027,7 @@ class ApiCallback : Callback<Any?> {
                         }
                     }
                 }
-                (output as h0_2<Any?>).m(wrapper)
+                (output as MutableLiveData<Any?>).postValue(wrapper)
             }
             13 -> {
                 handleSubmitResponse(response)
@@ -1114,6 +1114,6 @@ class ApiCallback : Callback<Any?> {
             f.message = NetworkErrorMapper.mapResponseError(response).message
             holder = ResponseHolder(f)
         }
-        (output as h0_2<Any?>).m(holder)
+        (output as MutableLiveData<Any?>).postValue(holder)
     }
 }

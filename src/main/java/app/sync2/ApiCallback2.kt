@@ -5,7 +5,7 @@ import json.JsonUtils
 import response.ActionResponse
 import android.graphics.BitmapFactory
 import android.view.View
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import base.AppContext
 import campaign.CampaignResponse
 import com.simpplr.cb.arcfield.R
@@ -255,7 +255,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             // For kind 1, payload is the LiveData itself, not a headers map.
             1 -> {
                 val exceptionResponse = ExceptionResponse(t)
-                (payload as h0_2<ResponseWrapper?>).m(ResponseWrapper(exceptionResponse))
+                (payload as MutableLiveData<ResponseWrapper?>).postValue(ResponseWrapper(exceptionResponse))
                 t.printStackTrace()
             }
 
@@ -378,22 +378,22 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
             // Kind 21 passes the raw throwable to onError without mapping it.
             21 -> (payload as ObservableEmitter<Any>).onError(t)
             9 -> {
-                val liveData = payload as h0_2<ResponseWrapper?>
+                val liveData = payload as MutableLiveData<ResponseWrapper?>
                 val attachmentSearchLoader = target as AttachmentSearchLoader
                 val ee = ErrorUtils.toNetworkError(t)
                 val mEResponse = ExceptionResponse(ee)
                 val responseWrapper = ResponseWrapper(mEResponse)
-                liveData.m(responseWrapper)
+                liveData.postValue(responseWrapper)
                 t.printStackTrace()
             }
 
             24 -> {
-                val liveData = payload as h0_2<ResponseWrapper?>
+                val liveData = payload as MutableLiveData<ResponseWrapper?>
                 val feedLoader = target as FeedLoader
                 val ee = ErrorUtils.toNetworkError(t)
                 val mEResponse = ExceptionResponse(ee)
                 val responseWrapper = ResponseWrapper(mEResponse)
-                liveData.m(responseWrapper)
+                liveData.postValue(responseWrapper)
             }
 
             // Kind 19 is the follow-up cover-image request started from kind 20 on success. target
@@ -407,7 +407,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 (parentCallback.payload as MutableMap<String, String>)["contentVersionId"] = (payload as String)
                 failureResponse.headers = parentCallback.payload as Map<String, Any?>
                 val responseWrapper = ResponseWrapper(failureResponse)
-                (parentCallback.target as UploadFilesTask).pendingResult.m(responseWrapper)
+                (parentCallback.target as UploadFilesTask).pendingResult.postValue(responseWrapper)
             }
 
             20 -> {
@@ -415,13 +415,13 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 val failureResponse = FailureResponse()
                 failureResponse.headers = (payload as Map<String, Any?>)
                 val responseWrapper = ResponseWrapper(failureResponse)
-                (target as UploadFilesTask).pendingResult.m(responseWrapper)
+                (target as UploadFilesTask).pendingResult.postValue(responseWrapper)
             }
 
             23 -> {
-                val liveData = payload as h0_2<ResponseWrapper?>
+                val liveData = payload as MutableLiveData<ResponseWrapper?>
                 val exceptionResponse = ExceptionResponse(t)
-                liveData.m(ResponseWrapper(exceptionResponse))
+                liveData.postValue(ResponseWrapper(exceptionResponse))
                 t.printStackTrace()
             }
 
@@ -801,7 +801,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                         item.setAdapterPosition(map["adapterPosition"] as Int?)
                         feedSuccessResponse.data = item
                         val responseWrapper = ResponseWrapper(feedSuccessResponse)
-                        (target as ExternalLinkLoader).liveData.m(responseWrapper)
+                        (target as ExternalLinkLoader).liveData.postValue(responseWrapper)
                     }
                 }
             }
@@ -814,7 +814,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val listResponseSuccessResponse = SuccessResponse()
                     listResponseSuccessResponse.data = JsonUtils.asReply(response2, ListResponse::class.java)
                     val responseWrapper = ResponseWrapper(listResponseSuccessResponse)
-                    (payload as h0_2<ResponseWrapper?>).m(responseWrapper)
+                    (payload as MutableLiveData<ResponseWrapper?>).postValue(responseWrapper)
                 }
             }
 
@@ -998,7 +998,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     teonder = null
                 }
 
-                (parentCallback.target as UploadFilesTask).pendingResult.m(teonder)
+                (parentCallback.target as UploadFilesTask).pendingResult.postValue(teonder)
             }
 
             11 -> {
@@ -1070,7 +1070,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 // here, and that exception is not caught.
                 deeplinkDeeplinkSuccessResponse.data = JsonParser().convert(d332!!.getResult())
                 val deeplinkTeonder = ResponseWrapper(deeplinkDeeplinkSuccessResponse)
-                (payload as h0_2<ResponseWrapper?>).m(deeplinkTeonder)
+                (payload as MutableLiveData<ResponseWrapper?>).postValue(deeplinkTeonder)
             }
 
             7 -> {
@@ -1303,7 +1303,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     val successResponse = SuccessResponse()
                     successResponse.data = JsonUtils.asReply(response.body(), ShareCampaignResult::class.java)!!.result
                     val tp = ResponseWrapper(successResponse)
-                    (payload as h0_2<ResponseWrapper?>).m(tp)
+                    (payload as MutableLiveData<ResponseWrapper?>).postValue(tp)
                 }
             }
 
@@ -1355,12 +1355,12 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                 } else {
                     // On this path the exception wrapper is posted and then teonderFeed (still
                     // null) is posted right after, so observers see the error followed by null.
-                    val liveData = payload as h0_2<ResponseWrapper?>
+                    val liveData = payload as MutableLiveData<ResponseWrapper?>
                     val ee = ErrorUtils.errorFromResponse(response)
                     val mEResponse = ExceptionResponse(ee)
-                    liveData.m(ResponseWrapper(mEResponse))
+                    liveData.postValue(ResponseWrapper(mEResponse))
                 }
-                (payload as h0_2<ResponseWrapper?>).m(teonderFeed)
+                (payload as MutableLiveData<ResponseWrapper?>).postValue(teonderFeed)
             }
 
             20 -> {
@@ -1397,7 +1397,7 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                             failureResponse1.headers = headers
                             alertTeonder = ResponseWrapper(failureResponse1)
                         }
-                        (target as UploadFilesTask).pendingResult.m(alertTeonder)
+                        (target as UploadFilesTask).pendingResult.postValue(alertTeonder)
                     }
                 }
             }

@@ -129,14 +129,14 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             CoroutineLauncher.launch(DrawableUtils.getViewModelScope(awarenessViewModel), Dispatchers.IO, null, { AwarenessDataInserter(awarenessViewModel, entity).run() }, 2)
             // First go to the next question if the user not lastly attended the question
             if (awarenessViewModel.currentSelectedQuestion.value == awarenessViewModel.questionList.size - 1) awarenessViewModel.loadQuestions() else showQuestion(awarenessViewModel.currentSelectedQuestion.value ?: 0)
-            isAnswerChecks.m(false)
+            isAnswerChecks.postValue(false)
         } else {
             // Else reveal the result for the current question
             val checkForAnswers = awarenessViewModel.currentQuestion.checkForAnswers()
             // Only a correct answer sets answerChecked and moves on by itself after 1000 ms; a
             // wrong one waits for the next press.
             if (checkForAnswers)
-                isAnswerChecks.m(true)
+                isAnswerChecks.postValue(true)
             if (awarenessViewModel.currentQuestion.noOfAnswerNeedToGiven > 1) binding?.listenerHolder?.onNextClick() else binding?.viewModelHolder?.clickNext()
             // Set after onNextClick or clickNext so their callbacks still see the question as
             // unchecked.
@@ -244,7 +244,7 @@ class AwarenessQuestionController(val questionList: ArrayList<QuestionsItem>, va
             // The first selection is recorded before grading so the first-try result is kept in
             // the answer.
             it.saveFirstTimeSelected()
-            if (awarenessViewModel.answerChecked.d() == true) {
+            if (awarenessViewModel.answerChecked.value == true) {
                 awarenessViewModel.answerState.postValue(0)
             } else {
                 val titleTextView = binding?.titleText

@@ -28,9 +28,9 @@ public final class ScreenViewModel extends ErrorViewModel {
         return enabled;
     }
 
-    public final androidx.lifecycle.h0_2 pageData = new androidx.lifecycle.h0_2();
-    public final androidx.lifecycle.h0_2 errorData = new androidx.lifecycle.h0_2();
-    public final androidx.lifecycle.h0_2 loadingData = new androidx.lifecycle.h0_2();
+    public final androidx.lifecycle.MutableLiveData pageData = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData errorData = new androidx.lifecycle.MutableLiveData();
+    public final androidx.lifecycle.MutableLiveData loadingData = new androidx.lifecycle.MutableLiveData();
     public final MutableLiveData emptyData = new MutableLiveData();
     public final MutableLiveData refreshData = new MutableLiveData();
     public final MutableLiveData commentsData = new MutableLiveData();
@@ -39,19 +39,19 @@ public final class ScreenViewModel extends ErrorViewModel {
     public final MutableLiveData actionData = new MutableLiveData();
 
     /** Set true when a question list that shows a header asks the screens sharing this model to refresh their questions. */
-    public final androidx.lifecycle.h0_2<Boolean> refreshQuestions = new androidx.lifecycle.h0_2<>();
+    public final androidx.lifecycle.MutableLiveData<Boolean> refreshQuestions = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * The feed's names for the counts of the content screen's tabs (all, comments, questions): the
      * same values as loadingData, errorData and pageData, which the tabs' titles read.
      */
-    public final androidx.lifecycle.h0_2<Integer> allCount = loadingData;
-    public final androidx.lifecycle.h0_2<Integer> commentCount = errorData;
-    public final androidx.lifecycle.h0_2<Integer> questionCount = pageData;
+    public final androidx.lifecycle.MutableLiveData<Integer> allCount = loadingData;
+    public final androidx.lifecycle.MutableLiveData<Integer> commentCount = errorData;
+    public final androidx.lifecycle.MutableLiveData<Integer> questionCount = pageData;
 
     /**
      * A question removed from one feed (its id and the removed question items), published so
      * other screens sharing this view model can drop it too.
      */
-    public final androidx.lifecycle.h0_2<kotlin.Pair<String, java.util.ArrayList<com.oblalin.aurora.commons.model.question.QuestionItem>>> removedQuestions = new androidx.lifecycle.h0_2<>();
+    public final androidx.lifecycle.MutableLiveData<kotlin.Pair<String, java.util.ArrayList<com.oblalin.aurora.commons.model.question.QuestionItem>>> removedQuestions = new androidx.lifecycle.MutableLiveData<>();
 }

@@ -383,7 +383,7 @@ public final class AppUtils {
                 liveData = new BusLiveData();
                 subjects.put(0, liveData);
             }
-            liveData.j(text);
+            liveData.setValue(text);
         }
     }
 

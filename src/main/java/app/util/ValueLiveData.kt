@@ -1,12 +1,12 @@
 package app.util
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Live data that always holds a value once one is given: a screen flag the bindings observe (for
  * example whether the selected people row is hidden). Starts at [initial] when one is passed.
  */
-open class ValueLiveData<T> : h0_2<T> {
+open class ValueLiveData<T> : MutableLiveData<T> {
     constructor() : super()
 
     constructor(initial: T) : super(initial)

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.content.flow.BaseRepository
 import error.ErrorViewModel
 
@@ -9,7 +9,7 @@ import error.ErrorViewModel
  */
 class MediaViewModel(val repository: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 
-    val resultLiveData = h0_2<MutableList<Any?>>()
+    val resultLiveData = MutableLiveData<MutableList<Any?>>()
     val items = ArrayList<Any?>()
     var nextPageToken = ""
     var isLoading = false

@@ -1,6 +1,6 @@
 package app.viewmodel2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import request.FetchInput
 import orgchart.viewmodel.BaseRepository
@@ -11,7 +11,7 @@ import orgchart.viewmodel.BaseRepository
  */
 class RepositoryViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {
     val repository: BaseRepository = baseRepository
-    val state = h0_2<Any>()
+    val state = MutableLiveData<Any>()
     /** The request the org chart screen fills and posts to [state]. */
     val orgChartInput = FetchInput()
 }

@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
@@ -10,15 +10,15 @@ import java.util.WeakHashMap
 class AboutMeViewModel : ApiTask() {
 
 
-    var liveData: h0_2<Any?>? = null
+    var liveData: MutableLiveData<Any?>? = null
 
     override fun runRequest(
         key: String?,
         params: WeakHashMap<*, *>?, body: MultipartBody.Part?
-    ): d0_2<*> {
+    ): LiveData<*> {
         // A fresh MutableLiveData is made per call, so each caller observes only its own request's
         // result; earlier holders keep their old instance.
-        liveData = h0_2<Any?>()
+        liveData = MutableLiveData<Any?>()
 
         // The call is asynchronous; the LiveData is returned empty and ApiCallback2, given this
         // task and tag 13, receives the response.

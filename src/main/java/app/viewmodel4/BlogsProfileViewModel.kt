@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
@@ -9,15 +9,15 @@ import java.util.WeakHashMap
 
 class BlogsProfileViewModel : ApiTask() {
 
-    var liveData: h0_2<Any?>? = null
+    var liveData: MutableLiveData<Any?>? = null
 
     override fun runRequest(
         key: String?,
         params: WeakHashMap<*, *>?, body: MultipartBody.Part?
-    ): d0_2<*> {
+    ): LiveData<*> {
         // Replaced on every call, so an observer of a previous request's LiveData sees nothing
         // from this one.
-        liveData = h0_2<Any?>()
+        liveData = MutableLiveData<Any?>()
 
         // Only key goes to the endpoint; params is handed to ApiCallback2 with tag 14 but not sent
         // in the request.

@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
@@ -9,15 +9,15 @@ import java.util.WeakHashMap
 
 class FavouriteViewModel : ApiTask() {
 
-    var liveData: h0_2<Any?>? = null
+    var liveData: MutableLiveData<Any?>? = null
 
     override fun runRequest(
         key: String?,
         params: WeakHashMap<*, *>?, body: MultipartBody.Part?
-    ): d0_2<*> {
+    ): LiveData<*> {
         // New instance per request, so results of overlapping calls land in separate LiveData
         // objects.
-        liveData = h0_2<Any?>()
+        liveData = MutableLiveData<Any?>()
 
         // Enqueued asynchronously; the returned LiveData starts empty and ApiCallback2 with tag 15
         // handles the reply.

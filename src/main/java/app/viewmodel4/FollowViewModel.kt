@@ -1,7 +1,7 @@
 package app.viewmodel4
 
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.base.ApiTask
 import okhttp3.MultipartBody
 import app.sync2.ApiCallback2
@@ -10,14 +10,14 @@ import java.util.WeakHashMap
 
 class FollowViewModel : ApiTask() {
 
-    var liveData: h0_2<Any?>? = null
+    var liveData: MutableLiveData<Any?>? = null
 
     override fun runRequest(
         key: String?,
         params: WeakHashMap<*, *>?, body: MultipartBody.Part?
-    ): d0_2<*> {
+    ): LiveData<*> {
         // Reassigned per call; overlapping requests each keep their own LiveData.
-        liveData = h0_2<Any?>()
+        liveData = MutableLiveData<Any?>()
         // The same params go out twice, as the map and as its JSON string from
         // AppUtils.mapToJsonString, so both forms match.
         apiService.followUnFollowData(params as Map<String, Any?>?, AppUtils.mapToJsonString(params))

@@ -1,6 +1,6 @@
 package app.viewmodel5;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.viewmodel.BaseViewModel;
 
@@ -14,9 +14,9 @@ import app.network8.RequestState;
  * Holds a loader and an unused-here request state; no calls are issued from this class.
  */
 public final class ContentViewModel extends BaseViewModel {
-    public final h0_2 results = new h0_2();
+    public final MutableLiveData results = new MutableLiveData();
     public final ApiTask host;
-    public h0_2 pending;
+    public MutableLiveData pending;
     public final RequestState request;
 
 

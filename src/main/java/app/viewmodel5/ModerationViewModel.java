@@ -1,6 +1,6 @@
 package app.viewmodel5;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.viewmodel.BaseViewModel;
 
@@ -21,9 +21,9 @@ import java.util.WeakHashMap;
 import kotlinx.coroutines.b0_2;
 
 public final class ModerationViewModel extends BaseViewModel {
-    public final h0_2 results = new h0_2();
+    public final MutableLiveData results = new MutableLiveData();
     public final ApiTask host;
-    public h0_2 pending;
+    public MutableLiveData pending;
     public final RequestState request;
 
 
@@ -38,7 +38,7 @@ public final class ModerationViewModel extends BaseViewModel {
      */
     public final void submitModeration(String message, ArrayList audienceList, String reason, List groupList, int requestId, ToxicityResult toxicityResult) {
         if (this.pending == null) {
-            this.pending = new h0_2();
+            this.pending = new MutableLiveData();
         }
 
         RequestState req = request;
@@ -59,6 +59,6 @@ public final class ModerationViewModel extends BaseViewModel {
         map.put("textBody", message);
 
         req.requestTags = map;
-        this.results.m(req);
+        this.results.postValue(req);
     }
 }

@@ -1,7 +1,7 @@
 package app.viewmodel5;
 
 import androidx.fragment.app.r_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.viewmodel.BaseViewModel;
 
@@ -14,9 +14,9 @@ import app.feed4.ReplyLoader;
 import app.network8.RequestState;
 
 public final class PostPageViewModel extends BaseViewModel {
-    public final h0_2 results = new h0_2();
+    public final MutableLiveData results = new MutableLiveData();
     public final ApiTask host;
-    public h0_2 pending;
+    public MutableLiveData pending;
     public final RequestState request;
 
 
@@ -28,7 +28,7 @@ public final class PostPageViewModel extends BaseViewModel {
 
     public final void loadPostPage(int size, String nextPageCursor, String postId) {
         if (this.pending == null) {
-            this.pending = new h0_2();
+            this.pending = new MutableLiveData();
         }
 
         // The id is wrapped in quotes so it becomes a JSON string value.
@@ -38,6 +38,6 @@ public final class PostPageViewModel extends BaseViewModel {
         // {"postID":"p1","size":10,"nextPageToken":"c"}; values are not escaped.
         this.request.url = strings.StringConcat.appendAndBuild(new StringBuilder("{\"postID\":").append(quotedString).append(",\"size\":").append(size)
                 .append(",\"nextPageToken\":\""), nextPageCursor, "\"}");
-        this.results.m(this.request);
+        this.results.postValue(this.request);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel5;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.viewmodel.BaseViewModel;
 
@@ -20,10 +20,10 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.WeakHashMap;
 
 public final class SiteViewModel extends BaseViewModel {
-    public final h0_2 siteResults = new h0_2();
-    public h0_2 siteStatus;
+    public final MutableLiveData siteResults = new MutableLiveData();
+    public MutableLiveData siteStatus;
     public WeakHashMap siteMap;
-    public h0_2 siteDetails = new h0_2();
+    public MutableLiveData siteDetails = new MutableLiveData();
     public final ApiTask host;
     public final RequestState siteRequest;
 

@@ -1,6 +1,6 @@
 package app.viewmodel6
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.common.CommonUtils
 import app.livedata.ConnectAppLiveData
@@ -8,7 +8,7 @@ import app.network8.RequestState
 import java.util.WeakHashMap
 
 class AppNameViewModel (baseRepository: ConnectAppLiveData) : BaseViewModel(baseRepository)  {
-    val liveData = h0_2<RequestState>()
+    val liveData = MutableLiveData<RequestState>()
     private val request: RequestState = RequestState()
 
     // Publishes a request whose body carries the app name
@@ -18,6 +18,6 @@ class AppNameViewModel (baseRepository: ConnectAppLiveData) : BaseViewModel(base
 
         request.requestTags = requestParams
         request.url = endUrl
-        liveData.m(request)
+        liveData.postValue(request)
     }
 }

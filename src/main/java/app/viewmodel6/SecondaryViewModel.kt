@@ -1,6 +1,6 @@
 package app.viewmodel6
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.livedata.LinkedinTokenLiveData
 import app.network8.RequestState
@@ -8,6 +8,6 @@ import app.network8.RequestState
 class SecondaryViewModel(
     baseRepository: LinkedinTokenLiveData
 ) : BaseViewModel(baseRepository) {
-    val liveData = h0_2<RequestState>()
+    val liveData = MutableLiveData<RequestState>()
     val request = RequestState()
 }

@@ -1,6 +1,6 @@
 package app.viewmodel7;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URL;
@@ -21,8 +21,8 @@ import app.network6.RequestCache;
 public final class EmbedViewModel extends BaseViewModel {
     public final BaseShareHandler repository;
     public final RequestCache request;
-    public final h0_2 state = new h0_2();
-    public h0_2 data;
+    public final MutableLiveData state = new MutableLiveData();
+    public MutableLiveData data;
 
     public EmbedViewModel(ExternalLinkRepository repo) {
         super(repo);
@@ -59,7 +59,7 @@ public final class EmbedViewModel extends BaseViewModel {
 
     public final void loadEmbed(int pos, String link, String uniqueId) {
         if (data == null) {
-            data = new h0_2();
+            data = new MutableLiveData();
         }
         WeakHashMap extra = new WeakHashMap();
         extra.put("adapterPosition", Integer.valueOf(pos));
@@ -110,6 +110,6 @@ public final class EmbedViewModel extends BaseViewModel {
         }
         // The request's parameters are posted to the trigger, as the feed's embed view model does.
         request.entries = extra;
-        state.m(request);
+        state.postValue(request);
     }
 }

@@ -1,6 +1,6 @@
 package app.viewmodel7;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.viewmodel.BaseViewModel;
 import app.api.QueryParams;
@@ -17,21 +17,21 @@ import app.net.AppPreferences;
  */
 public final class FeedViewModel extends BaseViewModel {
     public final BaseShareHandler repository;
-    public h0_2 feedResult;
+    public MutableLiveData feedResult;
     public final RequestCache request;
-    public final h0_2 state = new h0_2();
-    public h0_2 loadingState;
+    public final MutableLiveData state = new MutableLiveData();
+    public MutableLiveData loadingState;
 
     public FeedViewModel(FeedRepository repo) {
         super(repo);
         repository = repo;
-        loadingState = new h0_2();
+        loadingState = new MutableLiveData();
         request = new RequestCache();
     }
 
     public final void loadFeed(FeedType2 type, String contentId, int offset, String query, String siteId) {
         if (feedResult == null) {
-            feedResult = new h0_2();
+            feedResult = new MutableLiveData();
         }
         // Negative offsets are clamped to 0.
         if (offset <= 0) {
@@ -80,7 +80,7 @@ public final class FeedViewModel extends BaseViewModel {
             request.source = params;
         }
         // The shared request object is reused. Its params are replaced on every call.
-        state.m(request);
+        state.postValue(request);
     }
 
     @Override

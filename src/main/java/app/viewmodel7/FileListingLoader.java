@@ -1,7 +1,7 @@
 package app.viewmodel7;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.WeakHashMap;
 
@@ -18,10 +18,10 @@ import app.net.AppPreferences;
 public final class FileListingLoader extends BaseViewModel {
     public final BaseShareHandler repository;
     public final RequestCache request;
-    public final h0_2 state = new h0_2();
-    public h0_2 data;
+    public final MutableLiveData state = new MutableLiveData();
+    public MutableLiveData data;
     /** Each listing request (its entries) as it is made; the screen maps it to the repository's result. */
-    public final h0_2 filesQuery = new h0_2();
+    public final MutableLiveData filesQuery = new MutableLiveData();
     /** The listing results the screen observes, set by the screen from filesQuery. */
     public LiveData filesResult;
 
@@ -34,7 +34,7 @@ public final class FileListingLoader extends BaseViewModel {
     public final void loadSiteFiles(String context, String siteId, String dirId, String owner, String nextPageToken, String query, String provider, boolean isDrive, boolean isFolder) {
         // Created on first load and reused for later pages.
         if (data == null) {
-            data = new h0_2();
+            data = new MutableLiveData();
         }
         WeakHashMap extra = new WeakHashMap();
         // Callers pass "siteFile", but the request sends context "tordaNix".

@@ -1,6 +1,6 @@
 package app.viewmodel7;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.feed.viewmodel.BaseViewModel;
 import app.share.BaseShareHandler;
@@ -11,7 +11,7 @@ import app.repository.NetworkRepository;
  */
 public final class SimpleViewModel extends BaseViewModel {
     public final BaseShareHandler repository;
-    public final h0_2 state = new h0_2();
+    public final MutableLiveData state = new MutableLiveData();
 
     public SimpleViewModel(NetworkRepository repo) {
         super(repo);

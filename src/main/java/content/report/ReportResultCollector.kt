@@ -21,11 +21,11 @@ class ReportResultCollector(
         when (value) {
             is LoadingState -> {
                 // Set loading state
-                viewModel.isLoading.m(true)
+                viewModel.isLoading.postValue(true)
             }
             is ErrorState -> {
                 // Handle error state
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
                 // A null throwable still clears loading but reports no error.
                 value.throwable?.let { throwable ->
                     viewModel.reportError(throwable, 0, false)
@@ -33,10 +33,10 @@ class ReportResultCollector(
             }
             is SuccessState -> {
                 // Handle success state
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
 
                 // Report success
-                viewModel.reportResult.m(
+                viewModel.reportResult.postValue(
                     Triple(
                         if (isPost) -1 else errorCode,
                         ModerationResult2("reported"),

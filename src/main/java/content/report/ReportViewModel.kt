@@ -1,6 +1,6 @@
 package content.report
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
@@ -17,30 +17,30 @@ class ReportViewModel(private val repository: ContentRepository) : ErrorViewMode
     /**
      * Receives each toxicity check emission from submitFeedback.
      */
-    val statusLiveData: h0_2<Any?> = h0_2()
+    val statusLiveData: MutableLiveData<Any?> = MutableLiveData()
 
     /**
      * Holds the result code, moderation outcome and post type.
      */
-    val reportResult: h0_2<Triple<Int, ModerationResult2, String>> = h0_2()
+    val reportResult: MutableLiveData<Triple<Int, ModerationResult2, String>> = MutableLiveData()
 
-    val isLoading: h0_2<Boolean> = h0_2()
+    val isLoading: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * Result of the toxicity check started by checkContent.
      */
-    val toxicityResult: h0_2<ToxicityResult> = h0_2()
+    val toxicityResult: MutableLiveData<ToxicityResult> = MutableLiveData()
 
     /**
      * Message of a failed toxicity check started by checkContent.
      */
-    val error: h0_2<String?> = h0_2()
+    val error: MutableLiveData<String?> = MutableLiveData()
 
     // Launch coroutine in ViewModel scope
     fun submitFeedback(msg: String) {
         viewModelScope.launch {
             repository.checkToxicity(msg)
-                .collect { statusLiveData.m(it) }
+                .collect { statusLiveData.postValue(it) }
         }
     }
 

@@ -17,16 +17,16 @@ class ToxicityCheckCollector(private val viewModel: ReportViewModel) : FlowColle
             is LoadingState -> viewModel.loading.postValue(true)
             is ErrorState -> {
                 viewModel.loading.postValue(false)
-                viewModel.error.m(value.throwable?.message ?: value.message)
+                viewModel.error.postValue(value.throwable?.message ?: value.message)
             }
             is SuccessState -> {
                 viewModel.loading.postValue(false)
                 // A success without a result body is a failed check.
                 val result = value.data as ToxicityResult?
                 if (result != null) {
-                    viewModel.toxicityResult.m(result)
+                    viewModel.toxicityResult.postValue(result)
                 } else {
-                    viewModel.error.m(value.message)
+                    viewModel.error.postValue(value.message)
                 }
             }
         }

@@ -2,7 +2,6 @@ package mention.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.h0_2
 import com.oblalin.aurora.commons.database.zeus.tables.RecentMentions
 import com.oblalin.aurora.commons.database.zeus.tables.RecentTopics
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
@@ -35,10 +34,10 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     val recentTopicsLiveData = QueuedLiveData<Any?>()
     val recentMentionsLiveData = QueuedLiveData<Any?>()
 
-    val messageLiveData = h0_2<Any?>()
-    val statusLiveData = h0_2<Any?>()
+    val messageLiveData = MutableLiveData<Any?>()
+    val statusLiveData = MutableLiveData<Any?>()
 
-    val isLoading = h0_2<Boolean?>().apply { this.m(false) }
+    val isLoading = MutableLiveData<Boolean?>().apply { this.postValue(false) }
 
     val authoredByList = ArrayList<AuthoredBy>()
 
@@ -121,13 +120,13 @@ class MentionViewModel(val mentionRepo: FollowUnfollowRepository) : ViewModel() 
     fun nextTopicToLoad(term: String?) = searchTopics(term)
 
     /** Whether the suggestions list is shown, and whether the text input is shown instead. */
-    val isMentionListVisible = h0_2<Boolean?>().apply { this.m(false) }
-    val isInputVisible = h0_2<Boolean?>().apply { this.m(true) }
+    val isMentionListVisible = MutableLiveData<Boolean?>().apply { this.postValue(false) }
+    val isInputVisible = MutableLiveData<Boolean?>().apply { this.postValue(true) }
 
     /** Shows the suggestions list in place of the text input (as the recognition screen does). */
     fun showSuggestions() {
-        isMentionListVisible.m(true)
-        isInputVisible.m(false)
+        isMentionListVisible.postValue(true)
+        isInputVisible.postValue(false)
     }
 
     /** Lists the recently picked topics from the cache (recentTopicsLiveData). */

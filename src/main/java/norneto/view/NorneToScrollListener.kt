@@ -28,7 +28,7 @@ class NorneToScrollListener(
             0 -> {
                 val scrollData = fragment.viewModel
                 // Nothing loads until the first page has been published.
-                val data = scrollData.itemsLiveData.d() as List<*>?
+                val data = scrollData.itemsLiveData.value as List<*>?
                 if (data != null) {
                     // A token of zero or below means no further pages remain.
                     if (scrollData.nextPageToken <= 0) {

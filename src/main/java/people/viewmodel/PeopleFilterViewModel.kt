@@ -1,6 +1,6 @@
 package people.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.filter.FilterItem
 import app.network8.PeopleRequestType
@@ -10,7 +10,7 @@ import app.base.ApiTask as BaseRepository
 
 class PeopleFilterViewModel(baseRepository: BaseRepository) : BaseViewModel(baseRepository) {
 
-    val resultLiveData = h0_2<RequestState>()
+    val resultLiveData = MutableLiveData<RequestState>()
 
     private val filterTypes by lazy { okio.v.T(resultLiveData, app.recognition.hub.DispatchingCallback(this, 12)) }
 
@@ -46,7 +46,7 @@ class PeopleFilterViewModel(baseRepository: BaseRepository) : BaseViewModel(base
             request.url = """{"term":"$escapedTerm","size":$size,"nextPageToken":$nextPageToken}"""
         }
         request.requestType = PeopleRequestType.PEOPLE_FILTER_FETCH
-        resultLiveData.m(request)
+        resultLiveData.postValue(request)
 
     }
 }

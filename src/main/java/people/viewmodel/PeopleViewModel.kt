@@ -1,6 +1,6 @@
 package people.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.feed.viewmodel.BaseViewModel
 import app.network8.PeopleRequestType
 import app.network8.RequestState
@@ -26,7 +26,7 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
         return null
     }
 
-    val resultLiveData = h0_2<RequestState>()
+    val resultLiveData = MutableLiveData<RequestState>()
 
     private val peopleList by lazy { okio.v.T(resultLiveData, app.recognition.hub.DispatchingCallback(this, 12)) }
 
@@ -65,7 +65,7 @@ class PeopleViewModel(baseRepository: PeopleListRequest) : BaseViewModel(baseRep
         // "null".
         request.url = "{$extraFields\"term\":\"$escapedTerm\",\"department\":$department,\"expertiseId\":$expertise,\"location\":$location,\"userCategory\":${userCategory!!},\"size\":$size,\"limitToSubsegment\":${if(!AppUtils.isValidText(segment)) "\"true\"" else "\"false\""},\"sortBy\":\"alphabetical\",\"includeTotal\":true,\"nextPageToken\":\"$nextPageToken\"}"
         request.requestType = PeopleRequestType.PEOPLE_FETCH
-        resultLiveData.m(request)
+        resultLiveData.postValue(request)
 
     }
 }

@@ -3,7 +3,7 @@ package ui.listeners;
 import android.util.SparseArray;
 
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.zeus.navigation_drawer.A_Home.BaseActivity;
 
@@ -48,12 +48,12 @@ public final class BaseActivityObserver implements Observer {
         if (status != 0) {
             // Post "0" to the shared live data stored under key 0
             SparseArray liveDataMap = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
-            d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
+            MutableLiveData liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
             if (liveData == null) {
                 liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();
                 liveDataMap.put(0, liveData);
             }
-            liveData.j("0");
+            liveData.setValue("0");
         }
         // Logout status: 4 shows the progress dialog while the token is revoked; 1, 2 and 3 close it
         // and log out. Status 1 and 2 differ only in the boolean passed to logout.

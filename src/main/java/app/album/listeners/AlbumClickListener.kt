@@ -45,7 +45,7 @@ class AlbumClickListener(val activity: AlbumAttachmentActivity,val kind: Int) :
 
         // The uploading flag is set before the coroutine launches, so observers see the busy state
         // at once (progressStatus turns true once the album is saved).
-        viewModel.isAddingMedia.j(true)
+        viewModel.isAddingMedia.value = true
 
         CoroutineLauncher.launch(
             DrawableUtils.viewModelScope(viewModel),

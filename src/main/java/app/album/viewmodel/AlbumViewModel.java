@@ -1,7 +1,7 @@
 package app.album.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.AlertRepository;
 import app.network8.RequestState;
@@ -13,7 +13,7 @@ import app.network8.RequestState;
 public final class AlbumViewModel extends ViewModel {
     public final AlertRepository repository;
     public final RequestState uploadTracker = new RequestState();
-    public final h0_2<Object> result = new h0_2<>();
+    public final MutableLiveData<Object> result = new MutableLiveData<>();
 
     public AlbumViewModel(AlertRepository repository) {
         this.repository = repository;

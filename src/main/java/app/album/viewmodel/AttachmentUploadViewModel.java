@@ -2,7 +2,7 @@ package app.album.viewmodel;
 
 import app.feed.viewmodel.BaseViewModel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.ApiTask;
 import app.base.UploadFilesTask;
@@ -17,10 +17,10 @@ import java.util.WeakHashMap;
 import okhttp3.MultipartBody;
 
 public final class AttachmentUploadViewModel extends BaseViewModel {
-    public final h0_2 progress = new h0_2();
+    public final MutableLiveData progress = new MutableLiveData();
     public final ApiTask repository;
     public final RequestState requestBuilder;
-    public final h0_2 uploadResult = new h0_2();
+    public final MutableLiveData uploadResult = new MutableLiveData();
 
     public AttachmentUploadViewModel(UploadFilesTask uploadFilesTask) {
         super(uploadFilesTask);
@@ -47,6 +47,6 @@ public final class AttachmentUploadViewModel extends BaseViewModel {
         // The server expects the file under the form field "fileData", sent with its original file
         // name.
         requestState2.call = MultipartBody.Part.createFormData("fileData", file.getName(), fileUploadBody);
-        this.uploadResult.m(requestState);
+        this.uploadResult.postValue(requestState);
     }
 }

@@ -2,7 +2,7 @@ package app.album.viewmodel;
 
 import app.feed.viewmodel.BaseViewModel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.ApiTask;
 import app.base.ShareContentTask;
@@ -19,7 +19,7 @@ public final class ContentViewModel extends BaseViewModel {
      * Entries in a WeakHashMap can vanish once nothing else holds their key.
      */
     public WeakHashMap<String, Object> params;
-    public final h0_2 resultLiveData = new h0_2();
+    public final MutableLiveData resultLiveData = new MutableLiveData();
     public final ApiTask repository;
 
     public ContentViewModel(ShareContentTask shareContentTask) {

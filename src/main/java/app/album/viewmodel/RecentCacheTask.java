@@ -70,7 +70,7 @@ public final class RecentCacheTask extends AsyncTask {
                         arrayList.add(contentListItem);
                     }
                 }
-                searchViewModel.recentTopicsResult.m(arrayList);
+                searchViewModel.recentTopicsResult.postValue(arrayList);
                 break;
             case 3:
                 ArrayList arrayList2 = new ArrayList();
@@ -113,7 +113,7 @@ public final class RecentCacheTask extends AsyncTask {
                         arrayList2.add(contentListItem2);
                     }
                 }
-                searchViewModel.recentMentionsResult.m(arrayList2);
+                searchViewModel.recentMentionsResult.postValue(arrayList2);
                 return;
         }
     }

@@ -27,10 +27,10 @@ public final class SearchResultObserver extends DisposableSingleObserver {
         SearchViewModel viewModel = this.viewModel;
         switch (i) {
             case 0:
-                viewModel.peopleSearchResult.m(null);
+                viewModel.peopleSearchResult.postValue(null);
                 return;
             default:
-                viewModel.hashTopicResult.m(null);
+                viewModel.hashTopicResult.postValue(null);
                 th.printStackTrace();
                 return;
         }
@@ -43,7 +43,7 @@ public final class SearchResultObserver extends DisposableSingleObserver {
         switch (i) {
             case 0:
                 ArrayList searchResponse = (ArrayList) obj;
-                viewModel.peopleSearchResult.m(searchResponse);
+                viewModel.peopleSearchResult.postValue(searchResponse);
                 return;
             default:
                 ApiResult searchResponse2 = JsonUtils.asReply(obj, ApiResult.class);
@@ -51,7 +51,7 @@ public final class SearchResultObserver extends DisposableSingleObserver {
                 // value.
                 if (searchResponse2 != null) {
                     searchResponse2.setIsAPICallSuccessful(true);
-                    viewModel.hashTopicResult.m(searchResponse2);
+                    viewModel.hashTopicResult.postValue(searchResponse2);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.album.viewmodel;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.CommonUtils;
 import app.core.state.AppPreferences;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Each search keeps its own Disposable so a new query cancels the one still in flight. The four
- * h0_2 fields are the streams the UI observes.
+ * MutableLiveData fields are the streams the UI observes.
  */
 public final class SearchViewModel extends ViewModel {
     public Disposable hashTopicDisposable = null;
@@ -34,10 +34,10 @@ public final class SearchViewModel extends ViewModel {
     public final ArrayList siteResults = new ArrayList<>();
     public Single siteMentionRequest = null;
     public Disposable searchDisposable = null;
-    public final h0_2 recentMentionsResult = new h0_2();
-    public final h0_2 recentTopicsResult = new h0_2();
-    public final h0_2 peopleSearchResult = new h0_2();
-    public final h0_2 hashTopicResult = new h0_2();
+    public final MutableLiveData recentMentionsResult = new MutableLiveData();
+    public final MutableLiveData recentTopicsResult = new MutableLiveData();
+    public final MutableLiveData peopleSearchResult = new MutableLiveData();
+    public final MutableLiveData hashTopicResult = new MutableLiveData();
 
     public SearchViewModel() {
         c_2 builder = DrawableUtils.componentBuilder();
@@ -62,7 +62,7 @@ public final class SearchViewModel extends ViewModel {
         super.onCleared();
     }
 
-    public final h0_2 searchPeople(String str) {
+    public final MutableLiveData searchPeople(String str) {
         Single siteMention;
         ArrayList arrayList = this.siteResults;
         if (arrayList != null) {
@@ -89,7 +89,7 @@ public final class SearchViewModel extends ViewModel {
         return peopleSearchResult;
     }
 
-    public final h0_2 searchHashTopics(String str) {
+    public final MutableLiveData searchHashTopics(String str) {
         // Topics ask for up to 999 results in one page.
         java.util.HashMap<String, Object> concatThree = new java.util.HashMap<>();
         concatThree.put("term", str);
@@ -99,7 +99,7 @@ public final class SearchViewModel extends ViewModel {
         return hashTopicResult;
     }
 
-    public final h0_2 loadRecentMentions() {
+    public final MutableLiveData loadRecentMentions() {
         boolean z = true;
         AppPreferences.getInstance().getClass();
         // The stale flag defaults to true, so the first call clears the cached mentions once and
@@ -125,7 +125,7 @@ public final class SearchViewModel extends ViewModel {
      * global search source, the repository the factory names for "searchAutoComplete".
      */
     public final app.share.BaseShareHandler repository = app.data.search.GlobalSearchDataSource.getInstance();
-    public final h0_2 searchQuery = new h0_2();
+    public final MutableLiveData searchQuery = new MutableLiveData();
     public androidx.lifecycle.LiveData searchResults;
     public final app.network6.RequestCache requestCache = new app.network6.RequestCache();
 }

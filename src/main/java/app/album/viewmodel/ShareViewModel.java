@@ -1,6 +1,6 @@
 package app.album.viewmodel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.base.ApiTask;
 import app.base.PostCommentTask;
@@ -18,8 +18,8 @@ import kotlinx.coroutines.b0_2;
 
 public final class ShareViewModel extends BaseViewModel {
     public boolean isSending = false;
-    public h0_2 mixingTypeTail;
-    public final h0_2 shareResult = new h0_2();
+    public MutableLiveData mixingTypeTail;
+    public final MutableLiveData shareResult = new MutableLiveData();
     public String pendingText = "";
     /** The site the post goes to, shown on the compose screen; null for the home feed. */
     public String siteName;
@@ -43,7 +43,7 @@ public final class ShareViewModel extends BaseViewModel {
      */
     public final void submitPost(boolean z, NavigationTab navigationTab, List list, List list2, String str, String str2, String str3, int i, String str4, boolean z2, final ToxicityResult toxicityResult) {
         if (this.mixingTypeTail == null) {
-            this.mixingTypeTail = new h0_2();
+            this.mixingTypeTail = new MutableLiveData();
         }
         // The preference picks which body builder is used; the two take their arguments in
         // different orders, so keep them aligned when editing.
@@ -68,6 +68,6 @@ public final class ShareViewModel extends BaseViewModel {
         RequestState request = new RequestState();
         request.url = this.requestBuilder.url;
         request.requestTags = weakHashMap;
-        this.shareResult.m(request);
+        this.shareResult.postValue(request);
     }
 }

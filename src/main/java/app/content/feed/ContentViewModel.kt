@@ -1,6 +1,6 @@
 package app.content.feed
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.content.flow2.ContentRepository
 import app.content.flow2.TileRepository2
@@ -20,12 +20,12 @@ class ContentViewModel(
     var extraFilter: String? = null
     /** The list's title: the "filter" label the show-all screen was opened with. */
     var title: String? = null
-    val itemsLiveData = h0_2<ArrayList<ContentEntity>>()
+    val itemsLiveData = MutableLiveData<ArrayList<ContentEntity>>()
     var contentType = 0
     var siteId = ""
     var nextPage: String? = null
     /** True while a page is requested; the scroll listener sets it, publishing a page clears it. */
-    val isLoading = h0_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
 
 
     /**
@@ -56,7 +56,7 @@ class ContentViewModel(
             if (items.isEmpty() && withError) {
                 handleError(Throwable("Genric"), items.size, false)
             }
-            itemsLiveData.j(items)
+            itemsLiveData.value = items
             content.setValue(false)
             isLoading.setValue(false)
         }

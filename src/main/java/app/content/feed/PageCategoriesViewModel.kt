@@ -1,7 +1,6 @@
 package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository2
 import app.errorstate.ErrorViewModel
@@ -23,7 +22,7 @@ class PageCategoriesViewModel(
 	var selectedCategory: String = ""
 	var pageName: String? = null
 	/** True while a page is requested; the scroll listener sets it, publishing a page clears it. */
-	val isLoading = h0_2<Boolean>(false)
+	val isLoading = MutableLiveData<Boolean>(false)
 	/** A failed page load the screen is told of (posted as the retry event of the error state). */
 	val statusLiveData: MutableLiveData<Throwable?> get() = retryEvent
 

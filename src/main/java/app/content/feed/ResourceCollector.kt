@@ -34,7 +34,7 @@ internal class ResourceCollector(
         viewModel.isNetworkError.postValue(true)
         // The current list is changed in place, so the list already held by the live data is the
         // one that gets edited and then published again.
-        val itemList = viewModel.itemsLiveData.d() ?: ArrayList<ContentEntity>()
+        val itemList = viewModel.itemsLiveData.value ?: ArrayList<ContentEntity>()
         viewModel.refreshing.postValue(false)
         when (mode) {
             0 -> {

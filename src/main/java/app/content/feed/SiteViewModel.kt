@@ -2,7 +2,6 @@ package app.content.feed
 
 import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.commons.database.zeus.tables.ContentEntity
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository
 import app.errorstate.ErrorViewModel
@@ -22,7 +21,7 @@ class SiteViewModel(val repository: TileRepository) : ErrorViewModel(0) {
      */
     var cursor : String? = null
     /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
-    val isLoading = h0_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
     /** A failed page load the screen reports (posted as the retry event of the error state). */
     val statusLiveData: MutableLiveData<Throwable?> get() = retryEvent
 

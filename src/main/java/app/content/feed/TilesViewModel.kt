@@ -3,7 +3,6 @@ package app.content.feed
 import app.flow2.ResultCollector
 import android.os.Parcelable
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.content.flow2.TileRepository2
 import app.errorstate.ErrorViewModel
@@ -18,7 +17,7 @@ class TilesViewModel(private val repository: TileRepository2) : ErrorViewModel(0
     /** Position of the tile this list was opened from; -1 when none was passed. */
     var selectedIndex: Int = -1
     /** True while a page is requested; the scroll listener sets it, applying a page clears it. */
-    val isLoading = h0_2<Boolean>(false)
+    val isLoading = MutableLiveData<Boolean>(false)
     /** The listed items: sites (site list) or the parcelable items a show-all screen was given. */
     val tilesLiveData = MutableLiveData<ArrayList<out Parcelable>>()
     var searchQuery : String? = null

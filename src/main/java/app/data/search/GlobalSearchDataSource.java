@@ -1,6 +1,6 @@
 package app.data.search;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.share.BaseShareHandler;
@@ -28,16 +28,16 @@ public final class GlobalSearchDataSource extends BaseShareHandler {
     }
 
     @Override
-    public final h0_2 createResult(QueryParams params) {
+    public final MutableLiveData createResult(QueryParams params) {
         switch (variant) {
             case 0: {
-                h0_2 result = new h0_2();
+                MutableLiveData result = new MutableLiveData();
                 restApi.getGlobalSearchResults(params).enqueue(new ApiCallback(11, this, params, result));
                 return result;
             }
             // Any nonzero variant gets an empty holder and never makes a request.
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 

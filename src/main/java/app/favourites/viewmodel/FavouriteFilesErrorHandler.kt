@@ -25,6 +25,6 @@ class FavouriteFilesErrorHandler(
       if (viewModel.nextPage > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
          r_2.B(items, 1)
       }
-      viewModel.filesLiveData.m(items)
+      viewModel.filesLiveData.postValue(items)
    }
 }

@@ -46,6 +46,6 @@ class FavouriteFilesSuccessHandler(
          viewModel.reportError(Throwable("Genric"), foundCondition, false)
       }
       viewModel.loading.postValue(false)
-      viewModel.filesLiveData.m(items)
+      viewModel.filesLiveData.postValue(items)
    }
 }

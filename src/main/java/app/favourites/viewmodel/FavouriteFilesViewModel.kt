@@ -1,6 +1,6 @@
 package app.favourites.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import app.awareness.ErrorCallbackLambda
 import app.content6.DispatchLambda
@@ -27,7 +27,7 @@ class FavouriteFilesViewModel(favouriteFileRepository: ContentViewBinder, schedu
    val schedulerProvider: BaseSchedulerProvider = scheduler
    var nextPage = -1
    val items = ArrayList<Any?>()
-   val filesLiveData = h0_2<ArrayList<Any?>>()
+   val filesLiveData = MutableLiveData<ArrayList<Any?>>()
 
    /**
     * The toggle is published to the tags subject first, so listeners update before the server call

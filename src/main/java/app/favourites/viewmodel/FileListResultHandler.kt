@@ -67,7 +67,7 @@ class FileListResultHandler(
                   }
                }
                viewModel.loading.postValue(false)
-               viewModel.filesLiveData.m(list)
+               viewModel.filesLiveData.postValue(list)
             }
             // Reset even when value is not a FavoriteListing, so a failed cast never blocks later
             // fetches.
@@ -87,7 +87,7 @@ class FileListResultHandler(
             if (viewModel.nextPage > 0 && CommonUtils.elementFromEnd(items, 1) == null) {
                r_2.B(items, 1)
             }
-            viewModel.filesLiveData.m(items)
+            viewModel.filesLiveData.postValue(items)
          }
       }
    }

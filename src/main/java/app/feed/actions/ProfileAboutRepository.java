@@ -1,7 +1,7 @@
 package app.feed.actions;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.about.AboutResponse;
 import app.network6.DataResponse;
@@ -27,8 +27,8 @@ public final class ProfileAboutRepository extends BaseShareHandler {
     public static ProfileAboutRepository instance;
 
     @Override
-    public d0_2 createRequest(String tag, WeakHashMap<String, Object> params) {
-        final h0_2 liveData = new h0_2();
+    public LiveData createRequest(String tag, WeakHashMap<String, Object> params) {
+        final MutableLiveData liveData = new MutableLiveData();
         final Map<String, Object> payload = params;
         restApi.updateAboutMe(params).enqueue(new Callback<Object>() {
             @Override
@@ -50,7 +50,7 @@ public final class ProfileAboutRepository extends BaseShareHandler {
                         holder = new ResponseHolder(empty);
                     }
                 }
-                liveData.m(holder);
+                liveData.postValue(holder);
             }
 
             @Override
@@ -58,7 +58,7 @@ public final class ProfileAboutRepository extends BaseShareHandler {
                 t.printStackTrace();
                 ErrorResponse failure = new ErrorResponse(t);
                 failure.headers = payload;
-                liveData.m(new ResponseHolder(failure));
+                liveData.postValue(new ResponseHolder(failure));
             }
         });
         return liveData;

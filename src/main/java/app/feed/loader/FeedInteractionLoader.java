@@ -1,7 +1,7 @@
 package app.feed.loader;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.coroutines.CoroutineLauncher;
@@ -65,10 +65,10 @@ public final class FeedInteractionLoader extends BaseShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String action, WeakHashMap parameters) {
+    public final LiveData createRequest(String action, WeakHashMap parameters) {
         switch (type) {
             case 0:
-                h0_2 resultObj0 = new h0_2();
+                MutableLiveData resultObj0 = new MutableLiveData();
                 // The "request" key is required, or equals throws. It is removed before sending so
                 // it never reaches the API.
                 String requestType = (String) parameters.get("request");
@@ -92,20 +92,20 @@ public final class FeedInteractionLoader extends BaseShareHandler {
                 return resultObj0;
 
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 
 
     @Override
-    public final h0_2 createResult(QueryParams queryParams) {
+    public final MutableLiveData createResult(QueryParams queryParams) {
         switch (type) {
             case 1:
-                h0_2 resultObj1 = new h0_2();
+                MutableLiveData resultObj1 = new MutableLiveData();
                 restApi.getGlobalSearchResultsSharePointFiles(queryParams).enqueue(new CallbackHandler(this, resultObj1, 19));
                 return resultObj1;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.feed.loader;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.network.callbacks.CallbackHandler;
@@ -30,8 +30,8 @@ public final class FeedListLoader extends BaseShareHandler {
     }
 
     @Override
-    public final h0_2 createResult(QueryParams queryParams) {
-        h0_2 resultObj = new h0_2();
+    public final MutableLiveData createResult(QueryParams queryParams) {
+        MutableLiveData resultObj = new MutableLiveData();
         // The number 22 is the tag CallbackHandler receives for this request; the other loaders
         // use 18, 19 and 21 for theirs.
         restApi.feedList(queryParams).enqueue(new CallbackHandler(this, resultObj, 22));

@@ -1,7 +1,7 @@
 package app.feed.loader;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.network.callbacks.CallbackHandler;
@@ -50,10 +50,10 @@ public final class FeedReplyLoader extends BaseShareHandler {
     }
 
     @Override
-    public final d0_2 createRequest(String action, WeakHashMap parameters) {
+    public final LiveData createRequest(String action, WeakHashMap parameters) {
         switch (type) {
             case 0:
-                h0_2 resultObj0 = new h0_2();
+                MutableLiveData resultObj0 = new MutableLiveData();
                 String replyMessage;
                 // These keys are removed so they are not sent along with the remaining parameters.
                 // The caller's map is changed in place.
@@ -79,19 +79,19 @@ public final class FeedReplyLoader extends BaseShareHandler {
                 return resultObj0;
 
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 
     @Override
-    public final h0_2 createResult(QueryParams queryParams) {
+    public final MutableLiveData createResult(QueryParams queryParams) {
         switch (type) {
             case 1:
-                h0_2 resultObj1 = new h0_2();
+                MutableLiveData resultObj1 = new MutableLiveData();
                 restApi.getGlobalSearchResultsOneDriveFiles(queryParams).enqueue(new CallbackHandler(this, resultObj1, 18));
                 return resultObj1;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 }

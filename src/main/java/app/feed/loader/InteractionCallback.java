@@ -2,7 +2,7 @@ package app.feed.loader;
 
 import json.JsonUtils;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.response2.ApiResponse;
 import app.helpers.AppUtils;
@@ -27,9 +27,9 @@ public final class InteractionCallback implements Callback {
     public final String requestType;
     public final Map params;
     public final int adapterPosition;
-    public final h0_2 liveResult;
+    public final MutableLiveData liveResult;
 
-    public InteractionCallback(String str, WeakHashMap weakHashMap, int i, h0_2 liveData) {
+    public InteractionCallback(String str, WeakHashMap weakHashMap, int i, MutableLiveData liveData) {
         this.requestType = str;
         this.params = weakHashMap;
         this.adapterPosition = i;
@@ -52,7 +52,7 @@ public final class InteractionCallback implements Callback {
         map.put("adapterPosition", adapterPosition);
         ErrorResponse errorResponse = new ErrorResponse(th);
         errorResponse.headers = map;
-        liveResult.m(new ResponseHolder(errorResponse));
+        liveResult.postValue(new ResponseHolder(errorResponse));
         th.printStackTrace();
     }
 
@@ -97,6 +97,6 @@ public final class InteractionCallback implements Callback {
             responseHolder = new ResponseHolder(dataResponse);
         }
 
-        liveResult.m(responseHolder);
+        liveResult.postValue(responseHolder);
     }
 }

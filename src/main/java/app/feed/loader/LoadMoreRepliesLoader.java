@@ -1,6 +1,6 @@
 package app.feed.loader;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.network.callbacks.CallbackHandler;
@@ -27,12 +27,12 @@ public final class LoadMoreRepliesLoader extends BaseShareHandler {
     }
 
     @Override
-    public final h0_2 createResult(QueryParams queryParams) {
+    public final MutableLiveData createResult(QueryParams queryParams) {
         String id = queryParams.getId();
         // The id goes into the path argument, so it is cleared so it is not also sent as a query
         // parameter. The caller's QueryParams is changed.
         queryParams.setId(null);
-        h0_2 resultObj = new h0_2();
+        MutableLiveData resultObj = new MutableLiveData();
         restApi.loadMoreReplies(id, queryParams).enqueue(new CallbackHandler(this, resultObj, 21));
         return resultObj;
     }

@@ -1,6 +1,6 @@
 package app.feed.viewmodel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.network6.RequestCache;
 import app.share.BaseShareHandler;
@@ -16,12 +16,12 @@ public final class FeedAttachmentViewModel extends BaseViewModel {
 
     public final RequestCache request;
     public final BaseShareHandler repository;
-    public final h0_2 paramsLiveData;
+    public final MutableLiveData paramsLiveData;
     public WeakHashMap params;
 
     public FeedAttachmentViewModel(ShareContentHandler repository) {
         super(repository);
-        paramsLiveData = new h0_2();
+        paramsLiveData = new MutableLiveData();
 
         this.repository = repository;
         this.request = new RequestCache();

@@ -1,6 +1,6 @@
 package app.feed.viewmodel;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.common.StringUtils;
 import app.core.prefs.AppPrefs;
@@ -23,13 +23,13 @@ public final class FeedPostViewModel extends BaseViewModel {
 
     public final RequestCache request;
     public final BaseShareHandler repository;
-    public h0_2 postLiveData;
-    public final h0_2 resultLiveData;
+    public MutableLiveData postLiveData;
+    public final MutableLiveData resultLiveData;
 
     public FeedPostViewModel(FeedCommentHandler repository) {
         super(repository);
 
-        resultLiveData = new h0_2();
+        resultLiveData = new MutableLiveData();
 
         this.repository = repository;
         this.request = new RequestCache();
@@ -43,7 +43,7 @@ public final class FeedPostViewModel extends BaseViewModel {
                                 List listOfMentions, String message, String contentId, String siteId, int requestNumber,boolean isExternalShare) {
 
         if (postLiveData == null) {
-            postLiveData = new h0_2();
+            postLiveData = new MutableLiveData();
         }
 
         WeakHashMap postParams = new WeakHashMap<>();
@@ -80,7 +80,7 @@ public final class FeedPostViewModel extends BaseViewModel {
         postParams.put("body_html", "");
 
         request.entries = postParams;
-        resultLiveData.m(request);
+        resultLiveData.postValue(request);
 
     }
 }

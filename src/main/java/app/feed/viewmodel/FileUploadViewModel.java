@@ -3,7 +3,7 @@ package app.feed.viewmodel;
 import android.webkit.MimeTypeMap;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.files.Author;
 import app.network6.RequestCache;
@@ -22,16 +22,16 @@ public final class FileUploadViewModel extends BaseViewModel {
 
     public final RequestCache request;
     public final BaseShareHandler repository;
-    public final h0_2 uploadLiveData;
-    public final h0_2 statusLiveData;
+    public final MutableLiveData uploadLiveData;
+    public final MutableLiveData statusLiveData;
     /** The reply of each upload request posted to uploadLiveData, run by the repository. */
     public final LiveData<Object> uploadResult;
 
     public FileUploadViewModel(ShareUploadHandler repository) {
         super(repository);
 
-        uploadLiveData = new h0_2();
-        statusLiveData = new h0_2();
+        uploadLiveData = new MutableLiveData();
+        statusLiveData = new MutableLiveData();
 
         this.repository = repository;
         this.request = new RequestCache();
@@ -62,7 +62,7 @@ public final class FileUploadViewModel extends BaseViewModel {
         String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(Author.getExtension(file.getAbsolutePath()));
         params.put("mime_type", mimeType);
         request.entries = params;
-        uploadLiveData.m(request);
+        uploadLiveData.postValue(request);
 
     }
 

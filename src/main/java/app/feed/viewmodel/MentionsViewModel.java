@@ -1,7 +1,7 @@
 package app.feed.viewmodel;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.zeus.network.RestAPIInterface;
 
@@ -29,13 +29,13 @@ public final class MentionsViewModel extends ViewModel {
     public RestAPIInterface apiService;
     public final ArrayList peopleList;
     public final ArrayList mentionsList;
-    public h0_2 mentionsLiveData;
-    public h0_2 topicsLiveData;
+    public MutableLiveData mentionsLiveData;
+    public MutableLiveData topicsLiveData;
     public Single siteMentionCall;
     public Disposable peopleDisposable;
     public Disposable topicDisposable;
-    public final h0_2 recentMentionsLiveData;
-    public final h0_2 recentTopicsLiveData;
+    public final MutableLiveData recentMentionsLiveData;
+    public final MutableLiveData recentTopicsLiveData;
 
     public MentionsViewModel() {
         mentionsList = new ArrayList();
@@ -43,8 +43,8 @@ public final class MentionsViewModel extends ViewModel {
         siteMentionCall = null;
         peopleDisposable = null;
         topicDisposable = null;
-        recentMentionsLiveData = new h0_2();
-        recentTopicsLiveData = new h0_2();
+        recentMentionsLiveData = new MutableLiveData();
+        recentTopicsLiveData = new MutableLiveData();
 
         // Injection must run last, after every field is set, because the network calls below use
         // apiService.
@@ -65,36 +65,36 @@ public final class MentionsViewModel extends ViewModel {
     }
 
     /** The people/site and topic suggestions found so far (null until the first search). */
-    public final h0_2 getMentionSuggestions() {
+    public final MutableLiveData getMentionSuggestions() {
         return mentionsLiveData;
     }
 
-    public final h0_2 getTopicSuggestions() {
+    public final MutableLiveData getTopicSuggestions() {
         return topicsLiveData;
     }
 
     /** The recent mentions and topics RecentDataTask loads (modes 3 and 4). */
-    public final h0_2 getRecentMentions() {
+    public final MutableLiveData getRecentMentions() {
         return recentMentionsLiveData;
     }
 
-    public final h0_2 getRecentTopics() {
+    public final MutableLiveData getRecentTopics() {
         return recentTopicsLiveData;
     }
 
     /** Empties a suggestions list once a pick is made; a list not searched yet stays as it is. */
-    public final void clearLiveData(h0_2 liveData) {
+    public final void clearLiveData(MutableLiveData liveData) {
         if (liveData != null) {
-            liveData.m(null);
+            liveData.postValue(null);
         }
     }
 
     /** The reply screen's names for the people/site search and the topic search. */
-    public final h0_2 searchPeopleOrSites(String text) {
+    public final MutableLiveData searchPeopleOrSites(String text) {
         return searchMentions(text);
     }
 
-    public final h0_2 searchTopics(String term) {
+    public final MutableLiveData searchTopics(String term) {
         return getTopicMentions(term);
     }
 
@@ -102,9 +102,9 @@ public final class MentionsViewModel extends ViewModel {
      * Each new search cancels the previous one so late replies cannot overwrite newer results. The
      * LiveData is created lazily and reused, so observers stay attached across searches.
      */
-    public final h0_2 searchMentions(String text) {
+    public final MutableLiveData searchMentions(String text) {
         if (mentionsLiveData == null) {
-            mentionsLiveData = new h0_2();
+            mentionsLiveData = new MutableLiveData();
         }
         if (peopleList != null)
             peopleList.clear();
@@ -139,9 +139,9 @@ public final class MentionsViewModel extends ViewModel {
         return mentionsLiveData;
     }
 
-    public final h0_2 getTopicMentions(final String term) {
+    public final MutableLiveData getTopicMentions(final String term) {
         if (topicsLiveData == null) {
-            topicsLiveData = new h0_2();
+            topicsLiveData = new MutableLiveData();
         }
         HashMap<String, Object> peopleParams = new HashMap<>();
         peopleParams.put("term", term);

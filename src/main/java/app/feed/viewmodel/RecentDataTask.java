@@ -101,7 +101,7 @@ public final class RecentDataTask extends AsyncTask {
                 }
 
                 // An empty list is still posted so observers can clear their suggestions.
-                viewModel.recentMentionsLiveData.m(mentions);
+                viewModel.recentMentionsLiveData.postValue(mentions);
                 break;
 
             default:
@@ -121,7 +121,7 @@ public final class RecentDataTask extends AsyncTask {
                     }
                 }
                 // Topics reuse the Person model, which has no private-site flag.
-                viewModel.recentTopicsLiveData.m(topics);
+                viewModel.recentTopicsLiveData.postValue(topics);
                 break;
         }
     }

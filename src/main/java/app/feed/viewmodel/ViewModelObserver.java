@@ -28,7 +28,7 @@ public final class ViewModelObserver extends DisposableSingleObserver {
                 // Mode 0 expects the zipped people and site list; any other type throws
                 // ClassCastException here.
                 ArrayList value1 = (ArrayList) value;
-                viewModel.mentionsLiveData.m(value1);
+                viewModel.mentionsLiveData.postValue(value1);
                 break;
 
             default:
@@ -37,7 +37,7 @@ public final class ViewModelObserver extends DisposableSingleObserver {
                 // nothing.
                 if (apiCallResult != null) {
                     apiCallResult.setIsAPICallSuccessful(true);
-                    viewModel.topicsLiveData.m(apiCallResult);
+                    viewModel.topicsLiveData.postValue(apiCallResult);
                 }
                 break;
         }
@@ -48,11 +48,11 @@ public final class ViewModelObserver extends DisposableSingleObserver {
         // Errors post null so observers can tell a failure from an empty list.
         switch (mode) {
             case 0:
-                viewModel.mentionsLiveData.m(null);
+                viewModel.mentionsLiveData.postValue(null);
                 break;
 
             default:
-                viewModel.topicsLiveData.m(null);
+                viewModel.topicsLiveData.postValue(null);
                 e.printStackTrace();
                 break;
         }

@@ -66,7 +66,7 @@ class FragmentCallbacks(
                 val f = fragment as ProfileAwardFragment
                 val vm = f.viewModel
                 // A non-AwardItem obj is stored as null rather than failing the cast.
-                vm.selectedAward.m(obj as? AwardItem)
+                vm.selectedAward.postValue(obj as? AwardItem)
                 val homeResult = f.mergedUserResult
                 // These reads assume the merged user result is already loaded; a missing result
                 // fails here before any navigation happens.

@@ -18,10 +18,10 @@ class RecognitionItemClickListener(
         @Suppress("UNCHECKED_CAST")
         fragment.updateSelectedPosition(adapterItems as List<AwardItem>)
         fragment.binding!!.recyclerView.smoothScrollToPosition(fragment.selectedPosition)
-        fragment.viewModel.selectedAward.m(clickedItems as? AwardItem)
-        fragment.viewModel.isEditingComment.j(false)
+        fragment.viewModel.selectedAward.postValue(clickedItems as? AwardItem)
+        fragment.viewModel.isEditingComment.value = false
         fragment.viewModel.currentPostIndex = 0
-        fragment.viewModel.awardsListState.m(arrayListOf())
+        fragment.viewModel.awardsListState.postValue(arrayListOf())
         fragment.viewModel.loadFeed(false)
     }
 }

@@ -59,7 +59,7 @@ class UserSelectionClickListener(
                 val fragment = fragment
                 // Loading is signalled before the list is rebuilt from the selection map, so any
                 // old entries in selectedItems are dropped.
-                fragment.sharedViewModel.awardsLoading.m(true)
+                fragment.sharedViewModel.awardsLoading.postValue(true)
                 fragment.peopleViewModel.selectedItems.clear()
                 fragment.peopleViewModel.selectedItems
                     .addAll(fragment.peopleViewModel.filterMap.values)
@@ -77,7 +77,7 @@ class UserSelectionClickListener(
                 fragment.sharedViewModel.setCommentText(string)
             }
 
-            7 -> fragment.sharedViewModel.toastEvents.m(null)
+            7 -> fragment.sharedViewModel.toastEvents.postValue(null)
             8 -> {
                 fragment.clearSearchText()
                 // The cancelled search reloads people with an empty term from page 0.

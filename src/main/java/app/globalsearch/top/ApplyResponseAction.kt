@@ -19,7 +19,7 @@ class ApplyResponseAction(
     operator fun invoke() {
         // Results are published before the flag is cleared, so observers never see search finished
         // without results.
-        viewModel.topResults.j(response)
+        viewModel.topResults.value = response
         viewModel.searchInProgress = false
     }
 }

@@ -1,6 +1,6 @@
 package app.globalsearch.top
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import base.AppContext
 import app.core.state.AppPreferences
 import app.events3.GlobalSearchTopUiModel
@@ -21,12 +21,12 @@ import kotlinx.coroutines.Dispatchers
 class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorViewModel(null) {
 
     var nextPageToken: String? = null
-    val topResults: h0_2<TopResponse?> = h0_2()
+    val topResults: MutableLiveData<TopResponse?> = MutableLiveData()
 
     var searchTerm: String = ""
 
     var searchInProgress: Boolean = false
-    val resultState: h0_2<GlobalSearchTopUiModel?> = h0_2()
+    val resultState: MutableLiveData<GlobalSearchTopUiModel?> = MutableLiveData()
 
     fun buildResultList(suggestedTerm: String?, list: ArrayList<TopItem?>): ArrayList<TopData> {
         val results = arrayListOf<TopData>()
@@ -186,7 +186,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
                 throw e
             }
             // The search screen builds its tabs from these results.
-            topResults.m(response)
+            topResults.postValue(response)
             // The flag is reset before the results are published so that a search triggered from
             // an observer of resultState is not rejected.
             searchInProgress = false
@@ -231,7 +231,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
                     item = list,
                     searchString = searchString
                 )
-                resultState.m(model)
+                resultState.postValue(model)
             } else {
                 this.postEmptyResult(suggestedTerm)
             }
@@ -250,7 +250,7 @@ class TopSearchViewModel(val repo: BaseRepository = BaseRepository()) : ErrorVie
             suggestedString = suggestedTerm,
             searchString = searchTerm
         )
-        resultState.m(model)
+        resultState.postValue(model)
     }
 
     companion object {

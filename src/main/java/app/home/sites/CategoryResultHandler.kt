@@ -58,7 +58,7 @@ class CategoryResultHandler(
 
                                 // Emitted only for a non-empty page; an empty page instead shows
                                 // the "Genric" error and leaves the list untouched.
-                                viewModel.categoryResult.m(data)
+                                viewModel.categoryResult.postValue(data)
                             }
 
                             if (category.size == 0) {
@@ -70,7 +70,7 @@ class CategoryResultHandler(
                 // These resets run for every response, including ones of the wrong type or with a
                 // null result.
                 viewModel.isRequestInFlight = false
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
                 viewModel.updateVisibility(false, true)
             }
             else -> {
@@ -106,7 +106,7 @@ class CategoryResultHandler(
                                     viewModel.nextPageOffset = -1
                                 }
 
-                                viewModel.latestItemsLiveData.m(viewModel.latestItems)
+                                viewModel.latestItemsLiveData.postValue(viewModel.latestItems)
                             }
 
                             if (listOfItems.size == 0) {
@@ -116,7 +116,7 @@ class CategoryResultHandler(
                     }
                 }
                 viewModel.isRequestInFlight = false
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
                 viewModel.updateVisibility(false, true)
             }
         }

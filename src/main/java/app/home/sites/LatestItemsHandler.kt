@@ -63,11 +63,11 @@ class LatestItemsHandler(
                         }
 
                         viewModel.isRequestInFlight = false
-                        viewModel.isLoading.m(false)
+                        viewModel.isLoading.postValue(false)
                         viewModel.updateVisibility(false, true)
                         // The list is emitted before the progress row is added, so observers
                         // holding this reference see the row appear afterwards.
-                        viewModel.latestItemsLiveData.m(viewModel.latestItems)
+                        viewModel.latestItemsLiveData.postValue(viewModel.latestItems)
 
                         // Post a Latest(progress) spinner row at the tail
                         // if more pages are available.
@@ -89,9 +89,9 @@ class LatestItemsHandler(
                         }
                     } else {
                         viewModel.isRequestInFlight = false
-                        viewModel.latestItemsLiveData.m(null)
+                        viewModel.latestItemsLiveData.postValue(null)
                         viewModel.updateVisibility(false, true)
-                        viewModel.isLoading.m(false)
+                        viewModel.isLoading.postValue(false)
                     }
                 }
             }

@@ -22,17 +22,17 @@ class LoadErrorHandler(
                 viewModel.isRequestInFlight = false
                 viewModel.showErrorMessage(context, ex, viewModel.latestItems.size, isRefresh)
                 viewModel.updateVisibility(false, true)
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
             }
 
             KIND_FOLLOWING -> {
                 viewModel.isRequestInFlight = false
                 // Emits null so observers clear the following list, while the message still
                 // reports the size of latestItems.
-                viewModel.latestItemsLiveData.m(null)
+                viewModel.latestItemsLiveData.postValue(null)
                 viewModel.showErrorMessage(context, ex, viewModel.latestItems.size, isRefresh)
                 viewModel.updateVisibility(false, true)
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
             }
 
             // Neither this branch nor the featured one clears isRequestInFlight, so that flag
@@ -40,13 +40,13 @@ class LoadErrorHandler(
             KIND_ALL_SITES -> {
                 viewModel.showErrorMessage(context, ex, viewModel.allSites.size, isRefresh)
                 viewModel.updateVisibility(false, true)
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
             }
 
             KIND_FEATURED -> {
                 viewModel.showErrorMessage(context, ex, viewModel.featuredSitesList.size, isRefresh)
                 viewModel.updateVisibility(false, true)
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
             }
 
             else -> {
@@ -56,11 +56,11 @@ class LoadErrorHandler(
                 // nothing and shows the error with size 0.
                 val fallback = viewModel.latestItems
                 if (ListUtils.hasItems(fallback)) {
-                    viewModel.latestItemsLiveData.m(fallback)
+                    viewModel.latestItemsLiveData.postValue(fallback)
                 }
                 viewModel.showErrorMessage(context, ex, fallback.size, isRefresh)
                 viewModel.updateVisibility(false, true)
-                viewModel.isLoading.m(false)
+                viewModel.isLoading.postValue(false)
             }
         }
     }

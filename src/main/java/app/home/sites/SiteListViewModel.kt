@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import app.api.QueryParams
 import app.net.AppPreferences
 import app.scheduler.SchedulerProvider
@@ -59,15 +58,15 @@ class SiteListViewModel(val siteRepository: SiteRepository, scheduler: Scheduler
     var isFavouritesLoading = false
     /** Site search and followed-site pages (see LatestItemsHandler), with a trailing "progress" row while more follow. */
     val latestItems = ArrayList<Latest>()
-    val latestItemsLiveData = h0_2<ArrayList<Latest>?>()
+    val latestItemsLiveData = MutableLiveData<ArrayList<Latest>?>()
     /** Featured site categories (see CategoryResultHandler), with a trailing "progress" row while more follow. */
     val featuredSitesList = ArrayList<Category>()
-    val categoryResult = h0_2<Any?>()
-    @JvmField val isLoading = h0_2<Boolean>()
+    val categoryResult = MutableLiveData<Any?>()
+    @JvmField val isLoading = MutableLiveData<Boolean>()
 
     /** The site listing screen's names: the loaded sites, their live data, the categories (the categories' list, listType 4) and their state. */
     val sites: ArrayList<Latest> get() = latestItems
-    val sitesLiveData: h0_2<ArrayList<Latest>?> get() = latestItemsLiveData
+    val sitesLiveData: MutableLiveData<ArrayList<Latest>?> get() = latestItemsLiveData
     @Suppress("UNCHECKED_CAST")
     val categories: ArrayList<Category> get() = categorySites as ArrayList<Category>
     val eventLiveData: MutableLiveData<Any> get() = categorySitesLiveData

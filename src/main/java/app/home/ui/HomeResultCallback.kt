@@ -69,7 +69,7 @@ class HomeResultCallback(
                                     }
                                     // Republishes index 0 even when no item was found, so
                                     // observers redraw the carousel state set above.
-                                    homeViewModel.typedModels.j(Pair(0, homeViewModel.models[0]))
+                                    homeViewModel.typedModels.value = Pair(0, homeViewModel.models[0])
                                 }
                             }
                         }
@@ -97,10 +97,10 @@ class HomeResultCallback(
                                 // delete, so the screen updates without waiting for storage.
                                 norneTo.removeAt(positionOfItem)
                                 (homeViewModel.models[2] as NorneToOnboardingModel).norneTo = norneTo
-                                homeViewModel.typedModels.j(Pair(
+                                homeViewModel.typedModels.value = Pair(
                                     2,
                                     homeViewModel.models[2],
-                                ))
+                                )
 
                                 homeViewModel.viewModelScope
                                     .launch(Dispatchers.IO) { DeleteContentLambda(homeViewModel, response)() }
@@ -135,12 +135,11 @@ class HomeResultCallback(
                                         (homeBaseModel.items != null || homeBaseModel.items is ArrayList<*>)
                                     ) {
                                         homeBaseModel.items = arrayList
-                                        homeViewModel.typedModels.j(
+                                        homeViewModel.typedModels.value =
                                             Pair(
                                                 position,
                                                 homeBaseModel
                                             )
-                                        )
                                     }
                                 }
                             } catch (_: Exception) {

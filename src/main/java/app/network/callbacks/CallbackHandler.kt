@@ -5,7 +5,6 @@ import json.JsonUtils
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.view.View
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.MutableLiveData
 import auth.ConnectAuthRequest
 import orgchart.viewmodel.BaseRepository
@@ -132,10 +131,10 @@ class CallbackHandler : Callback<Any> {
             }
 
             1 -> {
-                val liveData = data as h0_2<Any?>
+                val liveData = data as MutableLiveData<Any?>
                 val deepLinkReply = JsonUtils.asReply(response.body(), DeepLinkResponse::class.java)
                 if (deepLinkReply == null) {
-                    liveData.m(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                    liveData.postValue(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
                     return
                 }
                 Objects.toString(deepLinkReply.result)
@@ -143,7 +142,7 @@ class CallbackHandler : Callback<Any> {
                 val returnModel = StatusDataResponse()
                 returnModel.data = JsonParser().toJson(deepLinkReply.result)
                 val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(returnModel)
-                liveData.m(dataResponse)
+                liveData.postValue(dataResponse)
             }
 
             2 -> {
@@ -310,23 +309,23 @@ class CallbackHandler : Callback<Any> {
                     externalLink.uniqueId = attributesMap["uniqueId"] as String?
                     externalLink.adapterPosition = attributesMap["adapterPosition"] as Int
                     dataResponseType.data = externalLink
-                    (target as ExternalLinkRepository).liveData.m(ResponseHolder<Any>(dataResponseType))
+                    (target as ExternalLinkRepository).liveData.postValue(ResponseHolder<Any>(dataResponseType))
                 }
             }
 
             6 -> {
-                val liveData = data as h0_2<Any?>
+                val liveData = data as MutableLiveData<Any?>
                 if (response != null && response.isSuccessful && response.errorBody() == null) {
                     val signUrlResponse = ApiResponse()
                     // Only success or error is reported; the server's message is not passed to the
                     // observer.
                     signUrlResponse.status = "success"
-                    liveData.m(signUrlResponse)
+                    liveData.postValue(signUrlResponse)
                 } else {
                     val message = response.raw().message
                     val signUrlResponse = ApiResponse()
                     signUrlResponse.status = "error"
-                    liveData.m(signUrlResponse)
+                    liveData.postValue(signUrlResponse)
                 }
             }
 
@@ -361,7 +360,7 @@ class CallbackHandler : Callback<Any> {
                 // Filter responses are tagged PEOPLE_FILTER_FETCH and list responses PEOPLE_FETCH,
                 // as onFailure for this kind tags them.
                 finalDataResponse2.state = if (target is people.PeopleFilterRequest) PeopleRequestType.PEOPLE_FILTER_FETCH else PeopleRequestType.PEOPLE_FETCH
-                liveData?.m(finalDataResponse2)
+                liveData?.postValue(finalDataResponse2)
             }
 
             8 -> {
@@ -386,7 +385,7 @@ class CallbackHandler : Callback<Any> {
                     dataResponse = ResponseHolder<Any>(errorResponse)
                 }
                 dataResponse!!.state = PeopleRequestType.PEOPLE_FETCH
-                liveData?.m(dataResponse)
+                liveData?.postValue(dataResponse)
             }
 
             9 -> {
@@ -404,7 +403,7 @@ class CallbackHandler : Callback<Any> {
                         dataResponse = ResponseHolder<Any>(summaryDataResponse)
                     }
                 }
-                liveData?.m(dataResponse)
+                liveData?.postValue(dataResponse)
             }
 
             10 -> {
@@ -431,7 +430,7 @@ class CallbackHandler : Callback<Any> {
                     }
                 }
                 dataResponse?.state = ProfileRequestType.PROFILE_FAVORITE
-                liveData!!.m(dataResponse)
+                liveData!!.postValue(dataResponse)
             }
 
             11 -> {
@@ -459,7 +458,7 @@ class CallbackHandler : Callback<Any> {
                     }
                 }
                 dataResponse?.state = ProfileRequestType.PROFILE_FOLLOW
-                liveData!!.m(dataResponse)
+                liveData!!.postValue(dataResponse)
             }
 
             12 -> {
@@ -502,12 +501,12 @@ class CallbackHandler : Callback<Any> {
             // Kinds 14 through 19 share this handling. The body must be a CommonResponse, and a
             // null body posts nothing at all.
             14, 15, 16, 17, 18, 19 -> {
-                val liveData = data as h0_2<Any?>
+                val liveData = data as MutableLiveData<Any?>
                 if (response != null && response.body() != null) {
                     val returnModel = StatusDataResponse()
                     returnModel.data = JsonUtils.asReply(response.body(), CommonResponse::class.java)!!
                     val dataResponse = ResponseHolder<Any>(returnModel)
-                    liveData.m(dataResponse)
+                    liveData.postValue(dataResponse)
                 }
             }
 
@@ -535,16 +534,16 @@ class CallbackHandler : Callback<Any> {
             }
 
             21 -> {
-                val liveData = data as h0_2<Any?>
+                val liveData = data as MutableLiveData<Any?>
                 // An unsuccessful call or missing body posts an error. A null result posts nothing.
                 val contentReply = if (ViewUtils.isResponseSuccessful(call, "call", response, "response")) JsonUtils.asReply(response.body(), ContentListResponse::class.java) else null
                 if (contentReply == null) {
-                    liveData.m(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                    liveData.postValue(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
                 } else if (contentReply.result != null) {
                     val returnModel = StatusDataResponse()
                     returnModel.data = contentReply.result
                     val dataResponse = ResponseHolder<Any>(returnModel)
-                    liveData.m(dataResponse)
+                    liveData.postValue(dataResponse)
                 }
             }
             22 -> {
@@ -553,7 +552,7 @@ class CallbackHandler : Callback<Any> {
                 // across calls. Observers see only this page.
                 loader.cachedItems = ArrayList<Any>()
                 val response2 = response.body()
-                val liveData = data as h0_2<Any?>
+                val liveData = data as MutableLiveData<Any?>
 
                 response2?.let {
                     (it as FeedApiResponse).result?.let { result ->
@@ -594,22 +593,22 @@ class CallbackHandler : Callback<Any> {
                                 statusData.data = loader.cachedItems
                                 dataResponse = ResponseHolder<Any>(statusData)
                             }
-                            liveData.m(dataResponse)
+                            liveData.postValue(dataResponse)
                         } else {
                             // Two values are posted in order: the mapped error, then null.
                             // Observers that react only to the latest value end up seeing null.
-                            liveData.m(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
-                            liveData.m(null)
+                            liveData.postValue(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                            liveData.postValue(null)
                         }
                     } ?: run {
                         // Same two-step error then null, here for a body with no result.
-                        liveData.m(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
-                        liveData.m(null)
+                        liveData.postValue(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                        liveData.postValue(null)
                     }
                 } ?: run {
                     // Same two-step error then null, here for a missing body.
-                    liveData.m(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
-                    liveData.m(null)
+                    liveData.postValue(ResponseHolder<Any>(ErrorResponse(NetworkErrorMapper.mapResponseError(response))))
+                    liveData.postValue(null)
                 }
             }
 
@@ -773,10 +772,10 @@ class CallbackHandler : Callback<Any> {
             // These kinds keep their live data in data, so they share one handler that wraps the
             // raw Throwable without mapping.
             1, 14, 15, 16, 17, 18, 19, 21 -> {
-                val liveData = data as h0_2<Any?>
+                val liveData = data as MutableLiveData<Any?>
                 val errorResponse = ErrorResponse(t)
                 val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(errorResponse)
-                liveData.m(dataResponse)
+                liveData.postValue(dataResponse)
                 t.printStackTrace()
             }
 
@@ -815,7 +814,7 @@ class CallbackHandler : Callback<Any> {
                 // The failure carries only status "error", matching the unsuccessful-response
                 // path.
                 signUrlResponse.status = "error"
-                (data as h0_2<Any?>).m(signUrlResponse)
+                (data as MutableLiveData<Any?>).postValue(signUrlResponse)
             }
 
             7 -> {
@@ -827,7 +826,7 @@ class CallbackHandler : Callback<Any> {
                 val dataResponse = ResponseHolder<Any>(returnModel)
                 // Tagged as the response path tags it: PEOPLE_FILTER_FETCH for a filter request.
                 dataResponse.state = if (target is people.PeopleFilterRequest) PeopleRequestType.PEOPLE_FILTER_FETCH else PeopleRequestType.PEOPLE_FETCH
-                (if (target is people.PeopleFilterRequest) target.resultLiveData else (target as PeopleListRequest).resultLiveData)?.m(dataResponse)
+                (if (target is people.PeopleFilterRequest) target.resultLiveData else (target as PeopleListRequest).resultLiveData)?.postValue(dataResponse)
             }
 
             8 -> {
@@ -835,7 +834,7 @@ class CallbackHandler : Callback<Any> {
                 val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
                 val dataResponse: ResponseHolder<Any> = ResponseHolder<Any>(errorResponse)
                 dataResponse.state = PeopleRequestType.PEOPLE_FETCH
-                (target as PeopleDetailRequest).liveData?.m(dataResponse)
+                (target as PeopleDetailRequest).liveData?.postValue(dataResponse)
             }
 
             9 -> {
@@ -843,7 +842,7 @@ class CallbackHandler : Callback<Any> {
                 val returnModel = DataResponse()
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
-                (target as FeedLikeRequest).liveData?.m(dataResponse)
+                (target as FeedLikeRequest).liveData?.postValue(dataResponse)
             }
 
             10 -> {
@@ -852,7 +851,7 @@ class CallbackHandler : Callback<Any> {
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
                 dataResponse.state = ProfileRequestType.PROFILE_FAVORITE
-                (target as FavoriteRequest).liveData!!.m(dataResponse)
+                (target as FavoriteRequest).liveData!!.postValue(dataResponse)
             }
 
             11 -> {
@@ -861,7 +860,7 @@ class CallbackHandler : Callback<Any> {
                 returnModel.headers = data as MutableMap<String, String>
                 val dataResponse = ResponseHolder<Any>(returnModel)
                 dataResponse.state = ProfileRequestType.PROFILE_FOLLOW
-                (target as FollowRequest).liveData!!.m(dataResponse)
+                (target as FollowRequest).liveData!!.postValue(dataResponse)
             }
 
             12 -> {
@@ -899,10 +898,10 @@ class CallbackHandler : Callback<Any> {
             // The loader's cached items are left as they were on failure; only the error is
             // posted.
             22 -> {
-                val liveData = data as h0_2<Any?>
+                val liveData = data as MutableLiveData<Any?>
                 val loader = target as FeedListLoader
                 val errorResponse = ErrorResponse(NetworkErrorMapper.mapThrowable(t))
-                liveData.m(ResponseHolder<Any>(errorResponse))
+                liveData.postValue(ResponseHolder<Any>(errorResponse))
             }
 
             23 -> {

@@ -2,7 +2,7 @@ package app.questions.filter
 
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.album.viewmodel.RepositoryViewModelFactory
 import app.search4.SearchDataSource
 import error.ErrorViewModel
@@ -15,19 +15,19 @@ import java.util.WeakHashMap
 class SiteDashboardFilesViewModel constructor(val siteDashboardFileRepository: SearchDataSource) :
     ErrorViewModel(siteDashboardFileRepository) {
     val files: MutableList<Any?> = arrayListOf()
-    val fileLiveData = h0_2<List<Any?>>()
+    val fileLiveData = MutableLiveData<List<Any?>>()
     var isLoading = false
     var selectedIndex = -1
     var selectedId = "0"
     /** Visibility (View.VISIBLE/GONE) of the list's progress indicator and of its empty view. */
-    val progressVisibility = h0_2<Int>()
-    val emptyVisibility = h0_2<Int>()
+    val progressVisibility = MutableLiveData<Int>()
+    val emptyVisibility = MutableLiveData<Int>()
     /** True while a pull-to-refresh is running. */
-    val isRefreshing = h0_2<Boolean>()
+    val isRefreshing = MutableLiveData<Boolean>()
     /** The file tab shown (0 is the first). */
-    val tabIndexLiveData = h0_2<Int>()
+    val tabIndexLiveData = MutableLiveData<Int>()
     /** A failure of an action on a selected file; the screen shows it through the error reporter. */
-    val selectedFileLiveData = h0_2<Throwable>()
+    val selectedFileLiveData = MutableLiveData<Throwable>()
 
     /**
      * Loads a page of the site's files: [requestCache] carries the site and origin, [requestJson]

@@ -11,7 +11,7 @@ class SiteFilesErrorHandler(
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
-        viewModel.progressVisibility.m(View.GONE)
+        viewModel.progressVisibility.postValue(View.GONE)
 
         val throwable = (result as ErrorState).throwable ?: Throwable("Genric")
         val list = viewModel.files
@@ -27,6 +27,6 @@ class SiteFilesErrorHandler(
             list.removeAt(list.size - 1)
         }
 
-        viewModel.fileLiveData.m(list)
+        viewModel.fileLiveData.postValue(list)
     }
 }

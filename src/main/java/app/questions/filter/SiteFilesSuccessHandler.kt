@@ -17,7 +17,7 @@ class SiteFilesSuccessHandler(
         val response = (result as SuccessState).data as BaseResponse<*>?
         val fileResult = response?.result as FileResult?
 
-        viewModel.progressVisibility.m(View.GONE)
+        viewModel.progressVisibility.postValue(View.GONE)
 
         val list = viewModel.files
         if (refresh) list.clear()
@@ -34,7 +34,7 @@ class SiteFilesSuccessHandler(
 
         viewModel.isLoading = false
         fileResult?.listOfItems?.let { items ->
-            viewModel.emptyVisibility.m(View.GONE)
+            viewModel.emptyVisibility.postValue(View.GONE)
             if (list.isNotEmpty() && list[list.size - 1] == null) list.removeAt(list.size - 1)
             items.forEach { list.add(it) }
             // A null entry is appended after the items when another page exists; the next page or
@@ -48,7 +48,7 @@ class SiteFilesSuccessHandler(
             viewModel.reportError(Throwable("Genric"), 0, false)
         }
 
-        viewModel.isRefreshing.m(false)
-        viewModel.fileLiveData.m(list)
+        viewModel.isRefreshing.postValue(false)
+        viewModel.fileLiveData.postValue(list)
     }
 }

@@ -57,7 +57,7 @@ class CreateRecognitionCallback(
                 if (selectedCount == null || selectedCount != 1) {
                     if (selectedCount == null || selectedCount != 0) {
                         if (selectedCount != null && selectedCount == 2) {
-                            fragment.createViewModel.submitEnabled.m(
+                            fragment.createViewModel.submitEnabled.postValue(
                                 fragment.mediaViewModel.hasUploadErrors && AppUtils.isNetworkAvailable()
                             )
                         }
@@ -196,7 +196,7 @@ class CreateRecognitionCallback(
             }
             else -> {
                 val fragment = fragment
-                fragment.createViewModel.submitEnabled.m(b1)
+                fragment.createViewModel.submitEnabled.postValue(b1)
             }
         }
     }

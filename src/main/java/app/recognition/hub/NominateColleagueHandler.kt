@@ -20,7 +20,7 @@ class NominateColleagueHandler(
             0 -> ErrorReporter().showError(fragment.activity, value as String)
             1 -> run {
                 val show = value as Boolean?
-                fragment.viewModel.showState.m(show)
+                fragment.viewModel.showState.postValue(show)
             }
             2 -> {
                 val result = value as ToxicityResult
@@ -49,7 +49,7 @@ class NominateColleagueHandler(
 
     private fun dispatchBoolean(show: Boolean?) {
         when (kind) {
-            1 -> fragment.viewModel.showState.m(show)
+            1 -> fragment.viewModel.showState.postValue(show)
             else -> if (fragment.viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) fragment.binding!!.setLoading(
                 show,
             )

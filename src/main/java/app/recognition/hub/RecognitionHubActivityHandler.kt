@@ -11,7 +11,7 @@ class RecognitionHubActivityHandler(
         when (kind) {
             // Null updates are ignored; items come from the view model rather than from value.
             0 -> if (value != null) {
-                val activitiesData = fragment.viewModel.activityResults.d()
+                val activitiesData = fragment.viewModel.activityResults.value
                 if (activitiesData != null) fragment.adapter?.updateItems(ArrayList<Any>(activitiesData))
                 // With 11 or fewer items, the list is reset to position 0.
                 if (fragment.viewModel.activityItems.size <= 11) fragment.binding!!.recyclerView.layoutManager?.scrollToPosition(

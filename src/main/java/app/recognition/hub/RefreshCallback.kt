@@ -99,11 +99,11 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 // The isLoading check ignores a pull while a load is already running, so two
                 // overlapping refreshes cannot race on the same list. A null value counts as not
                 // loading.
-                if (companyValueFragment.viewModel.isLoading.d() != true) {
+                if (companyValueFragment.viewModel.isLoading.value != true) {
 
                     // The flag is raised before the request starts, so a second pull that arrives
                     // during the load is rejected by the check above.
-                    companyValueFragment.viewModel.isLoading.m(true)
+                    companyValueFragment.viewModel.isLoading.postValue(true)
                     // Resetting the selection and search text here means the reloaded list starts
                     // unfiltered and with nothing selected.
                     companyValueFragment.viewModel.selectedIndex = -1
@@ -133,10 +133,10 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                         fragment.awarenessViewModel.refresh(true)
                     } else {
                         fragment.awarenessViewModel.apply {
-                            loadedEvent.j(true)
+                            loadedEvent.value = true
                             isLoadingEvent.setValue(false)
-                            resultReadyLiveData.j(true)
-                            participatedLiveData.j(true)
+                            resultReadyLiveData.value = true
+                            participatedLiveData.value = true
                         }
                     }
                 }
@@ -205,7 +205,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                     } else {
                         expertiseListFragment.scrollListener?.reset()
                         expertiseListFragment.viewModel.errorMessage.setValue(expertiseListFragment.getString(R.string.internet_fail))
-                        expertiseListFragment.viewModel.noResultVisibility.j(0)
+                        expertiseListFragment.viewModel.noResultVisibility.value = 0
                     }
                 }
             }
@@ -469,8 +469,8 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
             25 -> {
                 val linksFragment =
                     fragment as LinksFragment
-                if (linksFragment.viewModel.loadingFlag.d() != true) {
-                    linksFragment.viewModel.loadingFlag.m(true)
+                if (linksFragment.viewModel.loadingFlag.value != true) {
+                    linksFragment.viewModel.loadingFlag.postValue(true)
                     // Setting the paging offset to -1 together with the loading flag, before
                     // loadLinks(true), restarts link paging from the start.
                     linksFragment.viewModel.selectedIndex = -1
@@ -481,7 +481,7 @@ public class RefreshCallback(val fragment: BaseFragment, val callbackId: Int) : 
                 val onboardingContentFragment =
                     fragment as OnboardingContentFragment
                 // refresh(true) itself marks the list REFRESHING, so a pull during a refresh is dropped.
-                if (onboardingContentFragment.viewModel.networkState.d() != LoadingState.REFRESHING) {
+                if (onboardingContentFragment.viewModel.networkState.value != LoadingState.REFRESHING) {
                     // A null token restarts paging from the first page, and the scroll listener is
                     // reset to match.
                     onboardingContentFragment.viewModel.nextPage = null

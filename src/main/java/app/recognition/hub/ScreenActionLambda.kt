@@ -159,7 +159,7 @@ class ScreenActionLambda(
                         // The published total is the sum of both counts, for example 3 actionable
                         // plus 5 activity posts 8.
                         val total = viewModel.actionableCount + viewModel.activityCount
-                        viewModel.countLiveData.m(total)
+                        viewModel.countLiveData.postValue(total)
                     }
                 }
             }

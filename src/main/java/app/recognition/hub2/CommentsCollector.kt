@@ -12,12 +12,12 @@ class CommentsCollector(private val viewModel: RecognitionComposeViewModel, priv
         var tempCommentItem: List<CommentItem>? = null
         when (result) {
             is Resource.Error -> {
-                viewModel.isSubmitting.m(false)
-                viewModel.resultEvent.m(null)
+                viewModel.isSubmitting.postValue(false)
+                viewModel.resultEvent.postValue(null)
             }
             is Resource.Success -> {
-                viewModel.isSubmitting.m(false)
-                viewModel.resultEvent.m(null)
+                viewModel.isSubmitting.postValue(false)
+                viewModel.resultEvent.postValue(null)
                 // A limit above 3 or a new-click load replaces the held comments rather than
                 // adding to them.
                 if (limit > 3 || isNewClick) viewModel.pendingIds.clear()
@@ -36,28 +36,28 @@ class CommentsCollector(private val viewModel: RecognitionComposeViewModel, priv
                     }
                 }
                 // Publishes the merged list even when the response had no comments.
-                viewModel.uploadState.m(viewModel.pendingIds)
+                viewModel.uploadState.postValue(viewModel.pendingIds)
                 (result.data as AwardComments?)?.total?.toInt()?.let { publicComments ->
-                    viewModel.errorMessageState.m(publicComments)
-                    viewModel.uploadState.d()?.size?.let {
+                    viewModel.errorMessageState.postValue(publicComments)
+                    viewModel.uploadState.value?.size?.let {
                         val fetchedCommentsSize = it
 
                         // The "show all" prompt appears only when the server total exceeds the
                         // comments held; for example total 10 with 4 held gives (10, 4), otherwise
                         // (0, 0).
                         if (publicComments > fetchedCommentsSize) {
-                            viewModel.statusState.m(
+                            viewModel.statusState.postValue(
                                 ShowAllComments(
                                     publicComments,
                                     fetchedCommentsSize
                                 )
                             )
-                        } else viewModel.statusState.m(ShowAllComments(0, 0))
+                        } else viewModel.statusState.postValue(ShowAllComments(0, 0))
 
                     }
                 }
                 // An empty CommentItem is emitted only after a new-click load.
-                if (isNewClick) viewModel.toastState.m(CommentItem())
+                if (isNewClick) viewModel.toastState.postValue(CommentItem())
             }
             else -> {}
         }

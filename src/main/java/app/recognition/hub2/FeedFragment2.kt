@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class FeedFragment2(private val viewModel: RecognitionComposeViewModel, private val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.m(false)
-        viewModel.recognitionState.j(2)
+        viewModel.isLoading.postValue(false)
+        viewModel.recognitionState.value = 2
     }
 }

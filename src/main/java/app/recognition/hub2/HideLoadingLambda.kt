@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class HideLoadingLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.m(false)
-        viewModel.recognitionState.j(2)
+        viewModel.isLoading.postValue(false)
+        viewModel.recognitionState.value = 2
     }
 }

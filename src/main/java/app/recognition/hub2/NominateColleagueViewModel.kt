@@ -1,7 +1,6 @@
 package app.recognition.hub2
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import app.award.flow.AwardRepository
 import com.oblalin.aurora.commons.model.Resource
@@ -27,7 +26,7 @@ class NominateColleagueViewModel(
         val loadingState = MutableLiveData<Boolean>()
 
         /** Whether the screen shows its progress state; the fragment's handler sets it. */
-        val showState = h0_2<Boolean?>()
+        val showState = MutableLiveData<Boolean?>()
 
         /** Enables the submit button when the message is non-empty and refreshes its state. */
         fun updateEnableButton(enabled: Boolean) {

@@ -1,18 +1,18 @@
 package app.recognition.hub2
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.imageload.SingleEventLiveData
 import app.award.flow.AwardRepository
 import com.oblalin.aurora.commons.model.people.PeopleItem
 import error.ErrorViewModel
 
 class NominationsViewModel(val repository: AwardRepository) : ErrorViewModel(null) {
-    val nominees: h0_2<ArrayList<PeopleItem>> = h0_2()
+    val nominees: MutableLiveData<ArrayList<PeopleItem>> = MutableLiveData()
     val selectionEvents: SingleEventLiveData<Any?> = SingleEventLiveData()
     val selectedItems: ArrayList<PeopleItem> = ArrayList()
-    val isEmpty: h0_2<Boolean> = h0_2()
+    val isEmpty: MutableLiveData<Boolean> = MutableLiveData()
     /** True while a page of nominees is loading (the spinner). */
-    val loadingLiveData: h0_2<Boolean> = h0_2()
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
     var isLoading: Boolean = false
     var isRefreshing: Boolean = false
     /**
@@ -22,19 +22,19 @@ class NominationsViewModel(val repository: AwardRepository) : ErrorViewModel(nul
     var pageNumber: Int = 0
 
     /** Set when a page of voters arrived. */
-    val successLiveData: h0_2<Boolean> = h0_2()
+    val successLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     /** Raised at the end of every fetch, successful or not, so the refresh spinner stops. */
-    val stateLiveData: h0_2<Boolean> = h0_2()
+    val stateLiveData: MutableLiveData<Boolean> = MutableLiveData()
 
     /** True while a further page (not the first) is being fetched. */
-    val isLoadingMore: h0_2<Boolean> = h0_2()
+    val isLoadingMore: MutableLiveData<Boolean> = MutableLiveData()
 
     /** Visibility of the empty view (a View constant). */
-    val emptyViewVisibility: h0_2<Int> = h0_2()
+    val emptyViewVisibility: MutableLiveData<Int> = MutableLiveData()
 
     /** The empty flag under the name the voters screen uses. */
-    val showEmptyView: h0_2<Boolean> get() = isEmpty
+    val showEmptyView: MutableLiveData<Boolean> get() = isEmpty
 
     /** Raised each time the voter list was replaced. */
     val votersEvent: SingleEventLiveData<Any?> get() = selectionEvents

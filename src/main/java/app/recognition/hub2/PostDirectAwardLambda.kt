@@ -18,7 +18,7 @@ class PostDirectAwardLambda(
         val companyValueIds = ArrayList<String>()
         // A missing list leaves companyValueIds empty rather than null; a null entry is still
         // added, as the string "null".
-        val dorlaZa = viewModel.selectedDorlaZa.d() as ArrayList<CompanyValueItem?>?
+        val dorlaZa = viewModel.selectedDorlaZa.value as ArrayList<CompanyValueItem?>?
         if (dorlaZa != null) {
             for (item in dorlaZa) {
                 companyValueIds.add(item?.companyValueId.toString())
@@ -29,7 +29,7 @@ class PostDirectAwardLambda(
         val expertise = ArrayList<Expertise>()
         // Expertise entries are copied as id and name pairs in list order; a null list sends an
         // empty list.
-        val expertiseItems = viewModel.selectedExpertise.d() as ArrayList<ExpertiseItem>?
+        val expertiseItems = viewModel.selectedExpertise.value as ArrayList<ExpertiseItem>?
         if (expertiseItems != null) {
             for (item in expertiseItems) {
                 expertise.add(Expertise(item.id, item.name))
@@ -42,7 +42,7 @@ class PostDirectAwardLambda(
         val winners = ArrayList<WinnersItem>()
         // Null entries in selectedWinners still produce a WinnersItem, with a null name and
         // peopleId.
-        val people = viewModel.selectedWinners.d() as ArrayList<PeopleItem?>?
+        val people = viewModel.selectedWinners.value as ArrayList<PeopleItem?>?
         if (people != null) {
             for (item in people) {
                 val peopleId = item?.peopleId

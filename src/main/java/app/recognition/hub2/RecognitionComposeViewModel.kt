@@ -8,7 +8,6 @@ import app.imageload.QueuedLiveData
 import app.imageload.SingleEventLiveData
 import app.editor.TipTapJsonConverter
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h0_2
 import androidx.lifecycle.viewModelScope
 import comparators.SortComparator
 import com.oblalin.aurora.commons.model.feed.AuthoredBy
@@ -36,7 +35,7 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     /** A failed hub request's error (its code/title and readable description) for the hub screens' toasts. */
     val errorState = MutableLiveData<RecognitionError>()
     /** The outcome of an award submit, which the hub dashboard toasts (see [AwardSubmitResult]). */
-    val submitResult = h0_2<AwardSubmitResult>()
+    val submitResult = MutableLiveData<AwardSubmitResult>()
     /** A failed hub load (ERROR_INTERNETCONNECTION when offline); the dashboard shows its error view for it. */
     val failureState = MutableLiveData<Throwable?>()
     /** An alert to show over the hub; while one is set, a failure is left to that alert's dialog. */
@@ -88,84 +87,84 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     var pendingRefresh: Boolean = false
 
     /** True while a request started from this screen is running. */
-    val isLoading = h0_2<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
     /** Set when a send, switch or delegate request starts; collectors reset it when it ends. */
-    val patchPreferencesEvent = h0_2<Boolean>()
+    val patchPreferencesEvent = MutableLiveData<Boolean>()
     /** Whether the placeholder is shown while a request runs. */
-    val showPlaceholder = h0_2<Boolean>()
+    val showPlaceholder = MutableLiveData<Boolean>()
     /** Visibility (View.VISIBLE/GONE) of the content while a request runs. */
-    val viewVisibility = h0_2<Int>()
+    val viewVisibility = MutableLiveData<Int>()
     /** Visibility (View.VISIBLE/GONE) of the progress indicator. */
-    val progressVisibility = h0_2<Int>()
+    val progressVisibility = MutableLiveData<Int>()
     /** Outcome of the last recognition request: 2 when it succeeded, 3 when it failed. */
-    val recognitionState = h0_2<Int>()
+    val recognitionState = MutableLiveData<Int>()
     /** Fired when a request's result has been handled. */
-    val resultEvent = h0_2<HubResult?>()
+    val resultEvent = MutableLiveData<HubResult?>()
     /** True while a hub request runs; the result handlers clear it. */
-    val loadingState = h0_2<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     /** Set when a delegate reload's result (success or error) has been handled. */
-    val reloadState = h0_2<Boolean>()
+    val reloadState = MutableLiveData<Boolean>()
     /** The awards a show-all screen was opened with (null when it got none), shared with its parent. */
-    val awardsData = h0_2<ArrayList<com.oblalin.aurora.commons.model.recognition.TalteVan>?>()
+    val awardsData = MutableLiveData<ArrayList<com.oblalin.aurora.commons.model.recognition.TalteVan>?>()
     /** The colleagues a show-all screen was opened with (null when it got none), shared with its parent. */
-    val colleaguesData = h0_2<ArrayList<PeopleItem>?>()
+    val colleaguesData = MutableLiveData<ArrayList<PeopleItem>?>()
     /** Cleared after each comment post result. */
-    val navEvent = h0_2<Boolean>()
+    val navEvent = MutableLiveData<Boolean>()
     /** The delegate last picked or updated. */
-    val attachState = h0_2<DelegateItem?>()
+    val attachState = MutableLiveData<DelegateItem?>()
     /** Outcome of the last delegate change: the updated delegate on success, null when it failed. */
-    val delegateState = h0_2<DelegateItem?>()
+    val delegateState = MutableLiveData<DelegateItem?>()
     /** The delegates shown in the manage list. */
-    val delegateListState = h0_2<ArrayList<DelegateItem>?>()
+    val delegateListState = MutableLiveData<ArrayList<DelegateItem>?>()
     /** True while a comment is being posted. */
-    val isSubmitting = h0_2<Boolean>()
+    val isSubmitting = MutableLiveData<Boolean>()
     /** The award's comments held so far, newest page first. */
     val pendingIds = ArrayList<CommentItem>()
     /** The comments shown, published after each page arrives. */
-    val uploadState = h0_2<ArrayList<CommentItem>>()
+    val uploadState = MutableLiveData<ArrayList<CommentItem>>()
     /** The server's total number of comments on the award. */
-    val errorMessageState = h0_2<Int>()
+    val errorMessageState = MutableLiveData<Int>()
     /** Whether (and with which counts) the "show all comments" prompt shows. */
-    val statusState = h0_2<ShowAllComments>()
+    val statusState = MutableLiveData<ShowAllComments>()
     /** Fired with an empty comment after a fresh load, so the screen clears its input. */
-    val toastState = h0_2<CommentItem>()
+    val toastState = MutableLiveData<CommentItem>()
     /** Visibility (View.VISIBLE/GONE) of the list's spinner. */
-    val spinnerVisibility = h0_2<Int>()
+    val spinnerVisibility = MutableLiveData<Int>()
     /** The next page token of the people search ("" once the last page is in). */
     var searchQuery: String = ""
     /** The people collected across pages before they are published. */
     val pendingSelections = ArrayList<PeopleItem>()
     /** The expertise chosen for the nomination. */
-    val siteEvent = h0_2<ArrayList<ExpertiseItem>>()
+    val siteEvent = MutableLiveData<ArrayList<ExpertiseItem>>()
     /** The company values chosen for the nomination. */
-    val topicEvent = h0_2<ArrayList<CompanyValueItem>>()
+    val topicEvent = MutableLiveData<ArrayList<CompanyValueItem>>()
     /** The people chosen as winners, current user first. */
-    val awardState = h0_2<ArrayList<PeopleItem>>()
+    val awardState = MutableLiveData<ArrayList<PeopleItem>>()
 
     /** The hub's recognition activity, as the last page brought it. */
-    val activityResults = h0_2<ArrayList<ActivityItem>>()
+    val activityResults = MutableLiveData<ArrayList<ActivityItem>>()
     /** Every activity loaded so far; a full page ends with an empty placeholder item. */
     val activityItems = ArrayList<ActivityItem>()
     /** False once a page came back shorter than the page size. */
     var hasMorePages = true
     /** The number of activities shown; reset to 0 when none are. */
-    val itemCount = h0_2<Int>()
+    val itemCount = MutableLiveData<Int>()
     /** The activity list the hub's activity tab shows. */
-    val peopleState: h0_2<ArrayList<ActivityItem>> get() = activityResults
+    val peopleState: MutableLiveData<ArrayList<ActivityItem>> get() = activityResults
     /** Set when a request of the hub, or one for colleagues, has started. */
-    val requestStarted = h0_2<Boolean>()
-    val colleaguesRequested = h0_2<Boolean>()
+    val requestStarted = MutableLiveData<Boolean>()
+    val colleaguesRequested = MutableLiveData<Boolean>()
 
     /** The same choices under the names the direct award request reads them by. */
-    val selectedDorlaZa: h0_2<ArrayList<CompanyValueItem>> get() = topicEvent
-    val selectedExpertise: h0_2<ArrayList<ExpertiseItem>> get() = siteEvent
-    val selectedWinners: h0_2<ArrayList<PeopleItem>> get() = awardState
+    val selectedDorlaZa: MutableLiveData<ArrayList<CompanyValueItem>> get() = topicEvent
+    val selectedExpertise: MutableLiveData<ArrayList<ExpertiseItem>> get() = siteEvent
+    val selectedWinners: MutableLiveData<ArrayList<PeopleItem>> get() = awardState
 
     /** The repository under the name the hub's request lambdas use. */
     val repository20: AwardRepository get() = repository
 
     /** Visibility (View.VISIBLE 0, View.GONE 8) of the activity list's next-page loader. */
-    val nextPageLoadingVisibility = h0_2<Int>()
+    val nextPageLoadingVisibility = MutableLiveData<Int>()
     /** How many activity items are loaded: the skip of the next page request. */
     var activityOffset = 0
     /** Items asked for per page of the hub's activity tab. */
@@ -411,11 +410,11 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     /** The nominees of the nomination instance, as the nominations screen lists them (see [fetchNominations]). */
     val nominees: MutableLiveData<ArrayList<PeopleItem>> get() = peopleList
     /** True once the last fetch left at least one nominee (not counting the next-page loader row). */
-    val hasNominee = h0_2<Boolean>()
+    val hasNominee = MutableLiveData<Boolean>()
     /** Whether the signed-in user still has nominations left to make in this instance. */
-    val hasRemainingNomination = h0_2<Boolean>()
+    val hasRemainingNomination = MutableLiveData<Boolean>()
     /** A nominee whose row changed, so the screen redraws only that row. */
-    val updatedNominee = h0_2<PeopleItem>()
+    val updatedNominee = MutableLiveData<PeopleItem>()
 
     /**
      * Loads the nominees of [nominationInstanceId] page by page through [FetchPageLambda]; a
@@ -431,10 +430,10 @@ class RecognitionComposeViewModel(val repository: AwardRepository) : ErrorViewMo
     }
 
     /** The start mark of a switch's awards request, kept in [patchPreferencesEvent]. */
-    val submitting: h0_2<Boolean> get() = patchPreferencesEvent
+    val submitting: MutableLiveData<Boolean> get() = patchPreferencesEvent
 
     /** Loading of a switch's awards request, shown through [loadingState]. */
-    val loadingLiveData: h0_2<Boolean> get() = loadingState
+    val loadingLiveData: MutableLiveData<Boolean> get() = loadingState
 
     fun assignDelegate(delegate: DelegateItem?) {
         patchPreferencesEvent.value = true

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ResetLoadingLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.m(false)
-        viewModel.recognitionState.j(3)
+        viewModel.isLoading.postValue(false)
+        viewModel.recognitionState.value = 3
     }
 }

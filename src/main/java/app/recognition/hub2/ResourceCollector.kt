@@ -23,7 +23,7 @@ class ResourceCollector(
     }
 
     suspend fun handleResource(resource: Resource<*>?) {
-        viewModel.requestStarted.j(true)
+        viewModel.requestStarted.value = true
         when (resource) {
             is Resource.Loading -> {
                 viewModel.loading.setValue(true)

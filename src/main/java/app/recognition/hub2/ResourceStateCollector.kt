@@ -27,7 +27,7 @@ class ResourceStateCollector(
             0 -> {
                 // Spinner visibility is set on every emission, before the state is checked, and
                 // from the calling context rather than Main.
-                viewModel.spinnerVisibility.j(8)
+                viewModel.spinnerVisibility.value = 8
                 if (state is Resource.Loading) {
                     withContext(Dispatchers.Main) { viewModel.loading.postValue(true) }
                 } else if (state is Resource.Error) {
@@ -37,10 +37,10 @@ class ResourceStateCollector(
                         viewModel.loading.postValue(false)
                         // On success the state becomes 2 even when the response is null and an
                         // error is then reported.
-                        viewModel.recognitionState.j(2)
+                        viewModel.recognitionState.value = 2
                         val response = state.data as ActivityResponse?
                         if (response != null) {
-                            viewModel.activityResults.j(response.results)
+                            viewModel.activityResults.value = response.results
                         } else {
                             viewModel.reportError(Throwable("Genric"), 0, false)
                         }
@@ -49,7 +49,7 @@ class ResourceStateCollector(
             }
             // Type 1 delegates each state to a separate handler object, all run on Main.
             1 -> {
-                viewModel.spinnerVisibility.j(8)
+                viewModel.spinnerVisibility.value = 8
                 when (state) {
                     is Resource.Loading -> withContext(Dispatchers.Main, ShowLoadingFlagLambda(viewModel))
                     is Resource.Error -> withContext(Dispatchers.Main, ErrorResultHandler(viewModel, state))
@@ -60,20 +60,20 @@ class ResourceStateCollector(
             2 -> {
                 // Unlike the other types, this branch updates values from the collector's own
                 // context without switching to Main.
-                viewModel.colleaguesRequested.j(true)
+                viewModel.colleaguesRequested.value = true
                 val loading = viewModel.loading
                 if (state is Resource.Loading) {
                     loading.postValue(true)
                 } else if (state is Resource.Error) {
                     loading.postValue(false)
-                    viewModel.resultEvent.m(null)
+                    viewModel.resultEvent.postValue(null)
                 } else if (state is Resource.Success) {
                     loading.postValue(false)
                     val response = state.data as ColleaguesList?
                     if (ListUtils.isNotEmpty(response?.results)) {
                         viewModel.colleaguesData.postValue((state.data as ColleaguesList?)?.results)
                     }
-                    viewModel.resultEvent.m(null)
+                    viewModel.resultEvent.postValue(null)
                 }
             }
             // Error sets recognitionState to 3 and success to 2, matching the direct award post.
@@ -82,11 +82,11 @@ class ResourceStateCollector(
                     is Resource.Loading -> withContext(Dispatchers.Main, ShowLoadingCoroutine(viewModel))
                     is Resource.Error -> withContext(Dispatchers.Main) {
                         viewModel.loading.postValue(false)
-                        viewModel.recognitionState.j(3)
+                        viewModel.recognitionState.value = 3
                     }
                     is Resource.Success -> withContext(Dispatchers.Main) {
                         viewModel.loading.postValue(false)
-                        viewModel.recognitionState.j(2)
+                        viewModel.recognitionState.value = 2
                     }
                     else -> {}
                 }
@@ -99,7 +99,7 @@ class ResourceStateCollector(
                 } else if (state is Resource.Error) {
                     withContext(Dispatchers.Main) {
                         viewModel.loading.postValue(false)
-                        viewModel.recognitionState.j(3)
+                        viewModel.recognitionState.value = 3
                     }
                 } else if (state is Resource.Success) {
                     withContext(Dispatchers.Main, HideLoadingLambda(viewModel))

@@ -7,6 +7,6 @@ import kotlinx.coroutines.CoroutineScope
  */
 class ShowLoadingFlagLambda(private val viewModel: RecognitionComposeViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.isLoading.m(true)
+        viewModel.isLoading.postValue(true)
     }
 }

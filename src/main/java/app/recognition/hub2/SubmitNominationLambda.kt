@@ -17,16 +17,16 @@ class SubmitNominationLambda(private val viewModel: RecognitionComposeViewModel)
         postNominationAward.instanceId = viewModel.selectedDelegate?.id
         val dorlaZa: ArrayList<String> = arrayListOf()
         // A null company value id becomes the string "null" here rather than being dropped.
-        viewModel.topicEvent.d()?.forEach { dorlaZa.add(it?.companyValueId.toString()) }
+        viewModel.topicEvent.value?.forEach { dorlaZa.add(it?.companyValueId.toString()) }
         postNominationAward.companyValueIds = dorlaZa
         val expertises = arrayListOf<Expertise>()
-        viewModel.siteEvent.d()?.forEach { expertises.add(Expertise(it.id, it.name)) }
+        viewModel.siteEvent.value?.forEach { expertises.add(Expertise(it.id, it.name)) }
         postNominationAward.expertise = expertises
         postNominationAward.message = viewModel.buildMessage()
         val winners= arrayListOf<WinnersItem>()
         // Recipients keep their order from awardState, and null entries still add an item with
         // null name and id.
-        viewModel.awardState.d()?.forEach { winners.add(WinnersItem(it?.name,it?.peopleId)) }
+        viewModel.awardState.value?.forEach { winners.add(WinnersItem(it?.name,it?.peopleId)) }
         postNominationAward.recipients = winners
         // Failures become an error emission tagged 16 instead of throwing, and the collector runs
         // in mode 4.

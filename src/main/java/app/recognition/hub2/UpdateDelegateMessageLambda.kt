@@ -6,8 +6,8 @@ class UpdateDelegateMessageLambda(private val viewModel: RecognitionComposeViewM
     override suspend fun invoke(scope: CoroutineScope) {
         // Stops loading first; the message fields are skipped silently when no delegate is
         // selected.
-        viewModel.isLoading.m(false)
-        viewModel.recognitionState.j(2)
+        viewModel.isLoading.postValue(false)
+        viewModel.recognitionState.value = 2
         viewModel.selectedDelegate?.message = message
         viewModel.selectedDelegate?.repeatMessage = replaceContent
     }

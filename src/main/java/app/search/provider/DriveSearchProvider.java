@@ -1,7 +1,7 @@
 package app.search.provider;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.network.callbacks.CallbackHandler;
@@ -45,28 +45,28 @@ public final class DriveSearchProvider extends BaseShareHandler {
     }
 
     @Override
-    public d0_2 createRequest(String state, WeakHashMap entries) {
+    public LiveData createRequest(String state, WeakHashMap entries) {
         switch (mode) {
             case 1:
-                h0_2 holder = new h0_2();
+                MutableLiveData holder = new MutableLiveData();
                 // Handler code 16 keeps this result apart from the other search calls.
                 restApi.getGlobalSearchResultsDropBoxFiles(state).enqueue(new CallbackHandler(this, holder, 16));
                 return holder;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 
     @Override
-    public h0_2 createResult(QueryParams source) {
+    public MutableLiveData createResult(QueryParams source) {
         switch (mode) {
             case 0:
-                h0_2 holder = new h0_2();
+                MutableLiveData holder = new MutableLiveData();
                 // Handler code 17 keeps this result apart from the other search calls.
                 restApi.getGlobalSearchResultsGoogleDriveFiles(source).enqueue(new CallbackHandler(this, holder, 17));
                 return holder;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 }

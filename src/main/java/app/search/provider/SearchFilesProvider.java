@@ -1,7 +1,7 @@
 package app.search.provider;
 
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.QueryParams;
 import app.network.callbacks.CallbackHandler;
@@ -47,28 +47,28 @@ public final class SearchFilesProvider extends BaseShareHandler {
         return secondaryInstance;
     }
     @Override
-    public d0_2 createRequest(String tag, WeakHashMap entries) {
+    public LiveData createRequest(String tag, WeakHashMap entries) {
         switch (mode) {
             case 1:
-                h0_2 holder = new h0_2();
+                MutableLiveData holder = new MutableLiveData();
                 // 15 selects how CallbackHandler delivers the result into the holder.
                 restApi.getGlobalSearchResultsCrmFiles(tag).enqueue(new CallbackHandler(this, holder, 15));
                 return holder;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 
     @Override
-    public h0_2 createResult(QueryParams source) {
+    public MutableLiveData createResult(QueryParams source) {
         switch (mode) {
             case 0:
-                h0_2 holder = new h0_2();
+                MutableLiveData holder = new MutableLiveData();
                 // 14 is this call's handler code, distinct from 15 so results are routed apart.
                 restApi.getGlobalSearchResultsBoxFiles(source).enqueue(new CallbackHandler(this, holder, 14));
                 return holder;
             default:
-                return new h0_2();
+                return new MutableLiveData();
         }
     }
 }

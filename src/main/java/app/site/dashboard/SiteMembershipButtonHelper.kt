@@ -14,7 +14,7 @@ import app.model3.GroupInfo
 import app.ui.DrawableUtils
 import com.oblalin.aurora.zeus.views.CircleImageView
 import members.MemberItem
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import base.AppContext
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.OkHttp3Downloader
@@ -53,17 +53,17 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
     var requestBackground: GradientDrawable? = null
     lateinit var siteViewSource: b0_2
     val schedulerProvider: BaseSchedulerProvider = scheduler
-    val colorLiveData: h0_2<Int> = h0_2()
+    val colorLiveData: MutableLiveData<Int> = MutableLiveData()
 
     init {
         // The fragment instance is not kept
         TeltaVanFragment()
     }
 
-    val membershipLiveData: h0_2<Any> = h0_2()
-    val followLiveData: h0_2<Any> = h0_2()
-    val requestLiveData: h0_2<Any> = h0_2()
-    val leaveLiveData: h0_2<Any> = h0_2()
+    val membershipLiveData: MutableLiveData<Any> = MutableLiveData()
+    val followLiveData: MutableLiveData<Any> = MutableLiveData()
+    val requestLiveData: MutableLiveData<Any> = MutableLiveData()
+    val leaveLiveData: MutableLiveData<Any> = MutableLiveData()
     val imageLoader: Picasso
 
     fun requestMembership(btnFollow: TextView, membershipRequested: TextView, requestMembershipButton: TextView, resultData: Latest, context: Context, screenName: String) {
@@ -321,7 +321,7 @@ class SiteMembershipButtonHelper(val siteMembershipRepository: SiteMembershipRep
      */
     fun bindButton(membershipRequested: TextView, btnFollow: TextView, context: Context, resultData: Latest, screenName: String, isFromSiteList: b0_2) {
         membershipRequested.visibility = View.GONE
-        colorLiveData.m(AppPreferences.getBrandColor())
+        colorLiveData.postValue(AppPreferences.getBrandColor())
         requestBackground = GradientDrawable()
         memberBackground = GradientDrawable()
         // siteViewSource must be set before the branches below and before updateButtonState read

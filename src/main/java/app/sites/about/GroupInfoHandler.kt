@@ -22,15 +22,15 @@ class GroupInfoHandler(
         when (type) {
             "members" -> {
                 groupInfo.memberList = groupInfo.listOfItems
-                viewModel.membersLiveData.m(groupInfo)
+                viewModel.membersLiveData.postValue(groupInfo)
             }
             "managers" -> {
                 groupInfo.managerList = groupInfo.listOfItems
-                viewModel.managersLiveData.m(groupInfo)
+                viewModel.managersLiveData.postValue(groupInfo)
             }
             "followers" -> {
                 groupInfo.followerList = groupInfo.listOfItems
-                viewModel.followersLiveData.m(groupInfo)
+                viewModel.followersLiveData.postValue(groupInfo)
             }
         }
     }

@@ -22,11 +22,11 @@ class SiteAboutResultHandler(
                 // Posting null tells the observer for that list that loading failed; unknown types
                 // are ignored.
                 if (siteId == "members") {
-                    viewModel.membersLiveData.m(null)
+                    viewModel.membersLiveData.postValue(null)
                 } else if (siteId == "managers") {
-                    viewModel.managersLiveData.m(null)
+                    viewModel.managersLiveData.postValue(null)
                 } else if (siteId == "followers") {
-                    viewModel.followersLiveData.m(null)
+                    viewModel.followersLiveData.postValue(null)
                 }
             }
             else -> {
@@ -36,7 +36,7 @@ class SiteAboutResultHandler(
                         // Site details are published before the list fetches so headers can show
                         // counts first.
                         message.result?.let {
-                            viewModel.siteLiveData.m(it)
+                            viewModel.siteLiveData.postValue(it)
                             // A list is only fetched when its count is above zero, saving empty
                             // requests.
                             if (it.members > 0) {
@@ -58,7 +58,7 @@ class SiteAboutResultHandler(
                                 followersSiteData.siteId = siteId
                                 followersSiteData.followerCount = 0
                                 followersSiteData.followerList = ArrayList()
-                                viewModel.followersLiveData.m(followersSiteData)
+                                viewModel.followersLiveData.postValue(followersSiteData)
                             }
                         }
                     }

@@ -1,7 +1,7 @@
 package app.sites.about
 
 import android.content.Context
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.api.QueryParams
 import app.site.dashboard.FunctionConsumer
 import app.carousel2.ModelRequester
@@ -20,13 +20,13 @@ class SiteAboutViewModel(siteAboutRepository: ModelRequester, scheduler: Messagi
 ) {
     private val repository = siteAboutRepository
     private val schedulerProvider: BaseSchedulerProvider = scheduler
-    val siteLiveData = h0_2<Latest?>()
-    val managersLiveData = h0_2<GroupInfo?>()
-    val membersLiveData = h0_2<GroupInfo?>()
-    val followersLiveData = h0_2<GroupInfo?>()
+    val siteLiveData = MutableLiveData<Latest?>()
+    val managersLiveData = MutableLiveData<GroupInfo?>()
+    val membersLiveData = MutableLiveData<GroupInfo?>()
+    val followersLiveData = MutableLiveData<GroupInfo?>()
 
     /** The loaded site, published by [getSiteAbout]. */
-    val siteAboutResponse: h0_2<Latest?>
+    val siteAboutResponse: MutableLiveData<Latest?>
         get() = siteLiveData
 
     /**

@@ -18,7 +18,7 @@ class SurveyResultPublisher(val viewModel: SurveyViewModel, val response: Resour
     }
 
     fun publish() {
-        viewModel.isLoading.j(false)
+        viewModel.isLoading.value = false
         viewModel.submitResultLive.setValue(response)
     }
 }

@@ -20,12 +20,12 @@ class SurveyResultUpdater(val viewModel: SurveyViewModel, val response: Resource
     fun update() {
         // Both flags are set to true on every result, before the success or error branch runs.
         viewModel.isNetworkError.setValue(true)
-        viewModel.isProgressVisible.j(true)
+        viewModel.isProgressVisible.value = true
         if (response is Resource.Success){
             // A success whose data is null changes nothing beyond the two flags.
             response.data?.let {
                 viewModel.surveyResponse.setValue(it)
-                viewModel.surveyName.j(it.surveyName)
+                viewModel.surveyName.value = it.surveyName
             }
         } else if (response is Resource.Error){
             viewModel.errorEvent3.setValue(response.throwable)

@@ -2,7 +2,7 @@ package app.survey.state
 
 import analytics2.AnalyticsEvent
 import analytics2.AnalyticsTracker
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import app.errorstate.ErrorViewModel
 import app.imageload.QueuedLiveData
 import org.json.JSONObject
@@ -16,32 +16,32 @@ import kotlinx.coroutines.Dispatchers
 class SurveyViewModel(val surveyRepo: SurveyRepository, val mixpanelManager: AnalyticsTracker) :
     ErrorViewModel(0) {
 
-    val isLoading = h0_2<Boolean>()
+    val isLoading = MutableLiveData<Boolean>()
     var startSource: String? = null
-    val loadError = h0_2<Boolean>()
+    val loadError = MutableLiveData<Boolean>()
     val surveyResponse = QueuedLiveData<Any?>()
     val submitResult = QueuedLiveData<Any?>()
     val submitResultLive = QueuedLiveData<Any?>()
-    val isProgressVisible = h0_2<Boolean>()
+    val isProgressVisible = MutableLiveData<Boolean>()
 
     init {
         // Progress starts hidden until the first load result arrives.
-        isProgressVisible.m(false)
+        isProgressVisible.postValue(false)
     }
 
     val errorEvent3 = QueuedLiveData<Any?>()
     val pendingEvents = ArrayList<Any>()
-    val surveyName = h0_2<String>()
+    val surveyName = MutableLiveData<String>()
     /** True when the survey could not be loaded and the error state shows. */
-    val isErrorState = h0_2<Boolean>()
+    val isErrorState = MutableLiveData<Boolean>()
     /** True while the question screen's skeleton is hidden (its content is in). */
-    val questionState = h0_2<Boolean>()
+    val questionState = MutableLiveData<Boolean>()
     /** Taps on the survey's action buttons, for the screens that react to them. */
     val buttonEvents = MutableSharedFlow<ActionType>(extraBufferCapacity = 1)
     /** Set once the survey list request has answered. */
-    val apiCalled = h0_2<Boolean>()
+    val apiCalled = MutableLiveData<Boolean>()
     /** True when the loaded survey list is empty. */
-    val showEmpty = h0_2<Boolean>()
+    val showEmpty = MutableLiveData<Boolean>()
     /** The loaded surveys, in the order the list shows them. */
     val surveys = QueuedLiveData<ArrayList<Survey>>()
     /** Every survey loaded so far, in the order the server sent them. */

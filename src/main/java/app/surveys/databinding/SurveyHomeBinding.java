@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.m_2;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold;
@@ -67,13 +67,13 @@ public final class SurveyHomeBinding extends ToolbarBindingBase {
         if ((110 & j) != 0) {
             // 98 is 2|32|64; it tracks the loading flag, and a full rebind also covers it.
             if ((98 & j) != 0) {
-                h0_2 progressData = surveyViewModel != null ? surveyViewModel.isProgressVisible() : null;
+                MutableLiveData progressData = surveyViewModel != null ? surveyViewModel.isProgressVisible() : null;
                 // Register the current LiveData under id 1 so that a new value calls back into
                 // onChangeLoadingState.
                 s(1, progressData);
                 // A null LiveData or null value counts as false, so the home skeleton stays
                 // VISIBLE.
-                boolean progress = p_2.q(progressData != null ? (Boolean) progressData.d() : null);
+                boolean progress = p_2.q(progressData != null ? (Boolean) progressData.getValue() : null);
                 if ((98 & j) != 0) {
                     j |= progress ? 256L : 128L;
                 }
@@ -84,9 +84,9 @@ public final class SurveyHomeBinding extends ToolbarBindingBase {
                 visibility = 0;
             }
             if ((j & 100) != 0) {
-                h0_2 questionData = surveyViewModel != null ? surveyViewModel.getQuestionState() : null;
+                MutableLiveData questionData = surveyViewModel != null ? surveyViewModel.getQuestionState() : null;
                 s(2, questionData);
-                boolean q = p_2.q(questionData != null ? (Boolean) questionData.d() : null);
+                boolean q = p_2.q(questionData != null ? (Boolean) questionData.getValue() : null);
                 if ((j & 100) != 0) {
                     j |= q ? 1024L : 512L;
                 }
@@ -96,10 +96,10 @@ public final class SurveyHomeBinding extends ToolbarBindingBase {
                 i = 0;
             }
             if ((j & 104) != 0) {
-                h0_2 titleData = surveyViewModel != null ? surveyViewModel.getSurveyName() : null;
+                MutableLiveData titleData = surveyViewModel != null ? surveyViewModel.getSurveyName() : null;
                 s(3, titleData);
                 if (titleData != null) {
-                    str = (String) titleData.d();
+                    str = (String) titleData.getValue();
                 }
             }
         } else {

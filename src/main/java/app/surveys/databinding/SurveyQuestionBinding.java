@@ -72,7 +72,7 @@ public final class SurveyQuestionBinding extends SurveyQuestionBindingBase {
             }
             s(0, queuedLiveData);
             // A missing LiveData, response or name all leave the title as null.
-            SurveyResponse surveyResponse = queuedLiveData != null ? (SurveyResponse) queuedLiveData.d() : null;
+            SurveyResponse surveyResponse = queuedLiveData != null ? (SurveyResponse) queuedLiveData.getValue() : null;
             str = surveyResponse != null ? surveyResponse.getSurveyName() : null;
         } else {
             str = null;

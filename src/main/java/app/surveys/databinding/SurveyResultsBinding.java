@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.p_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
@@ -73,11 +73,11 @@ public final class SurveyResultsBinding extends SurveyResultsBindingBase {
         // 27 is 1|2|8|16.
         if ((j & 27) != 0) {
             if ((j & 25) != 0) {
-                h0_2 questionData = surveyViewModel != null ? surveyViewModel.getQuestionState() : null;
+                MutableLiveData questionData = surveyViewModel != null ? surveyViewModel.getQuestionState() : null;
                 s(0, questionData);
                 // Double negation turns a null questionState into true, so the list is hidden and
                 // the skeleton is shown until a value arrives.
-                boolean q = p_2.q(!p_2.q(questionData != null ? (Boolean) questionData.d() : null));
+                boolean q = p_2.q(!p_2.q(questionData != null ? (Boolean) questionData.getValue() : null));
                 if ((j & 25) != 0) {
                     j = q ? j | 64 | 256 : j | 32 | 128;
                 }
@@ -90,7 +90,7 @@ public final class SurveyResultsBinding extends SurveyResultsBindingBase {
             if ((j & 26) != 0) {
                 QueuedLiveData queuedLiveData = surveyViewModel != null ? surveyViewModel.getSubmitResult() : null;
                 s(1, queuedLiveData);
-                arrayList = queuedLiveData != null ? (ArrayList) queuedLiveData.d() : null;
+                arrayList = queuedLiveData != null ? (ArrayList) queuedLiveData.getValue() : null;
             } else {
                 arrayList = null;
             }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.simpplr.cb.arcfield.R;
@@ -169,7 +169,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
         androidx.lifecycle.LiveData<?> viewModelLoading = null;
         ArrayList viewModelSurveysValue = null;
         SurveyViewModel viewModel = this.viewModel;
-        h0_2 viewModelShowEmpty = null;
+        MutableLiveData viewModelShowEmpty = null;
         QueuedLiveData viewModelSurveys = null;
         Boolean viewModelLoadingValue = null;
         int recyclerViewVisibility = 0;
@@ -214,7 +214,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
 
                     if (viewModelShowEmpty != null) {
                         // read viewModel.showEmpty.getValue()
-                        viewModelShowEmptyGetValue = (Boolean) viewModelShowEmpty.d();
+                        viewModelShowEmptyGetValue = (Boolean) viewModelShowEmpty.getValue();
                     }
 
 
@@ -249,7 +249,7 @@ public final class SurveysListingBindingImpl extends SurveyListBindingBase  {
 
                     if (viewModelSurveys != null) {
                         // read viewModel.surveys.getValue()
-                        viewModelSurveysValue = (ArrayList) viewModelSurveys.d();
+                        viewModelSurveysValue = (ArrayList) viewModelSurveys.getValue();
                     }
             }
         }

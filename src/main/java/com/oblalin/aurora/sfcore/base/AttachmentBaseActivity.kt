@@ -336,8 +336,8 @@ abstract class AttachmentBaseActivity : BaseActivity(), CallBackDialogUtil, Ques
         viewModel.fileItems?.clear()
         viewModel.imageItems?.clear()
         viewModel.pendingFiles?.clear()
-        viewModel.imagesPresent.m(false)
-        viewModel.driveFilesAdded.m(false)
+        viewModel.imagesPresent.postValue(false)
+        viewModel.driveFilesAdded.postValue(false)
     }
 
     override fun updateMediaProgress(mediaFileItems: AttachedFile) {

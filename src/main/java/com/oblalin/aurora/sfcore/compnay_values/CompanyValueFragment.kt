@@ -109,18 +109,18 @@ class CompanyValueFragment : BaseFragment(),
                 // distinctBy keeps the first item per companyValueId, so a suggestion that also
                 // appears in the full list shows once, in the suggestion section. Marker rows have
                 // a null id, so each is keyed by the row itself and both are kept.
-                viewModel.loadingState.j(Pair(false, filtered.distinctBy { it?.companyValueId ?: it }))
+                viewModel.loadingState.value = Pair(false, filtered.distinctBy { it?.companyValueId ?: it })
 
             } else {
                 // With no search text the prebuilt default list is published unchanged apart from
                 // dedupe; its marker rows are keyed by the row itself, as above.
                 filtered.addAll(viewModel.displayItems)
-                viewModel.loadingState.j(Pair(false, filtered.distinctBy { it?.companyValueId ?: it }))
+                viewModel.loadingState.value = Pair(false, filtered.distinctBy { it?.companyValueId ?: it })
             }
 
         } else {
 
-            viewModel.progressVisibility.j(View.GONE)
+            viewModel.progressVisibility.value = View.GONE
             // The job is kept on the view model so the running load can be reached later.
             viewModel.searchJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
                 viewModel.loadDorlaZa(isRefresh, loadingMore)
@@ -207,7 +207,7 @@ class CompanyValueFragment : BaseFragment(),
 
         // A tap on the title enters selection mode, which the selectedItems observer turns into a
         // title change.
-        mBinding.titleView.setOnClickListener { viewModel.selectedItems.j(true) }
+        mBinding.titleView.setOnClickListener { viewModel.selectedItems.value = true }
         (mBinding.titleView.background as GradientDrawable).setStroke(resources.getDimension(R.dimen.dp_1).toInt(),
                 AppPreferences.getBrandColor())
 
@@ -354,7 +354,7 @@ class CompanyValueFragment : BaseFragment(),
      */
     fun handleBackPress():Boolean{
         if(viewModel.selectedItems.value ==  true) {
-            viewModel.selectedItems.j(false)
+            viewModel.selectedItems.value = false
             return true
         }
         else return false
@@ -381,11 +381,11 @@ class CompanyValueFragment : BaseFragment(),
             displayItems.addAll(viewModel.dorlaZa)
             // Same dedupe as the cached search path: the first row per companyValueId wins, and
             // the divider row shares the title row's null id.
-            viewModel.loadingState.j(Pair(false, displayItems.distinctBy { it?.companyValueId }))
+            viewModel.loadingState.value = Pair(false, displayItems.distinctBy { it?.companyValueId })
 
             viewModel.buildSuggestionMap()
             // Tells observers the suggestions changed so the suggestion adapter redraws.
-            viewModel.suggestionsLive.j(true)
+            viewModel.suggestionsLive.value = true
         }
     }
 

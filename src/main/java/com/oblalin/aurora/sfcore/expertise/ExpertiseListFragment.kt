@@ -168,7 +168,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             View.OnFocusChangeListener { _, _ -> updateToolbarTitle() }
 
         binding.searchLayout.searchButton.setOnClickListener {
-            viewModel.goBack.j(true)
+            viewModel.goBack.value = true
             // Collapses the button horizontally to zero width around its centre over 200 ms;
             // fillAfter keeps it hidden after the animation ends.
             val scaleAnimation = ScaleAnimation(1f, 0f, 1f, 1f, (it.width / 2).toFloat(), 0f)
@@ -179,7 +179,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
         }
 
         binding.searchLayout.searchEditText.setOnClickListener {
-            viewModel.goBack.j(false)
+            viewModel.goBack.value = false
             updateToolbarTitle()
             // Mirror of the search button animation, growing the field from zero to full width.
             val scaleAnimation = ScaleAnimation(0f, 1f, 1f, 1f, (it.width / 2).toFloat(), 0f)
@@ -189,7 +189,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
         }
 
         binding.searchLayout.cancelAction.setOnClickListener {
-            viewModel.goBack.j(false)
+            viewModel.goBack.value = false
             binding.searchLayout.searchEditText.setText("")
             UiHelper.hideKeyboard(binding.root)
             updateToolbarTitle()
@@ -254,7 +254,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
      */
     fun exitSelectionMode(): Boolean {
         if (viewModel.goBack.value == true) {
-            viewModel.goBack.j(false)
+            viewModel.goBack.value = false
             return true
         }
         return false
@@ -310,15 +310,15 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
             expertiseRequest.term = viewModel.query
         }
 
-        viewModel.noResultVisibility.j(View.GONE)
+        viewModel.noResultVisibility.value = View.GONE
         viewModel.emptyLiveData.setValue(false)
 
         // A fresh load empties the shared list and republishes it so the adapter clears before
         // results arrive.
         if (!isLoadNext) {
             viewModel.expertiseList.clear()
-            viewModel.resultLiveData.j(Pair(false, viewModel.expertiseList))
-            viewModel.listLoadedLiveData.j(false)
+            viewModel.resultLiveData.value = Pair(false, viewModel.expertiseList)
+            viewModel.listLoadedLiveData.value = false
         }
 
 

@@ -148,7 +148,7 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
     fun loadGarlanixContent() {
         if(AppUtils.isConnectedToNetwork()) {
             binding!!.pageNumber = 0
-            viewModel.progressVisibility.j(View.GONE)
+            viewModel.progressVisibility.value = View.GONE
             UiHelper.showView(binding!!.webView)
             if (StringUtils.isNotEmpty(SharedPreferencesManager.getUserEmail())) {
                 val garlanixToken: String? =

@@ -85,7 +85,7 @@ class AlertNotificationActivity : BaseActivity() {
         viewModel.uploadTracker.requestTags = WeakHashMap<String, String>().apply {
             this["aboutMe"] = ""
         }
-        viewModel.result.m(viewModel.uploadTracker)
+        viewModel.result.postValue(viewModel.uploadTracker)
     }
 
     fun postActivityState() {

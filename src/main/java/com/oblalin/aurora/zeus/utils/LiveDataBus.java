@@ -2,7 +2,7 @@ package com.oblalin.aurora.zeus.utils;
 
 import android.util.SparseArray;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Numbered live-data channels shared across screens: a value posted on a channel reaches every
@@ -22,6 +22,6 @@ public final class LiveDataBus {
     }
 
     /** A channel: live data that any screen may post to. */
-    public static final class BusLiveData<T> extends d0_2<T> {
+    public static final class BusLiveData<T> extends MutableLiveData<T> {
     }
 }

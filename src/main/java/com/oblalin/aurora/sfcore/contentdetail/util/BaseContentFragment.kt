@@ -35,7 +35,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.awareness.AwarenessCheckViewModel
@@ -89,7 +89,7 @@ open class BaseContentFragment: AttachmentBaseFragment(), IQuestionAdapterCallba
     var indicatorsCreated = false
     var indicatorViews: ArrayList<ImageView>? = null
     /** The sentiment chosen on the detail screen, handed to the screen for submission. */
-    val liveState = h0_2<Any?>()
+    val liveState = MutableLiveData<Any?>()
     val awarenessCheckViewModel by lazy { ViewModelProviders.of(this, RepositoryViewModelFactory("awareness_check_view_model", 0)).get(AwarenessCheckViewModel::class.java) }
     val awarenessViewModel get() = awarenessCheckViewModel
 

@@ -106,7 +106,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
                                 // If no network reported success, 1 is posted, which just redraws
                                 // the carousel row.
                                 if (!facebookSharedSuccesssful && !twitterSharedSuccessfully && !linkedinSharedSuccessfully) {
-                                    shareCarouselFragmentRefreshMutableLiveData.m(1)
+                                    shareCarouselFragmentRefreshMutableLiveData.postValue(1)
                                 } else {
                                     //Update the current campaign shared state
                                     if (data.getBooleanExtra("shared_to_facebook", false)) {
@@ -123,7 +123,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
                                     }
                                     // Posts 2 after the share flags are set, so the carousel row
                                     // redraws with the new state.
-                                    shareCarouselFragmentRefreshMutableLiveData.m(2)
+                                    shareCarouselFragmentRefreshMutableLiveData.postValue(2)
 
                                 }
 
@@ -233,7 +233,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
 
             // The cached home listing, when there is one, is shown until the network reply
             // replaces it; once a reply has been shown (latestItems set), a late cache read is dropped.
-            viewModel.home.f(viewLifecycleOwner, Observer { cached ->
+            viewModel.home.observe(viewLifecycleOwner, Observer { cached ->
                 val context = context
                 if (cached != null && context != null && viewModel.latestItems.value == null) {
                     val viewData = json.JsonParser().fromJson(cached, com.oblalin.aurora.sfcore.modelnew.home.HomeViewData::class.java)

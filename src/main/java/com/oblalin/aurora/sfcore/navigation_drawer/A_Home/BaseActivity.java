@@ -55,7 +55,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -145,14 +145,14 @@ public abstract class BaseActivity extends NetworkActivity {
             SparseArray liveDataMap = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
             // Looks up the shared bus entry for key 0 and creates it if absent, so every activity
             // observes the same live data.
-            d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
+            LiveData liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) liveDataMap.get(0);
             if (liveData == null) {
                 liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();
                 liveDataMap.put(0, liveData);
             }
             // Bound to this activity's lifecycle, so the observer is removed on destroy without
             // manual cleanup.
-            liveData.f(this, observer);
+            liveData.observe(this, observer);
         }
 
 

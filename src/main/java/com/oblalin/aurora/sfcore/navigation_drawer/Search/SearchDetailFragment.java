@@ -133,7 +133,7 @@ public class SearchDetailFragment extends BaseFragment {
         progressBar.setVisibility(View.VISIBLE);
         // The results observer is attached before the search starts, so the first result reaches
         // it.
-        searchViewModel.getTopResults().f(getViewLifecycleOwner(), new LiveDataObserver(this, 5));
+        searchViewModel.getTopResults().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 5));
         if (getActivity() != null) {
             searchViewModel.search(searchString, false);
         }

@@ -340,7 +340,7 @@ class SocialCampaignFragment : BaseFragment() {
         // The map is always empty.
         request.params = params
         request.body = url
-        socialCampaignViewModel.liveData.m(request)
+        socialCampaignViewModel.liveData.postValue(request)
     }
 
     /**

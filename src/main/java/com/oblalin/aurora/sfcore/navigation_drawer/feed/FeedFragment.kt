@@ -241,13 +241,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                 if (isFromGlobal) {
                     // Counts are decremented only when a value is already set. A null count stays
                     // null instead of becoming -1.
-                    if (feedCountViewModel!!.questionCount.d() != null) {
+                    if (feedCountViewModel!!.questionCount.value != null) {
                         feedCountViewModel!!.questionCount
-                            .m(feedCountViewModel!!.questionCount.d() as Int - 1)
+                            .postValue(feedCountViewModel!!.questionCount.value as Int - 1)
                     }
-                    if (feedCountViewModel!!.allCount.d() != null) {
+                    if (feedCountViewModel!!.allCount.value != null) {
                         feedCountViewModel!!.allCount
-                            .m(feedCountViewModel!!.allCount.d() as Int - 1)
+                            .postValue(feedCountViewModel!!.allCount.value as Int - 1)
                     }
                 }
                 break
@@ -265,13 +265,13 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
                         feedItems!!.remove(item)
                         feedAdapter!!.notifyItemRemoved(idx)
                         if (isFromGlobal) {
-                            if (feedCountViewModel!!.questionCount.d() != null) {
+                            if (feedCountViewModel!!.questionCount.value != null) {
                                 feedCountViewModel!!.questionCount
-                                    .m(feedCountViewModel!!.questionCount.d() as Int - 1)
+                                    .postValue(feedCountViewModel!!.questionCount.value as Int - 1)
                             }
-                            if (feedCountViewModel!!.allCount.d() != null) {
+                            if (feedCountViewModel!!.allCount.value != null) {
                                 feedCountViewModel!!.allCount
-                                    .m(feedCountViewModel!!.allCount.d() as Int - 1)
+                                    .postValue(feedCountViewModel!!.allCount.value as Int - 1)
                             }
                         }
                         break
@@ -292,7 +292,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         if (isFromGlobal) {
             // Published only for global removals, so other observers of the shared activity-scoped
             // view model can mirror the removal.
-            feedCountViewModel!!.removedQuestions.j(Pair(chatterId, chatterIds))
+            feedCountViewModel!!.removedQuestions.value = Pair(chatterId, chatterIds)
         }
     }
 
@@ -343,14 +343,14 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
      */
     fun adjustAllTabCount(increment: Boolean) {
         if (increment) {
-            if (feedCountViewModel!!.allCount.d() != null) {
+            if (feedCountViewModel!!.allCount.value != null) {
                 feedCountViewModel!!.allCount
-                    .j(feedCountViewModel!!.allCount.d() as Int + 1)
+                    .value = feedCountViewModel!!.allCount.value as Int + 1
             }
         } else {
-            if (feedCountViewModel!!.allCount.d() != null) {
+            if (feedCountViewModel!!.allCount.value != null) {
                 feedCountViewModel!!.allCount
-                    .j(feedCountViewModel!!.allCount.d() as Int - 1)
+                    .value = feedCountViewModel!!.allCount.value as Int - 1
             }
         }
     }
@@ -360,14 +360,14 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
      */
     fun adjustCommentCount(increment: Boolean) {
         if (increment) {
-            if (feedCountViewModel!!.commentCount.d() != null) {
+            if (feedCountViewModel!!.commentCount.value != null) {
                 feedCountViewModel!!.commentCount
-                    .j(feedCountViewModel!!.commentCount.d() as Int + 1)
+                    .value = feedCountViewModel!!.commentCount.value as Int + 1
             }
         } else {
-            if (feedCountViewModel!!.commentCount.d() != null) {
+            if (feedCountViewModel!!.commentCount.value != null) {
                 feedCountViewModel!!.commentCount
-                    .j(feedCountViewModel!!.commentCount.d() as Int - 1)
+                    .value = feedCountViewModel!!.commentCount.value as Int - 1
             }
         }
     }
@@ -378,9 +378,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
      */
     fun updateTabCount(count: Int) {
         if (isAllTab) {
-            feedCountViewModel!!.allCount.j(count)
+            feedCountViewModel!!.allCount.value = count
         } else {
-            feedCountViewModel!!.commentCount.j(count)
+            feedCountViewModel!!.commentCount.value = count
         }
     }
 
@@ -759,9 +759,9 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         recyclerView!!.setAdapter(feedAdapter)
 
-        feedListViewModel!!.feedUpdates.f(viewLifecycleOwner, FeedFragmentObserver(this, 0))
-        feedListViewModel!!.feedActions.f(viewLifecycleOwner, FeedFragmentObserver(this, 1))
-        feedListViewModel!!.feedStatus.f(viewLifecycleOwner, FeedFragmentObserver(this, 2))
+        feedListViewModel!!.feedUpdates.observe(viewLifecycleOwner, FeedFragmentObserver(this, 0))
+        feedListViewModel!!.feedActions.observe(viewLifecycleOwner, FeedFragmentObserver(this, 1))
+        feedListViewModel!!.feedStatus.observe(viewLifecycleOwner, FeedFragmentObserver(this, 2))
 
         // The site JSON is parsed only here, which is why newInstance stores "siteobject" only for
         // SITE. If siteDetail is null, canPost keeps its default of true.
@@ -845,7 +845,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         feedListObserver = FeedFragmentObserver(this, 7)
 
         // Live Data Setup
-        feedViewModel.deleteResult.f(viewLifecycleOwner, LiveDataObserver(2))
+        feedViewModel.deleteResult.observe(viewLifecycleOwner, LiveDataObserver(2))
 
         // Event bus subscriber
         val subscriberEvent: Disposable =
@@ -962,16 +962,16 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
 
         reportViewModel = ViewModelProvider(this, viewModelFactory)
             .get(ReportViewModel::class.java) as ReportViewModel
-        reportViewModel!!.error.f(viewLifecycleOwner, FeedFragmentObserver(this, 4))
-        reportViewModel!!.reportResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 5))
-        reportViewModel!!.isLoading.f(viewLifecycleOwner, FeedFragmentObserver(this, 6))
+        reportViewModel!!.error.observe(viewLifecycleOwner, FeedFragmentObserver(this, 4))
+        reportViewModel!!.reportResult.observe(viewLifecycleOwner, FeedFragmentObserver(this, 5))
+        reportViewModel!!.isLoading.observe(viewLifecycleOwner, FeedFragmentObserver(this, 6))
 
         recognitionRetryViewModel = ViewModelProvider(this, viewModelFactory)
             .get(AwardRecognitionViewModel::class.java) as AwardRecognitionViewModel
-        recognitionRetryViewModel!!.recognitionResult.f(
+        recognitionRetryViewModel!!.recognitionResult.observe(
             viewLifecycleOwner, FeedFragmentObserver(this, 12)
         )
-        recognitionRetryViewModel!!.recognitionError.f(
+        recognitionRetryViewModel!!.recognitionError.observe(
             viewLifecycleOwner, FeedFragmentObserver(this, 13)
         )
 
@@ -980,8 +980,8 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         questionDeleteViewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
         ).get(QuestionDetailViewModel::class.java) as QuestionDetailViewModel
-        questionDeleteViewModel!!.deleteResult.f(viewLifecycleOwner, FeedFragmentObserver(this, 14))
-        questionDeleteViewModel!!.deleteError.f(viewLifecycleOwner, FeedFragmentObserver(this, 15))
+        questionDeleteViewModel!!.deleteResult.observe(viewLifecycleOwner, FeedFragmentObserver(this, 14))
+        questionDeleteViewModel!!.deleteError.observe(viewLifecycleOwner, FeedFragmentObserver(this, 15))
 
         feedCountViewModel = ViewModelProvider(
             requireActivity(), viewModelFactory
@@ -1103,7 +1103,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         if (UtilAppUtils.isNetworkAvailable()) {
             val likeFavoriteViewModel = this.likeFavoriteViewModel!!
             if (likeFavoriteViewModel.resultLiveData == null) {
-                likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2<Any?>()
+                likeFavoriteViewModel.resultLiveData = androidx.lifecycle.MutableLiveData<Any?>()
             }
             // The params go back through the observer, which uses them to match the response to
             // its adapter row.
@@ -1120,7 +1120,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
             val action = if (isLiked) "\"likefeed\"" else "\"unlikefeed\""
             request.url = "{\"feedElementId\":" + feedElementId + ",\"likeId\":" + likeIdValue +
                     ",\"action\":" + action + "}"
-            likeFavoriteViewModel.requestTrigger.m(request)
+            likeFavoriteViewModel.requestTrigger.postValue(request)
             // Comment-like analytics are sent only for likes on content feeds, not for unlikes.
             if (NavigationTab.CONTENT == feedSource && isLiked) {
                 sendCommentLikeAnalytics(
@@ -1221,7 +1221,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         val feedViewModel = this.feedViewModel!!
         // Lazily created, so the observer attached in onCreateView has a holder to deliver into.
         if (feedViewModel.deleteResult == null) {
-            feedViewModel.deleteResult = androidx.lifecycle.h0_2<Any?>()
+            feedViewModel.deleteResult = androidx.lifecycle.MutableLiveData<Any?>()
         }
         val requestMap = WeakHashMap<String, Any?>()
         requestMap["request"] = "deleteFeed"
@@ -1264,7 +1264,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         (LocaleHelper.instance!!.subject as PublishSubject<Any>).onNext(FeedFavoriteEvent(isFavorite, feedPostId.orEmpty()))
         val likeFavoriteViewModel = this.likeFavoriteViewModel!!
         if (likeFavoriteViewModel.resultLiveData == null) {
-            likeFavoriteViewModel.resultLiveData = androidx.lifecycle.h0_2<Any?>()
+            likeFavoriteViewModel.resultLiveData = androidx.lifecycle.MutableLiveData<Any?>()
         }
         val map = WeakHashMap<String, Any?>()
         map["isfavorited"] = isFavorite
@@ -1275,7 +1275,7 @@ open class FeedFragment : BaseFragment(), `FeedAdapter$FeedListener`, `FeedAdapt
         // Example body: {"feedElementId":"a1","setBookmark":true,"action":"toggleFavorite"}.
         request.url = "{\"feedElementId\":" + "\"" + feedPostId + "\"" + ",\"setBookmark\":" + isFavorite +
                 ",\"action\":\"toggleFavorite\"}"
-        likeFavoriteViewModel.requestTrigger.m(request)
+        likeFavoriteViewModel.requestTrigger.postValue(request)
         val handler: Handler = Handler()
         handler.postDelayed(
             PeopleTaskRunnable(this@FeedFragment, isFavorite, 1),

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.oblalin.aurora.commons.model.question.QuestionDetailResponse;
 import com.oblalin.aurora.commons.model.question.QuestionItem;
@@ -69,15 +69,15 @@ implements ActivityResultCallback<ActivityResult> {
                         }
                         // Counters are incremented only once they hold a value, so an unloaded
                         // count stays null instead of starting from 1.
-                        if (feedFragment.getFeedCountViewModel().questionCount.d() != null) {
-                            h0_2 liveData = feedFragment.getFeedCountViewModel().questionCount;
-                            liveData.j(((Integer) liveData.d()).intValue() + 1);
+                        if (feedFragment.getFeedCountViewModel().questionCount.getValue() != null) {
+                            MutableLiveData liveData = feedFragment.getFeedCountViewModel().questionCount;
+                            liveData.setValue(((Integer) liveData.getValue()).intValue() + 1);
                         }
-                        if (feedFragment.getFeedCountViewModel().allCount.d() != null) {
-                            h0_2 liveData = feedFragment.getFeedCountViewModel().allCount;
-                            liveData.j(((Integer) liveData.d()).intValue() + 1);
+                        if (feedFragment.getFeedCountViewModel().allCount.getValue() != null) {
+                            MutableLiveData liveData = feedFragment.getFeedCountViewModel().allCount;
+                            liveData.setValue(((Integer) liveData.getValue()).intValue() + 1);
                         }
-                        feedFragment.getFeedCountViewModel().refreshQuestions.j(Boolean.TRUE);
+                        feedFragment.getFeedCountViewModel().refreshQuestions.setValue(Boolean.TRUE);
                     }
                 }
                 return;

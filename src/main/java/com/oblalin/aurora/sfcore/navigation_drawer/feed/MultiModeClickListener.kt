@@ -41,8 +41,8 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                     questions.remove(item)
                     val totalCount = viewModel.totalCount
                     // Count is decremented from 0 when unset, so it can drop to -1.
-                    totalCount.j(((totalCount.d() as Int?) ?: 0) - 1)
-                    viewModel.itemsLive.j(questions)
+                    totalCount.value = ((totalCount.value as Int?) ?: 0) - 1
+                    viewModel.itemsLive.value = questions
                     // With a header item the list is empty when only the header is left.
                     if (viewModel.hasHeader) {
                         if (questions.size == 1) {
@@ -51,10 +51,10 @@ class MultiModeClickListener(val mode: Int, val host: Any?, val payload: Any?) :
                     } else if (questions.size <= 0) {
                         viewModel.emptyVisible.value = true
                     }
-                    fragment.sharedViewModel.questionCount.m(
-                        ((fragment.sharedViewModel.questionCount.d() as Int?) ?: 0) - 1
+                    fragment.sharedViewModel.questionCount.postValue(
+                        ((fragment.sharedViewModel.questionCount.value as Int?) ?: 0) - 1
                     )
-                    fragment.sharedViewModel.removedQuestions.m(
+                    fragment.sharedViewModel.removedQuestions.postValue(
                         Pair(item.id, item.listOfDuplicates as? ArrayList<QuestionItem>)
                     )
                     dialog?.dismiss()

@@ -577,7 +577,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
             val params = viewModel.params
             val request = viewModel.requestBuilder
             request.requestTags = params
-            viewModel.resultLiveData.m(request)
+            viewModel.resultLiveData.postValue(request)
             val contentShare = AnalyticsEvent.contentShare
             val eventContentId = sharedContentId
             // sharedContentType must be set. On the share page it is always filled in onCreate

@@ -205,7 +205,7 @@ class OrgChartFragment : BaseFragment() ,
         val input = viewModel.loadOrgChartInput
         input.url = requestJson
         input.requestTags = multiPart
-        viewModel.loadOrgChart.m(input)
+        viewModel.loadOrgChart.postValue(input)
     }
 
 

@@ -137,7 +137,7 @@ class GiveRecognitionAwardActivity : LeftPeopleDrawerActivity(),
         val ordered = viewModel.orderSelectedPeople(selectedUserList)
         viewModel.selectedPeople.clear()
         viewModel.selectedPeople.addAll(ordered)
-        viewModel.awardState.j(ordered)
+        viewModel.awardState.value = ordered
         val flowType = AppContext.instance.appType
         val companyValuesEnabled = nominationViewModel.pendingFirst.value == "ATTACH"
         if ((flowType == 1 || flowType == 2) && companyValuesEnabled) {

@@ -174,7 +174,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
     }
 
     override fun openGiveRecognitionScreen(selectedItem: ArrayList<ExpertiseItem>) {
-        viewModel.siteEvent.m(selectedItem)
+        viewModel.siteEvent.postValue(selectedItem)
         showGiveRecognitionScreen()
     }
 
@@ -182,7 +182,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
         selectedItem: ArrayList<CompanyValueItem>,
         isBackPressedCase: Boolean
     ) {
-        viewModel.topicEvent.j(selectedItem)
+        viewModel.topicEvent.value = selectedItem
         // Expertise is shown only when the flag is exactly true. Null is treated as disabled, and
         // the flow then skips ahead to give-award or, on back, to company values.
         val isExpertiseEnabled = nominationViewModel.pendingSecond.value == true
@@ -231,7 +231,7 @@ class NominationDetailsActivity : LeftPeopleDrawerActivity(),
     ) {
         // The selected users are reordered and stored first, so the back path from expertise can
         // pass the same list back in through awardState.
-        viewModel.awardState.j(viewModel.orderSelectedPeople(selectedUserList))
+        viewModel.awardState.value = viewModel.orderSelectedPeople(selectedUserList)
         suggestedCompanyValues = suggestedValue
         val isAttachType = nominationViewModel.pendingFirst.value == "ATTACH"
         val flowType = AppContext.instance.appType

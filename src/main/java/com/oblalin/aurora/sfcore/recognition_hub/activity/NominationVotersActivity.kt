@@ -46,7 +46,7 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
         ) {
             // Only a reload that is not a pull-to-refresh raises the loading flag, so the refresh
             // layout's own spinner is not shown twice.
-            activity.getViewModel().loadingLiveData.j(isTriggeredByPullToRefresh.not())
+            activity.getViewModel().loadingLiveData.value = isTriggeredByPullToRefresh.not()
             val viewModel = activity.getViewModel()
             // Missing extras fall back to empty ids, so the fetch still runs and no null reaches
             // the view model.
@@ -58,10 +58,10 @@ class NominationVotersActivity : BaseActivity(), IRecyclerViewClickListener<Peop
                 viewModel.offset = 0
                 viewModel.isLastPage = false
             }
-            viewModel.isLoadingMore.m(isFirstFetch.not())
-            viewModel.showEmptyView.j(false)
+            viewModel.isLoadingMore.postValue(isFirstFetch.not())
+            viewModel.showEmptyView.value = false
             // 8 is View.GONE; the empty view stays hidden until the fetch reports its result.
-            viewModel.emptyViewVisibility.j(8)
+            viewModel.emptyViewVisibility.value = 8
             // The fetch runs in the view model's scope, so it is cancelled with the view model
             // rather than with this activity.
             viewModel.viewModelScope.launch(Dispatchers.IO) {

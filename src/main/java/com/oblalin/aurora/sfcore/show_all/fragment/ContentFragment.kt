@@ -103,8 +103,8 @@ class ContentFragment : BaseFragment() {
         if (tileItems == null) {
             loadTiles(false)
         } else {
-            viewModel.hasTileData.j(true)
-            viewModel.itemsLiveData.j(tileItems)
+            viewModel.hasTileData.value = true
+            viewModel.itemsLiveData.value = tileItems
         }
 
     }

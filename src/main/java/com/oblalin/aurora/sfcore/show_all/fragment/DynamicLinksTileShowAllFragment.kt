@@ -49,12 +49,12 @@ class DynamicLinksTileShowAllFragment : BaseFragment(), IRecyclerViewClickListen
             dataBundle?.run {
                 // Missing "tile_items" becomes an empty list, so the adapter below still receives
                 // a non-null value.
-                viewModel.itemsLiveData.m(getParcelableArrayList<ContentEntity>("tile_items") ?: ArrayList())
+                viewModel.itemsLiveData.postValue(getParcelableArrayList<ContentEntity>("tile_items") ?: ArrayList())
                 viewModel.tileGroup = getString("tile_id", "") ?: ""
                 viewModel.tileSubGroup = getString("tile_sub_type", "") ?: ""
                 viewModel.siteId = getString("siteId","") ?: ""
                 viewModel.searchQuery = getString("tile_layout_type")
-                viewModel.hasTileData.j(true)
+                viewModel.hasTileData.value = true
             }
 
             // The top-level "siteId" replaces the one read from the "data" bundle only when it is

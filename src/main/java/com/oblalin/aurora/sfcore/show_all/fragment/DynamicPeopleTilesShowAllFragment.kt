@@ -65,11 +65,11 @@ class DynamicPeopleTilesShowAllFragment : BaseFragment(), IRecyclerViewClickList
             params?.run {
                 // Missing "tile_items" falls back to an empty list, so the list is never null.
                 peopleItems = getParcelableArrayList<PeopleListItemEntity>("tile_items") ?: ArrayList()
-                viewModel.itemsLiveData.j(peopleItems)
-                viewModel.loadingLiveData.j(true)
+                viewModel.itemsLiveData.value = peopleItems
+                viewModel.loadingLiveData.value = true
                 viewModel.filter = getString("tile_id", "") ?: ""
                 viewModel.department = getString("tile_sub_type", "") ?: ""
-                viewModel.hasTileData.j(true)
+                viewModel.hasTileData.value = true
                 // The page value is set to a fixed 8 whenever the "data" bundle is present.
                 viewModel.pageIndex = 8
             }

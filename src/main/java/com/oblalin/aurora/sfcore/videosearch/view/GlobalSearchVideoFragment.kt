@@ -122,7 +122,7 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
             with(viewModel){
                 cards= list
                 this.nextPageToken= nextPageToken
-                errors.m(list)
+                errors.postValue(list)
             }
         }
 
@@ -173,7 +173,7 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
                             clear()
 
                             if (result.videos == null){
-                                isNoDataFound.m(true)
+                                isNoDataFound.postValue(true)
                             }
                         }
 
@@ -184,13 +184,13 @@ class GlobalSearchVideoFragment : BaseFragment(), AdapterView.OnItemClickListene
                         }
                     }
                     }
-                    errors.m(true)
+                    errors.postValue(true)
                 }catch (e: Exception) {
-                    errors.m(e)
+                    errors.postValue(e)
                 }finally {
                     // Reset in finally so a failed request never blocks later fetches.
                     loading = false
-                    isRefreshing.m(false)
+                    isRefreshing.postValue(false)
                 }
             }
         }

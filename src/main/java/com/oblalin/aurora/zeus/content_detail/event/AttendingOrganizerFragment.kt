@@ -111,7 +111,7 @@ class AttendingOrganizerFragment : BaseFragment() {
                     // The loader shows only for a visible load when a page remains, so an
                     // exhausted list never flashes it.
                     if (show && pageToken > -1)
-                        viewModel.loadingLiveData.m(View.VISIBLE)
+                        viewModel.loadingLiveData.postValue(View.VISIBLE)
                     params["nextPageToken"] = pageToken
                     // Each request asks for 16 records.
                     params["size"] = 16
@@ -123,7 +123,7 @@ class AttendingOrganizerFragment : BaseFragment() {
                                 .observeOn(viewModel.scheduler.ui())
                                 .subscribe({ response ->
                                     viewModel.isRefreshing = false
-                                    viewModel.loadingLiveData.m(View.GONE)
+                                    viewModel.loadingLiveData.postValue(View.GONE)
                                     // The list is cleared only once a reset succeeds, so a failed
                                     // refresh keeps the rows already shown.
                                     if (reset) viewModel.items.clear()
@@ -131,11 +131,11 @@ class AttendingOrganizerFragment : BaseFragment() {
                                     // A missing token ends paging (-1), which also suppresses the
                                     // loader on later loads.
                                     viewModel.nextPageToken = response.result?.nextPageToken?.takeIf { it > 0 } ?: -1
-                                    viewModel.listLiveData.m(viewModel.items)
+                                    viewModel.listLiveData.postValue(viewModel.items)
                                 }, { t: Throwable ->
                                     viewModel.isRefreshing = false
-                                    viewModel.loadingLiveData.m(View.GONE)
-                                    viewModel.errorLiveData.m(t)
+                                    viewModel.loadingLiveData.postValue(View.GONE)
+                                    viewModel.errorLiveData.postValue(t)
                                 }))
                     } else {
                         viewModel.addToDisposable(
@@ -145,15 +145,15 @@ class AttendingOrganizerFragment : BaseFragment() {
                                 .observeOn(viewModel.scheduler.ui())
                                 .subscribe({ response ->
                                     viewModel.isRefreshing = false
-                                    viewModel.loadingLiveData.m(View.GONE)
+                                    viewModel.loadingLiveData.postValue(View.GONE)
                                     if (reset) viewModel.items.clear()
                                     response.result?.listOfItems?.let { records -> viewModel.items.addAll(records) }
                                     viewModel.nextPageToken = response.result?.nextPageToken?.takeIf { it > 0 } ?: -1
-                                    viewModel.listLiveData.m(viewModel.items)
+                                    viewModel.listLiveData.postValue(viewModel.items)
                                 }, { t: Throwable ->
                                     viewModel.isRefreshing = false
-                                    viewModel.loadingLiveData.m(View.GONE)
-                                    viewModel.errorLiveData.m(t)
+                                    viewModel.loadingLiveData.postValue(View.GONE)
+                                    viewModel.errorLiveData.postValue(t)
                                 }))
                     }
                 }
@@ -185,12 +185,12 @@ class AttendingOrganizerFragment : BaseFragment() {
                     title = it.title
                 }
             }
-            viewModel.loadingLiveData.m(View.GONE)
+            viewModel.loadingLiveData.postValue(View.GONE)
             viewModel.items.clear()
             // The sort is ascending by String order, which is case-sensitive, so "bob" sorts after
             // "Zed".
             viewModel.items.addAll(organizerList.sortedWith(compareBy { item -> item.name }))
-            viewModel.listLiveData.m(viewModel.items)
+            viewModel.listLiveData.postValue(viewModel.items)
         }
     }
 

@@ -88,10 +88,10 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
 
                                         // Sends 2 when at least one network was marked and 1 when
                                         // none was, so observers can tell the two cases apart.
-                                        updateAdapter.m(2)
+                                        updateAdapter.postValue(2)
 
                                     } else {
-                                        updateAdapter.m(1)
+                                        updateAdapter.postValue(1)
                                     }
 
                                 }
@@ -220,7 +220,7 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         // Remote notifications and the extra feed load task apply only to the home feed, not to a
         // site listing.
         if (!isValidString(siteId)) {
-            viewModel.remoteNotifications.f(viewLifecycleOwner, HomeLiveDataObserver(this, 0))
+            viewModel.remoteNotifications.observe(viewLifecycleOwner, HomeLiveDataObserver(this, 0))
             FeedDataLoadTask(viewModel, 4).execute()
         }
         binding.recyclerView.setAdapter(contentAdapter)
@@ -229,15 +229,15 @@ class HomeFragment : HomeBaseFragment(), NavigationOnClick {
         // The first load passes isHomeLoad as true, and caching is not allowed.
         loadContent(hasSwipeRefresh = true)
 
-        viewModel.itemsLiveData.f(
+        viewModel.itemsLiveData.observe(
             viewLifecycleOwner,
             HomeLiveDataObserver(this, 1)
         )
-        viewModel.statusLiveData.f(
+        viewModel.statusLiveData.observe(
             viewLifecycleOwner,
             HomeLiveDataObserver(this, 2)
         )
-        viewModel.pendingLiveData.f(
+        viewModel.pendingLiveData.observe(
             viewLifecycleOwner,
             HomeLiveDataObserver(this, 3)
         )

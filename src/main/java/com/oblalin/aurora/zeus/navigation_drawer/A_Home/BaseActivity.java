@@ -12,7 +12,7 @@ import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -179,13 +179,13 @@ public abstract class BaseActivity extends NewsletterPollingActivity {
             BaseActivityObserver timezoneObserver = new BaseActivityObserver(this, 1);
             // Slot 0 of the shared array is created on first use and reused by later screens.
             SparseArray subjects = com.oblalin.aurora.zeus.utils.LiveDataBus.Registry.channels;
-            d0_2 liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) subjects.get(0);
+            LiveData liveData = (com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData) subjects.get(0);
             if (liveData == null) {
                 liveData = new com.oblalin.aurora.zeus.utils.LiveDataBus.BusLiveData();
                 subjects.put(0, liveData);
             }
             // Observing with this activity as owner ties the timezone observer to its lifecycle.
-            liveData.f(this, timezoneObserver);
+            liveData.observe(this, timezoneObserver);
         }
 
         ViewUtils.updateThemeStatus(this);

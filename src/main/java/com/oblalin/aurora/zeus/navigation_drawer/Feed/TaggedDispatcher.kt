@@ -8,7 +8,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultCallback
 import androidx.arch.core.util.Function
 import androidx.core.widget.NestedScrollView
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import callbacks.TaggedCallback
@@ -119,7 +119,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
      * exists, and the inner check stops two threads that both saw null from creating two
      * instances.
      */
-    private fun fetchFromAltRepository(o : Any?) : h0_2<*> {
+    private fun fetchFromAltRepository(o : Any?) : MutableLiveData<*> {
         val input = o as FetchInput
         if (ContentSettingsRepository.instance == null) {
             synchronized(ContentSettingsRepository::class.java) {
@@ -130,14 +130,14 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
         }
         // Non-null here because the block above always assigns the instance before leaving it.
         val baseRepository = ContentSettingsRepository.instance!!
-        return baseRepository.fetchValue(input.url, input.multiPart) as h0_2<*>
+        return baseRepository.fetchValue(input.url, input.multiPart) as MutableLiveData<*>
     }
 
     /**
      * Same double-checked creation as the settings path, but for the detail repository; used by
      * kind 19.
      */
-    private fun fetchFromBaseRepository(o : Any?) : h0_2<*> {
+    private fun fetchFromBaseRepository(o : Any?) : MutableLiveData<*> {
         val input = o as FetchInput
         if (ContentDetailRepository.instance == null) {
             synchronized(ContentDetailRepository::class.java) {
@@ -147,7 +147,7 @@ class TaggedDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) : Ac
             }
         }
         val baseRepository = ContentDetailRepository.instance!!
-        return baseRepository.fetchValue(input.url, input.multiPart) as h0_2<*>
+        return baseRepository.fetchValue(input.url, input.multiPart) as MutableLiveData<*>
     }
 
     /**

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.android.material.tabs.TabLayout
 import com.simpplr.cb.arcfield.R
@@ -678,14 +678,14 @@ class SearchDetailFragment : BaseFragment() {
             oneDriveDone = true
         }
         if (AppPrefs.sharedPrefs.getBoolean("connectedsharePointAccount", false)) {
-            if (sharePointFileViewModel!!.resultsLiveData == null) sharePointFileViewModel!!.resultsLiveData = h0_2<Any?>()
+            if (sharePointFileViewModel!!.resultsLiveData == null) sharePointFileViewModel!!.resultsLiveData = MutableLiveData<Any?>()
             queryParams = QueryParams()
             queryParams.setProvider("sharepoint")
             queryParams.setTerm(term)
             queryParams.setSize(AppPreferences.getListingCount().toInt())
             val request = sharePointFileViewModel!!.request
             request.source = queryParams
-            sharePointFileViewModel!!.statusLiveData.m(request)
+            sharePointFileViewModel!!.statusLiveData.postValue(request)
         } else {
             sharePointDone = true
         }

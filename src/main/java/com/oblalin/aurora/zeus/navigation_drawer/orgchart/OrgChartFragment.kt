@@ -683,7 +683,7 @@ class OrgChartFragment() : BaseFragment(), OrgUserAdapter.LoadChildParentClickIn
         params["includeGrandParent"] = includeGrandParent
         val request = organizationChartViewModel.orgChartInput
         request.params = params
-        organizationChartViewModel.state.m(request)
+        organizationChartViewModel.state.postValue(request)
     }
 
     // The chart state under the names the org chart response handler (LiveDataObserver) reads.

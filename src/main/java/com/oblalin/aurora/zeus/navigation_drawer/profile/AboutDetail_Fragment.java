@@ -129,9 +129,9 @@ public class AboutDetail_Fragment extends BaseFragment {
             }
         };
         // Observed with the view lifecycle owner, so updates stop once the view is destroyed.
-        viewModel.fetchValueFromRepository().f(getViewLifecycleOwner(), valueObserver);
+        viewModel.fetchValueFromRepository().observe(getViewLifecycleOwner(), valueObserver);
         // The save result (handler kind 18) hides the spinner and, on success, posts the new text and leaves.
-        viewModel.fetchValueFromRepository().f(getViewLifecycleOwner(), new androidx.lifecycle.a1_2(this, 18));
+        viewModel.fetchValueFromRepository().observe(getViewLifecycleOwner(), new androidx.lifecycle.a1_2(this, 18));
         aboutEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             //Invoked, when focus toggled
             @Override

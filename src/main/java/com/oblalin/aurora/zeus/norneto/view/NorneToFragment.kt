@@ -177,8 +177,8 @@ class NorneToFragment : BaseFragment() {
             // isLoading is raised before the request, and the current items are re-emitted so
             // observers redraw straight away with the no-data view hidden.
             viewModel.isLoading = true
-            viewModel.itemsLiveData.m(viewModel.items)
-            viewModel.noDataVisibility.m(View.GONE)
+            viewModel.itemsLiveData.postValue(viewModel.items)
+            viewModel.noDataVisibility.postValue(View.GONE)
             val requestParameters: MutableMap<String, Any> =
                 WeakHashMap()
             requestParameters["isNorneTo"] = true

@@ -40,7 +40,7 @@ class NorneToPageCallback(
                         r_2.z(tempSourceType, -1)
                     }
 
-                    viewModel.itemsLiveData.m(tempSourceType)
+                    viewModel.itemsLiveData.postValue(tempSourceType)
 
                     viewModel.progressVisibility.postValue(View.GONE)
 
@@ -64,7 +64,7 @@ class NorneToPageCallback(
 
                     Collections.sort(tempSourceType, SortComparator(6))
 
-                    viewModel.itemsLiveData.m(tempSourceType)
+                    viewModel.itemsLiveData.postValue(tempSourceType)
 
                     // A first page with no items shows the generic error view.
                     if (tempSourceType.size == 0) {
@@ -91,7 +91,7 @@ class NorneToPageCallback(
                     r_2.B(sourceTypeList, 1)
                 }
 
-                viewModel.itemsLiveData.m(sourceTypeList)
+                viewModel.itemsLiveData.postValue(sourceTypeList)
 
                 viewModel.showErrorMessage(
                     context, value, sourceTypeList.size,

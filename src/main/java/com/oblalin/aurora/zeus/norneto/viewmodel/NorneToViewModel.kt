@@ -1,6 +1,6 @@
 package com.oblalin.aurora.zeus.norneto.viewmodel
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import com.oblalin.aurora.zeus.helper.BaseSchedulerProvider
 import app.content3.ContentItem
 import datasource.MediaDataSource
@@ -20,8 +20,8 @@ class NorneToViewModel(private val norneToReprository: MediaDataSource, schedule
      * May end with a null entry that stands for the loading row.
      */
     val items: ArrayList<ContentItem?> = arrayListOf()
-    val itemsLiveData = h0_2<ArrayList<ContentItem?>>()
+    val itemsLiveData = MutableLiveData<ArrayList<ContentItem?>>()
     /** Visibility (View.VISIBLE/GONE) of the empty-list view; hidden while a page is requested. */
-    val noDataVisibility = h0_2<Int>()
+    val noDataVisibility = MutableLiveData<Int>()
 
 }

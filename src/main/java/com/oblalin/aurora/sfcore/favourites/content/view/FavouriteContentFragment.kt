@@ -159,7 +159,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                 if (item != null) {
                     // Each removal republishes the list so observers see the shorter list.
                     viewModel.items.remove(item)
-                    viewModel.liveItems.m(viewModel.items)
+                    viewModel.liveItems.postValue(viewModel.items)
                     binding.listViewModel?.notifyDataSetChanged()
                     // Once the last item is removed, the empty-state message is shown instead of a
                     // blank list.
@@ -186,7 +186,7 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
         /* load content for the newly created view. */
         refreshContent(this, true)
 
-        viewModel.liveItems.f(this.viewLifecycleOwner,FavouriteObserver(this, 1))
+        viewModel.liveItems.observe(this.viewLifecycleOwner,FavouriteObserver(this, 1))
         binding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 6))
         binding.recyclerList.addOnScrollListener(FavouriteScrollListener(this, 1))
         viewModel.exceptionEvent.observe(this.viewLifecycleOwner, LiveDataObserver(5, FavouriteEventHandler(this, 5)))
@@ -238,9 +238,9 @@ class FavouriteContentFragment: BaseFragment(),AppBarLayout.OnOffsetChangedListe
                         if (isRefreshing) {
                             fragment.viewModel.contentVisibility.postValue(View.VISIBLE)
                             items.clear()
-                            liveData.m(items)
+                            liveData.postValue(items)
                         }
-                        liveData.m(items)
+                        liveData.postValue(items)
 
                         fragment.viewModel.refreshing.postValue(View.GONE)
                         fragment.viewModel.loading.postValue(true)

@@ -59,7 +59,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     if (isRefresh) {
                         viewModel.contentVisibility.postValue(View.VISIBLE)
                         viewModel.items.clear()
-                        viewModel.filesLiveData.m(viewModel.items)
+                        viewModel.filesLiveData.postValue(viewModel.items)
                     }
                     viewModel.refreshing.postValue(View.GONE)
                     viewModel.isFetching = true
@@ -175,7 +175,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                                 items.remove(item)
 
                                 // notify that the data changed
-                                filesLiveData.m(items)
+                                filesLiveData.postValue(items)
                                 binding.sectionItem?.notifyDataSetChanged()
 
                                 // When the last item is removed, the empty-list message is shown

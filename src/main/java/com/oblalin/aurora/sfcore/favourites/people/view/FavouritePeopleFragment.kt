@@ -88,13 +88,13 @@ class FavouritePeopleFragment : BaseFragment(), FavouriteListener {
                             // right after; without it the for loop would hit a
                             // ConcurrentModificationException on the next step.
                             viewModel.people.remove(item)
-                            viewModel.peopleLiveData.m(viewModel.people)
+                            viewModel.peopleLiveData.postValue(viewModel.people)
                             binding.itemViewModel?.notifyDataSetChanged()
 
                             // Once the last person is removed, the empty-list title is shown
                             // instead of leaving a blank list.
                             if (viewModel.people.size < 1) {
-                                viewModel.loadingVisibility.m(0)
+                                viewModel.loadingVisibility.postValue(0)
                                 viewModel.errorTitle.postValue(context?.getString(R.string.common_no_list_item))
                             }
                             break
@@ -159,12 +159,12 @@ class FavouritePeopleFragment : BaseFragment(), FavouriteListener {
                 if (refreshType) {
                     it.contentVisibility.value = 0
                     listPeople.clear()
-                    peopleLiveData.m(listPeople)
+                    peopleLiveData.postValue(listPeople)
                 }
 
                 //this is the visiblity for the progressbar, we are setting to 8 because we dont want to show the progress bar here
-                peopleLiveData.m(listPeople)
-                it.loadingVisibility.m(8)
+                peopleLiveData.postValue(listPeople)
+                it.loadingVisibility.postValue(8)
 
                 // Set before subscribing; the two PeopleListUpdater callbacks receive the view
                 // model and handle the result or error of this request.

@@ -216,7 +216,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
                 }
                 if (favouriteContentItem != null) {
                     viewModel.items.remove(favouriteContentItem)
-                    viewModel.liveItems.m(viewModel.items)
+                    viewModel.liveItems.postValue(viewModel.items)
                     binding.listViewModel?.notifyDataSetChanged()
                     // When the last item is removed, the empty state is shown with the no-items
                     // message.
@@ -248,7 +248,7 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
         eventStandardViewModel.eventDetails.observe(viewLifecycleOwner,
             SearchObserver(this, 0)
         )
-        viewModel.liveItems.f(viewLifecycleOwner,
+        viewModel.liveItems.observe(viewLifecycleOwner,
             SearchObserver(this, 1)
         )
         binding.refreshLayout.setOnRefreshListener(RefreshCallback(this, 23))
@@ -324,8 +324,8 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
                             Throwable("Genric")
                         )
                     }
-                    viewModel.loadingState.m(false)
-                    viewModel.liveItems.m(list)
+                    viewModel.loadingState.postValue(false)
+                    viewModel.liveItems.postValue(list)
                 }
                 binding.listViewModel?.replaceItems(
                     favoriteListing.getResult().getListOfItems() as ArrayList<Any?>
@@ -375,9 +375,9 @@ class SearchContentFragment() : BaseFragment(), AppBarLayout.OnOffsetChangedList
             if (clearExistingContent) {
                 viewModel.contentVisibility.postValue(View.VISIBLE)
                 itemsList.clear()
-                items.m(itemsList)
+                items.postValue(itemsList)
             }
-            items.m(itemsList)
+            items.postValue(itemsList)
 
             viewModel.refreshing.postValue(View.GONE)
             // Set before the request is launched so a scroll or resume during the call cannot

@@ -149,7 +149,7 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         // string.
         viewModel.siteID = siteId ?: ""
         viewModel.siteNameForDraft = getString(R.string.feed_composed_posting_in) + " " + siteName
-        viewModel.isPublicSite.m(isPrivateSite)
+        viewModel.isPublicSite.postValue(isPrivateSite)
         retrofit2.a_2.j(binding!!.postButton)
         ViewUtils.setVisible(postButtonProgressbar, UserSession.isProgressVisible())
 
@@ -818,12 +818,12 @@ class WriteQuestionFragment : AttachmentBaseFragment(), IRecyclerViewClickListen
         // The mention list is emptied and then pushed into topicsLiveData, so any observer of the
         // topics list sees it cleared.
         viewModel.mentionsLiveData.clear()
-        viewModel.topicsLiveData.j(viewModel.mentionsLiveData)
+        viewModel.topicsLiveData.value = viewModel.mentionsLiveData
         ViewUtils.hide(recyclerViewAutoQuestion)
     }
     fun focusDescription() {
         ViewUtils.show(inputTextDescription)
-        viewModel.isQuestionKeyBoardShownMutableLiveData.m(true)
+        viewModel.isQuestionKeyBoardShownMutableLiveData.postValue(true)
         inputTextDescription.requestFocus()
         clearSuggestions()
     }

@@ -155,7 +155,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         binding?.commentInput?.initMentions(this, mentionHelper)
         // Sharing to the feed starts on; the switch listener below keeps shareStatus in step with
         // the switch.
-        createViewModel.shareStatus.m(true)
+        createViewModel.shareStatus.postValue(true)
         val uploadLoadQueue = MediaUploadQueue
         MediaUploadQueue.startUploads(this, "")
         mediaViewModel.mediaUploader = uploadLoadQueue
@@ -170,7 +170,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         })
         // A finished content check hands its result to the submission (pendingRequests below).
         suggestionViewModel.toxicityResult.observe(viewLifecycleOwner) {
-            createViewModel.pendingRequests.m(it)
+            createViewModel.pendingRequests.postValue(it)
         }
         createViewModel.pendingRequests.observe(viewLifecycleOwner, TaggedObserver(10) {
             // A null value is ignored because postIntoFeed and postIntoForeground reset
@@ -278,7 +278,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
             else binding?.progressBar?.gone()
         })
         binding?.shareOnFeedLayout?.shareSwitch?.setOnCheckedChangeListener { _, _ ->
-            createViewModel.shareStatus.m(binding?.shareOnFeedLayout?.shareSwitch?.isChecked)
+            createViewModel.shareStatus.postValue(binding?.shareOnFeedLayout?.shareSwitch?.isChecked)
         }
         binding?.shareOnFeedLayout?.feedType?.setOnClickListener {
             binding?.progressBar?.visible()
@@ -671,7 +671,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         )
         // Clearing the request stops the pendingRequests observer from submitting the same
         // recognition again.
-        createViewModel.pendingRequests.m(null)
+        createViewModel.pendingRequests.postValue(null)
     }
 
     private fun postIntoForeground(result: ToxicityResult?) {
@@ -724,7 +724,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
         p.postType = "recognition"
         WebViewBridge.getInstance()!!.postFeedItem(p)
         // The request is cleared before submitting, so a repeated emission cannot post twice.
-        createViewModel.pendingRequests.m(null)
+        createViewModel.pendingRequests.postValue(null)
         createViewModel.submitRecognition(
             mentionsMap, authors, attachments, createViewModel.selectedPeople.value, result
         )
@@ -733,7 +733,7 @@ class CreateRecognitionFragment : AttachmentBaseFragment(), UploadMediaState,
     fun updateSubmitEnabled() {
         // headerTitle is true when there is any media, any text or any pending file, and false
         // only when all three are empty.
-        createViewModel.submitEnabled.m(false)
+        createViewModel.submitEnabled.postValue(false)
         createViewModel.headerTitle.postValue(
             !(mediaViewModel.getMediaItems().isEmpty() && binding!!.commentInput.text?.isEmpty() == true &&
                 (mediaViewModel.pendingFileCount.value ?: 0) == 0)

@@ -163,7 +163,7 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
             // instead of leaving the screen.
             if (fragment is UserSelectionFragment && viewModel.submitting.value == true) {
                 viewModel.setSnackbarMessage(getString(R.string.recognition_recognize_users))
-                viewModel.submitting.m(false)
+                viewModel.submitting.postValue(false)
             } else if (fragment is UserSelectionFragment && viewModel.submitting.value == false) {
                 finish()
             } else if (fragment is CreateRecognitionFragment) {
@@ -288,8 +288,8 @@ class GiveRecognitionActivity : LeftPeopleDrawerActivity(), ICompanyValueAndExpe
         if (isAwardFlow()) {
             // API 33 added the typed getParcelableExtra; older levels use the deprecated untyped
             // call with a safe cast, giving null on a type mismatch.
-            viewModel.talteVan.m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
-            viewModel.selectedPeople.m(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
+            viewModel.talteVan.postValue(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
+            viewModel.selectedPeople.postValue(if (Build.VERSION.SDK_INT >= 33) intent.getParcelableExtra("award_detail", TalteVan::class.java) else intent.getParcelableExtra<Parcelable>("award_detail") as? TalteVan)
         }
         giveRecognitionViewModel.loadMore()
         parentBinding.backButton.setOnClickListener { onBackPressed() }

@@ -89,7 +89,7 @@ class RecognizeColleaguesShowAllFragment: BaseFragment(), IManageAwardListener {
                 }
             // Pushes the list, possibly null when the argument is missing, into the shared
             // ViewModel so the parent sees the same colleagues.
-            viewModel.colleaguesData.m(colleaguesList)
+            viewModel.colleaguesData.postValue(colleaguesList)
         }
 
     }

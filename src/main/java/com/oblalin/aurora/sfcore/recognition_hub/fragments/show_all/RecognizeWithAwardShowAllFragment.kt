@@ -95,7 +95,7 @@ class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
                 }
             // Publishes the parsed awards, null if the argument was absent, to the shared
             // ViewModel.
-            viewModel.awardsData.m(awardList)
+            viewModel.awardsData.postValue(awardList)
         }
 
     }

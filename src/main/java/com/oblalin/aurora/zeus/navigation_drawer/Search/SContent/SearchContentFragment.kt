@@ -125,14 +125,14 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                     fragment.viewModel.progressVisibility.postValue(DEFAULT_FLAGS)
                     fragment.viewModel.nextPageToken =0
                     items.clear()
-                    itemsLiveData.m(items)
+                    itemsLiveData.postValue(items)
                 }
                 // A network refresh restarts from offset zero but keeps the current items visible
                 // until the reply replaces them.
                 if (isNetwork) {
                     fragment.viewModel.nextPageToken =0
                 }
-                itemsLiveData.m(items)
+                itemsLiveData.postValue(items)
                 fragment.viewModel.contentVisibility.postValue(View.GONE)
 
                 // The loading flag is set before the request is subscribed, so a scroll or refresh
@@ -246,7 +246,7 @@ class SearchContentFragment(var contentSearch:ApiResponse = ApiResponse()) :
                         for (item in viewModel.items) {
                             if ((item as ContentItem?)?.contentId == fId) {
                                 viewModel.items.remove(item)
-                                viewModel.itemsLiveData.m(viewModel.items)
+                                viewModel.itemsLiveData.postValue(viewModel.items)
                                 binding.peopleListViewModel?.notifyDataSetChanged()
                                 // When the last row goes, the empty-state view and its message are
                                 // shown.

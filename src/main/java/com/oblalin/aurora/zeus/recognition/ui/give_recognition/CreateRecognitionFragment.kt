@@ -74,13 +74,13 @@ class CreateRecognitionFragment:
         fun updatePostButtonState(fragment: CreateRecognitionFragment) {
             // Runs on every content change, so any earlier error state is cleared before the post
             // button is re-evaluated.
-            fragment.recognitionViewModel.isErrorVisible.m(false)
+            fragment.recognitionViewModel.isErrorVisible.postValue(false)
             // Posting is disabled only when all three are empty: no media, no message text and a
             // document count of 0 (a missing count counts as 0).
             val hasContent = !(fragment.attachmentViewModel.imageFiles.isEmpty()
                     && fragment.binding!!.commentInput.text?.isEmpty() == true
                     && (fragment.attachmentViewModel.documentCountEvent.value ?: 0) == 0)
-            fragment.recognitionViewModel.isPostEnabled.m(hasContent)
+            fragment.recognitionViewModel.isPostEnabled.postValue(hasContent)
         }
     }
 
@@ -211,7 +211,7 @@ class CreateRecognitionFragment:
         binding!!.commentInput.addTextChangedListener(binding!!.commentInput.mentionWatcher)
         // Upload status is marked before the queue manager starts and observers attach, so the
         // first emitted states find a consistent flag.
-        recognitionViewModel.uploadStatus.m(true)
+        recognitionViewModel.uploadStatus.postValue(true)
         val uploadQueueManager = UploadQueueManager
         UploadQueueManager.start(this, "")
         attachmentViewModel.mediaHelper = uploadQueueManager
@@ -362,9 +362,9 @@ class CreateRecognitionFragment:
         if (!mentionViewModel.pending && AppUtils.isNetworkAvailable()) {
             val suggestion = mentionSuggestionHelper?.topicNoSuggestionString
             if (mentionSuggestionHelper?.isToLoadSuggestion(mentionTerm, suggestion) == true) {
-                mentionViewModel.isLoading.m(true)
-                mentionViewModel.isMentionListVisible.m(true)
-                mentionViewModel.isInputVisible.m(false)
+                mentionViewModel.isLoading.postValue(true)
+                mentionViewModel.isMentionListVisible.postValue(true)
+                mentionViewModel.isInputVisible.postValue(false)
                 mentionViewModel.searchTopics(mentionTerm)
             }
         }
@@ -390,9 +390,9 @@ class CreateRecognitionFragment:
         if (!mentionViewModel.pending && AppUtils.isNetworkAvailable()) {
             val suggestion = mentionSuggestionHelper?.peopleOrSiteNoSuggestionsString
             if (mentionSuggestionHelper?.isToLoadSuggestion(mentionTerm, suggestion) == true) {
-                mentionViewModel.isLoading.m(true)
-                mentionViewModel.isMentionListVisible.m(true)
-                mentionViewModel.isInputVisible.m(false)
+                mentionViewModel.isLoading.postValue(true)
+                mentionViewModel.isMentionListVisible.postValue(true)
+                mentionViewModel.isInputVisible.postValue(false)
                 // A null term still shows the loading state but starts no search.
                 mentionTerm?.let {
                     mentionViewModel.searchMentions(mentionTerm)
@@ -403,9 +403,9 @@ class CreateRecognitionFragment:
 
     override fun hideMentionLayout() {
         mentionViewModel.pending = false
-        mentionViewModel.isLoading.m(false)
-        mentionViewModel.isMentionListVisible.m(false)
-        mentionViewModel.isInputVisible.m(true)
+        mentionViewModel.isLoading.postValue(false)
+        mentionViewModel.isMentionListVisible.postValue(false)
+        mentionViewModel.isInputVisible.postValue(true)
         // Cancelling the running search keeps late results from reopening the list after it was
         // hidden.
         mentionViewModel.searchJob?.cancel()

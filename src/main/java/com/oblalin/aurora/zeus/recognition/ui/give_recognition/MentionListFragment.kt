@@ -73,7 +73,7 @@ class MentionListFragment(private var query: String?) : Fragment(), MentionClick
     override fun setSelectedMention(data: PeopleListItem) {
         mentionsViewModel.toAuthoredBy(data)
         val activity = activity as? GiveRecognitionActivity
-        activity?.viewModel?.mentionSelected?.m(data.name ?: "")
+        activity?.viewModel?.mentionSelected?.postValue(data.name ?: "")
         parentFragmentManager.beginTransaction().remove(this).commit()
     }
 

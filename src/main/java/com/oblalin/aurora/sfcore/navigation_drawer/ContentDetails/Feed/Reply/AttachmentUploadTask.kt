@@ -50,7 +50,7 @@ class AttachmentUploadTask(
                     // Only this path also sets secondApiProgress on the finished file.
                     file.isSecondApiProgress = true
                     list[index] = file
-                    vm.itemsUpdated.j(list)
+                    vm.itemsUpdated.value = list
                 }
             }
             else -> {
@@ -62,7 +62,7 @@ class AttachmentUploadTask(
                 if (list != null && index < list.size) {
                     item.isUploaded = true
                     list[index] = item
-                    vm.mediaStateEvent.m(list)
+                    vm.mediaStateEvent.postValue(list)
                 }
             }
         }

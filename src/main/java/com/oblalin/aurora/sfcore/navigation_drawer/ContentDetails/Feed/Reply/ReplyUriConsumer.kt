@@ -362,7 +362,7 @@ class ReplyUriConsumer(
                             if (viewModel.mediaUploader != null && MediaUploadQueue.isOverOneSecond(descriptor.fileSize)) {
                                 // A too-large video fires retryEvent and returns before any list
                                 // is changed.
-                                viewModel.showVideoDialog.m(true)
+                                viewModel.showVideoDialog.postValue(true)
                                 return
                             }
                         } else {
@@ -395,20 +395,20 @@ class ReplyUriConsumer(
                             fileUploadState.uniqueId = uniqueId
                             val imageFiles = viewModel.imageItems
                             imageFiles?.add(fileUploadState)
-                            viewModel.imagesPresent.m(true)
-                            imageFiles?.size?.let { viewModel.imageIndexChanged.j(it) }
+                            viewModel.imagesPresent.postValue(true)
+                            imageFiles?.size?.let { viewModel.imageIndexChanged.value = it }
                         } else {
                             documentFiles?.add(fileItem)
-                            viewModel.driveFilesAdded.m(true)
+                            viewModel.driveFilesAdded.postValue(true)
                         }
                         // The document count is published on both branches, even when only an
                         // image was added.
-                        documentFiles?.size?.let { viewModel.pendingFileCount.m(it) }
+                        documentFiles?.size?.let { viewModel.pendingFileCount.postValue(it) }
                         viewModel.updateUploadState()
                         viewModel.startUpload(attachedFile, uri)
                     }
                 } else {
-                    viewModel.noDataEvent.m(true)
+                    viewModel.noDataEvent.postValue(true)
                 }
             } else {
                 val viewModel = replyFragment as app.attachments.AttachmentViewModel
@@ -454,7 +454,7 @@ class ReplyUriConsumer(
                             attachedFile.uriFileDescriptor = descriptor
                             // imageAddedEvent fires before the item is in imageFiles, so an
                             // observer that reads the list at once may not see it yet.
-                            viewModel.imagesPresent.m(true)
+                            viewModel.imagesPresent.postValue(true)
                             val imageFiles = viewModel.imageItems
                             imageFiles?.add(fileUploadState)
                             viewModel.fileItems?.add(attachedFile)
@@ -462,7 +462,7 @@ class ReplyUriConsumer(
                             viewModel.startUpload(attachedFile, uri)
                             // The count is published after the upload starts, from the list size
                             // at that point.
-                            imageFiles?.size?.let { viewModel.imageIndexChanged.j(it) }
+                            imageFiles?.size?.let { viewModel.imageIndexChanged.value = it }
                         }
                         app.attachments.AttachmentViewModel.onConnectionChanged(viewModel, hasPendingResult)
                     }
@@ -495,7 +495,7 @@ class ReplyUriConsumer(
                     ) {
                         boxItem.isVideo = true
                         if (viewModel.mediaHelper != null && UploadQueueManager.isOverOneSecond(descriptor.fileSize)) {
-                            viewModel.retryEvent.m(true)
+                            viewModel.retryEvent.postValue(true)
                             return
                         }
                     } else {
@@ -528,13 +528,13 @@ class ReplyUriConsumer(
                         uploadItem.uniqueId = uniqueId
                         val imageFiles = viewModel.imageFiles
                         imageFiles?.add(uploadItem)
-                        viewModel.imageAddedEvent.m(true)
-                        imageFiles?.size?.let { viewModel.imageCountEvent.m(it) }
+                        viewModel.imageAddedEvent.postValue(true)
+                        imageFiles?.size?.let { viewModel.imageCountEvent.postValue(it) }
                     } else {
                         documentFiles?.add(boxItem)
-                        viewModel.documentAddedEvent.m(true)
+                        viewModel.documentAddedEvent.postValue(true)
                     }
-                    documentFiles?.size?.let { viewModel.documentCountEvent.m(it) }
+                    documentFiles?.size?.let { viewModel.documentCountEvent.postValue(it) }
                     viewModel.updateUploadStatus()
                     viewModel.uploadAttachment(attachedFile, uri)
                     return
@@ -543,7 +543,7 @@ class ReplyUriConsumer(
             }
             // A null descriptor is reported as a cancellation; a duplicate URI returns with no
             // event.
-            viewModel.cancelledEvent.m(true)
+            viewModel.cancelledEvent.postValue(true)
             return
         }
         val viewModel = replyFragment as app.attach.AttachmentViewModel
@@ -585,13 +585,13 @@ class ReplyUriConsumer(
                     attachedFile.isCompressionRequired(true)
                     attachedFile.attachmentUri = uri.toString()
                     attachedFile.uriFileDescriptor = descriptor
-                    viewModel.imageAddedEvent.m(true)
+                    viewModel.imageAddedEvent.postValue(true)
                     val imageFiles = viewModel.imageFiles
                     imageFiles?.add(uploadItem)
                     viewModel.attachedFiles?.add(attachedFile)
                     viewModel.updateUploadStatus()
                     viewModel.uploadAttachment(attachedFile, uri)
-                    imageFiles?.size?.let { viewModel.imageCountEvent.m(it) }
+                    imageFiles?.size?.let { viewModel.imageCountEvent.postValue(it) }
                 }
                 app.attach.AttachmentViewModel.onConnectivityChanged(viewModel, hasPendingResult)
             }

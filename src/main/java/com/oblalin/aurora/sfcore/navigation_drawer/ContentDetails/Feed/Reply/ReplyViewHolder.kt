@@ -20,7 +20,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.c_2
 import androidx.fragment.app.r_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import analytics2.AnalyticsEvent
@@ -420,7 +420,7 @@ class ReplyViewHolder(@JvmField val adapter: ReplyFeedAdapter, view: View) : o1_
         // The result holder is created lazily, once per view model, so later likes reuse the same
         // instance.
         if (viewModel.likeResult == null) {
-            viewModel.likeResult = h0_2()
+            viewModel.likeResult = MutableLiveData()
         }
         val params = WeakHashMap<String, Any?>()
         params["isLiked"] = like

@@ -147,9 +147,9 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
             // The count is published whenever memberList is non-null, even if empty. The header
             // text below is set only when at least one member exists, e.g. "Members (23)" with the
             // count in the grey colour.
-            viewModel.followState.m(resultData.members)
+            viewModel.followState.postValue(resultData.members)
             if (resultData.memberList.size > 0) {
-                viewModel.requestState.m(Html.fromHtml(context.getString(R.string.site_about_members) +"<font color=" +  context.getColor(R.color.black_40a)+ "> ("+ resultData.members + ")"+ "</font>"))
+                viewModel.requestState.postValue(Html.fromHtml(context.getString(R.string.site_about_members) +"<font color=" +  context.getColor(R.color.black_40a)+ "> ("+ resultData.members + ")"+ "</font>"))
             }
             // This runs on every scroll event as well, so old avatars are removed first to keep
             // them from piling up.
@@ -492,9 +492,9 @@ class SitesDashBoardAboutFragment : BaseFragment(), AppBarLayout.OnOffsetChanged
         if(resultData != null && resultData.followerList != null) {
             // The count is published whenever followerList is non-null. The header text is set
             // only when at least one follower exists.
-            viewModel.leaveState.m(resultData.followerCount)
+            viewModel.leaveState.postValue(resultData.followerCount)
             if (resultData.followerList.size > 0) {
-                viewModel.accessState.m(Html.fromHtml(context.getString(R.string.site_about_followers) +"<font color=" +  context.getColor(R.color.black_40a)+ "> ("+ resultData.followerCount + ")"+ "</font>"))
+                viewModel.accessState.postValue(Html.fromHtml(context.getString(R.string.site_about_followers) +"<font color=" +  context.getColor(R.color.black_40a)+ "> ("+ resultData.followerCount + ")"+ "</font>"))
             }
 
             frameLayout.removeAllViews()

@@ -47,10 +47,10 @@ class SiteDashboardFileFragment : BaseFragment(),
                             // A loader-style reload resets the tab to index 0 and clears the
                             // shared file list, publishing the empty list so stale rows vanish
                             // before new data arrives.
-                            it.getViewModel().tabIndexLiveData.m(DEFAULT_INDEX)
+                            it.getViewModel().tabIndexLiveData.postValue(DEFAULT_INDEX)
                             val files = it.getViewModel().files
                             files.clear()
-                            it.getViewModel().fileLiveData.m(files)
+                            it.getViewModel().fileLiveData.postValue(files)
                         }
                         val sourceMap = ViewUtils.createWeakMap("siteId", siteId, "origin", "mobile")
                         val map = MapUtils.newWeakMap("siteId",

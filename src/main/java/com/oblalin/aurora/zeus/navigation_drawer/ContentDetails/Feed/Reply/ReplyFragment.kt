@@ -1589,7 +1589,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             map["request"] = "favorite"
             val params = viewModel.requestParams
             params.params = map
-            viewModel.triggerLiveData.m(params)
+            viewModel.triggerLiveData.postValue(params)
             // Called after the toggle, so the negation passes the old state, not the new one.
             trackLikeFavorite(AnalyticsEvent.postFavorite, postData!!.id, postType, !postData!!.getIsFavorited())
         } else if (!AppUtils.isNetworkAvailable() && activity is NetworkActivity) {
@@ -2399,7 +2399,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                             map["request"] = "like"
                             val params = viewModel.requestParams
                             params.params = map
-                            viewModel.triggerLiveData.m(params)
+                            viewModel.triggerLiveData.postValue(params)
                             val postType = if (feedFragmentIntent.equals("contentFeed", ignoreCase = true)) "comment" else "post"
                             trackLikeFavorite(AnalyticsEvent.postLike, postData!!.id, postType, likeImage.tag.toString().equals("likedempty", ignoreCase = true))
                         } else if (!AppUtils.isNetworkAvailable() && activity is NetworkActivity) {
@@ -3109,7 +3109,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
         request.setPostId(feedPostId)
         val params = viewModel.requestParams
         params.body = request
-        viewModel.triggerLiveData.m(params)
+        viewModel.triggerLiveData.postValue(params)
     }
 
     /**

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as o1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -450,6 +450,6 @@ class ReplyViewHolder(
         params["adapterPosition"] = adapterPosition
         val request = likeViewModel.requestParams
         request.params = params
-        likeViewModel.triggerLiveData.m(request)
+        likeViewModel.triggerLiveData.postValue(request)
     }
 }

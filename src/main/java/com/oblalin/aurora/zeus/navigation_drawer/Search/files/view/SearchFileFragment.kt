@@ -109,7 +109,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     }
                     if (tobeRemoved != null) {
                         viewModel.fileList.remove(tobeRemoved)
-                        viewModel.fileListLiveData.m(viewModel.fileList)
+                        viewModel.fileListLiveData.postValue(viewModel.fileList)
                         binding.viewModel?.notifyDataSetChanged();
                         // When the last item is gone, the content area is shown with the
                         // empty-list message in place of the list.
@@ -189,7 +189,7 @@ class SearchFileFragment : BaseFragment(), FavouriteListener {
                     // the empty list so the adapter clears before results arrive.
                     pageOffset = INITIAL_OFFSET
                     fileList.clear()
-                    fileListLiveData.m(fileList)
+                    fileListLiveData.postValue(fileList)
                 }
                 // A swipe refresh restarts at offset 0 but keeps the current items on screen until
                 // the result consumer handles them.
