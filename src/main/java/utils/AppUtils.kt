@@ -91,7 +91,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.e1_2
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.migration.AutoMigrationSpec
@@ -1944,7 +1943,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
     }
 
     override fun <T : ViewModel> create(modelClass: Class<T>, extras: ModelExtras): T {
-        return e1_2.b(this, modelClass, extras)
+        return create(modelClass)
     }
 
     override fun create(container: ComponentContainer): Any {
