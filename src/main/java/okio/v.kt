@@ -463,7 +463,7 @@ companion object{
             intent.type = "image/*"
             intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", false)
             intent.action = "android.intent.action.GET_CONTENT"
-            intent.addFlags(1)
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             list.add(intent)
         }
         val intent: Intent

@@ -34,8 +34,8 @@ public final class DetailTabClickListener implements View.OnClickListener {
                 // 500 lines is used as a practical "no limit" so the whole description shows once
                 // expanded.
                 fileDetailDetailTabFragment.textViewAboutdetail.setMaxLines(500);
-                fileDetailDetailTabFragment.buttonSeeMoreSummeryLinearLayout.setVisibility(8);
-                fileDetailDetailTabFragment.gradeintTextsummery.setVisibility(8);
+                fileDetailDetailTabFragment.buttonSeeMoreSummeryLinearLayout.setVisibility(View.GONE);
+                fileDetailDetailTabFragment.gradeintTextsummery.setVisibility(View.GONE);
                 return;
             default:
                 // Offline taps never start an intent; they only show the network error, and only
@@ -48,12 +48,11 @@ public final class DetailTabClickListener implements View.OnClickListener {
                             // Tries Chrome first through its navigate scheme; when no app handles
                             // it, ActivityNotFoundException drops to the plain VIEW intent.
                             intent = new Intent("android.intent.action.VIEW", Uri.parse("googlechrome://navigate?url=" + externalLink));
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             fileDetailDetailTabFragment.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
                             intent = new Intent("android.intent.action.VIEW", Uri.parse(externalLink));
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // 65536 is MATCH_DEFAULT_ONLY; the fallback starts only when some
                             // activity can handle the link, so the tap silently does nothing
                             // otherwise.

@@ -28,10 +28,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 return;
             case 1: {
                 // Opens this app's system details page, where permissions can be changed; NEW_TASK
-                // (268435456) is added as for the other external launches.
+                // is added as for the other external launches.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS",
                         Uri.fromParts("package", filePreview_Activity.getPackageName(), null));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 filePreview_Activity.startActivity(intent);
                 return;
             }

@@ -63,13 +63,13 @@ public final class FileTabClickListener implements View.OnClickListener {
                             String externalLink = fileDetails.getExternalLink();
                             try {
                                 intent = new Intent("android.intent.action.VIEW", Uri.parse("googlechrome://navigate?url=" + externalLink));
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 fileDetailFileTabFragment.startActivity(intent);
                             } catch (ActivityNotFoundException e) {
                                 // Unlike the detail tab, this fallback is started without checking
                                 // for a handler, so it can throw if none exists.
                                 intent = new Intent("android.intent.action.VIEW", Uri.parse(externalLink));
-                                intent.addFlags(268435456);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 fileDetailFileTabFragment.startActivity(intent);
                             }
                         }
@@ -87,12 +87,12 @@ public final class FileTabClickListener implements View.OnClickListener {
                                 // Without a preview URL the preview UI is hidden and the "no
                                 // preview" text shown instead; rootViewRef must still hold the
                                 // view or this throws.
-                                fileDetailFileTabFragment.openButton.setVisibility(8);
+                                fileDetailFileTabFragment.openButton.setVisibility(View.GONE);
                                 ((TextView) fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.noPreview))
                                         .setText(fileDetailFileTabFragment.getString(R.string.no_preview));
-                                fileDetailFileTabFragment.imagePreviewLayout.setVisibility(8);
-                                fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.imageFrameLayout).setVisibility(8);
-                                fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.noPreview).setVisibility(0);
+                                fileDetailFileTabFragment.imagePreviewLayout.setVisibility(View.GONE);
+                                fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.imageFrameLayout).setVisibility(View.GONE);
+                                fileDetailFileTabFragment.inflatedViewRef.get().findViewById(R.id.noPreview).setVisibility(View.VISIBLE);
                             }
                         } else {
                             fileDetailFileTabFragment.startActivity(new Intent(fileDetailFileTabFragment.getActivity(), FilePreview_Activity.class)

@@ -49,14 +49,13 @@ public final class FileDetailClickListener implements View.OnClickListener {
                         try {
                             Uri parse = Uri.parse("googlechrome://navigate?url=" + externalLink);
                             Intent intent = new Intent("android.intent.action.VIEW", parse);
-                            // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             fileDetailDetailTabFragment.startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException unused) {
                             Uri parse2 = Uri.parse(externalLink);
                             Intent intent2 = new Intent("android.intent.action.VIEW", parse2);
-                            intent2.addFlags(268435456);
+                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // 65536 is MATCH_DEFAULT_ONLY. If no app can handle the plain link,
                             // the tap is silently ignored instead of throwing.
                             if (fileDetailDetailTabFragment.getActivity().getPackageManager().queryIntentActivities(intent2, 65536).size() > 0) {

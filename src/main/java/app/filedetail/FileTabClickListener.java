@@ -91,14 +91,13 @@ public final class FileTabClickListener implements View.OnClickListener {
                         try {
                             Uri parse = Uri.parse("googlechrome://navigate?url=" + externalLink);
                             Intent intent4 = new Intent("android.intent.action.VIEW", parse);
-                            // The flag is FLAG_ACTIVITY_NEW_TASK.
-                            intent4.addFlags(268435456);
+                            intent4.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             fileDetailFileTabFragment.startActivity(intent4);
                             return;
                         } catch (ActivityNotFoundException unused) {
                             Uri parse2 = Uri.parse(externalLink);
                             Intent intent5 = new Intent("android.intent.action.VIEW", parse2);
-                            intent5.addFlags(268435456);
+                            intent5.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             // This is MATCH_DEFAULT_ONLY. With no handler the tap is dropped
                             // without error.
                             if (fileDetailFileTabFragment.getActivity().getPackageManager().queryIntentActivities(intent5, 65536).size() > 0) {

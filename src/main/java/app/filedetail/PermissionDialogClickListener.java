@@ -31,8 +31,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             default:
                 // A package: URI makes the settings open on this app's details page.
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", fileDetailFileTabFragment.getActivity().getPackageName(), (String) null));
-                // The flag is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 fileDetailFileTabFragment.startActivity(intent);
                 return;
         }

@@ -30,8 +30,7 @@ public final class PreviewDialogClickListener implements DialogInterface.OnClick
                 return;
             default:
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", filePreview_Activity.getPackageName(), (String) null));
-                // The flag is FLAG_ACTIVITY_NEW_TASK.
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 filePreview_Activity.startActivity(intent);
                 return;
         }

@@ -72,8 +72,7 @@ class CreateRecognitionClickListener(
                     "attachedfiles",
                     jsonParser.toJson(fragment.mediaViewModel.pendingFiles)
                 )
-                // Flag value 1 is the read URI permission grant on the intent.
-                intent.addFlags(1)
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 fragment.attachedFilesLauncher.launch(intent)
             }
             // Media selection runs only when file items exist; their count is passed on.

@@ -36,8 +36,8 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         // The URI must use the "package" scheme with this app's package name so the settings
         // screen opens on this app's details.
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", replyFragment.getActivity().getPackageName(), null));
-        // Adds FLAG_ACTIVITY_NEW_TASK (0x10000000) so the settings screen starts in its own task.
-        intent.addFlags(268435456);
+        // Adds FLAG_ACTIVITY_NEW_TASK so the settings screen starts in its own task.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         replyFragment.startActivity(intent);
     }
 }

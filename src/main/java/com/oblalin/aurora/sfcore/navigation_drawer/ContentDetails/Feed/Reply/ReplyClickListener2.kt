@@ -31,9 +31,8 @@ class ReplyClickListener2(
                     val gson = NullSafeJsonConverter()
                     val intent = Intent(fragment.activity, AttachedFiles_Activity::class.java)
                     intent.putExtra("attachedfiles", gson.toJson(fragment.attachedFiles))
-                    // Flag value 1 is FLAG_GRANT_READ_URI_PERMISSION, letting the next screen read
-                    // content URIs in the list.
-                    intent.addFlags(1)
+                    // The read permission lets the next screen read content URIs in the list.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                     // Request code 250 must match the code the fragment checks when the result
                     // comes back.
                     fragment.startActivityForResult(intent, 250)

@@ -40,9 +40,8 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             default:
 
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.fromParts("package", this.fragment.getActivity().getPackageName(), null));
-                // This flag is Intent.FLAG_ACTIVITY_NEW_TASK, so the settings screen opens in its
-                // own task.
-                intent.addFlags(268435456);
+                // The settings screen opens in its own task.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
                 return;
         }

@@ -55,9 +55,9 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                     JsonParser parser = new JsonParser();
                     Intent intent = new Intent(replyFragment.getActivity(), AttachedFiles_Activity.class);
                     intent.putExtra("attachedfiles", parser.toJson(replyFragment.getFileAttachmentList()));
-                    // Flag value 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the
-                    // receiving activity read any content URIs passed in the extras.
-                    intent.addFlags(1);
+                    // The read permission lets the receiving activity read any content URIs passed in
+                    // the extras.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // Request code 250 has to match whatever the fragment checks for in
                     // onActivityResult.
                     replyFragment.startActivityForResult(intent, 250);
@@ -204,9 +204,9 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             // Show the reply right away, before the server confirms it
                             replyFragment.getReplies().add(feedComment);
                             replyFragment.repliesAdapter.notifyItemInserted(replyFragment.getReplies().size() - 1);
-                            replyFragment.repliesRecyclerView.setVisibility(0);
+                            replyFragment.repliesRecyclerView.setVisibility(View.VISIBLE);
                             if (replyFragment.getReplies().size() > 0 && replyFragment.showPreviousTextView != null) {
-                                replyFragment.replyLayoutAlways.setVisibility(0);
+                                replyFragment.replyLayoutAlways.setVisibility(View.VISIBLE);
                                 if (replyFragment.getFeedPost() != null) {
                                     // Plus one counts this new reply on top of the server's
                                     // recent-comment total.
@@ -229,14 +229,14 @@ public final class ReplyClickListener2 implements View.OnClickListener {
                             replyFragment.writePostViewModel.submitModeration(text, mentionedList, replyFragment.getFeedPostId(), replyFragment.getFileList(), requestId, null);
                             replyFragment.getCommentEditText().setText("");
                             replyFragment.getCommentEditText().setSelection(0);
-                            replyFragment.replyPost.setVisibility(8);
+                            replyFragment.replyPost.setVisibility(View.GONE);
                             if (replyFragment.getFileAttachmentList().size() > 0) {
                                 replyFragment.getFileAttachmentList().clear();
-                                replyFragment.filesLinearLayout.setVisibility(8);
+                                replyFragment.filesLinearLayout.setVisibility(View.GONE);
                             }
                             if (replyFragment.getUploadItems().size() > 0) {
                                 replyFragment.getUploadItems().clear();
-                                replyFragment.imageLayout.setVisibility(8);
+                                replyFragment.imageLayout.setVisibility(View.GONE);
                             }
                             if (replyFragment.getFileList().size() > 0) {
                                 replyFragment.getFileList().clear();
