@@ -51,8 +51,8 @@ public final class SiteClickListener implements View.OnClickListener {
                 if (AppUtils.isNetworkAvailable()) {
                     // The UI switches to "requested" before the server answers, so a failed
                     // request still shows the requested state until the next load.
-                    siteDashBoard_Request_Activity.membershipRequestedText.setVisibility(0);
-                    siteDashBoard_Request_Activity.requestButton.setVisibility(8);
+                    siteDashBoard_Request_Activity.membershipRequestedText.setVisibility(View.VISIBLE);
+                    siteDashBoard_Request_Activity.requestButton.setVisibility(View.GONE);
                     String name = siteDashBoard_Request_Activity.siteName;
                     AnalyticsEvent analyticsEvent = AnalyticsEvent.siteActions;
                     JSONObject jSONObject = new JSONObject();

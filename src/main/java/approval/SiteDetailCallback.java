@@ -71,7 +71,7 @@ public final class SiteDetailCallback implements Callback {
             // Setting showContent to true lets the next pull-to-refresh start a new load.
             siteDashBoard_Request_Activity.showContent = true;
             if (siteDashBoard_Request_Activity.shimmerLayout != null && siteDashBoard_Request_Activity.isAdded()) {
-                siteDashBoard_Request_Activity.shimmerLayout.setVisibility(8);
+                siteDashBoard_Request_Activity.shimmerLayout.setVisibility(View.GONE);
                 siteDashBoard_Request_Activity.shimmerLayout.stopShimmer();
             }
             if (siteDashBoard_Request_Activity.getActivity() instanceof HttpRequestActivity) {
@@ -79,7 +79,7 @@ public final class SiteDetailCallback implements Callback {
                 // main layout is hidden and no error text is shown.
                 siteDashBoard_Request_Activity.showErrorView(((HttpRequestActivity) siteDashBoard_Request_Activity.getActivity()).mapNetworkError(throwable), 0, siteDashBoard_Request_Activity.noDataLayout, siteDashBoard_Request_Activity.noResultsText, siteDashBoard_Request_Activity.noResultsMessage);
             }
-            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(8);
+            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(View.GONE);
         }
     }
 
@@ -91,7 +91,7 @@ public final class SiteDetailCallback implements Callback {
         siteDashBoard_Request_Activity.showContent = true;
         if (siteDashBoard_Request_Activity.getActivity() != null && siteDashBoard_Request_Activity.isAdded()) {
             if (siteDashBoard_Request_Activity.shimmerLayout != null && siteDashBoard_Request_Activity.isAdded()) {
-                siteDashBoard_Request_Activity.shimmerLayout.setVisibility(8);
+                siteDashBoard_Request_Activity.shimmerLayout.setVisibility(View.GONE);
                 siteDashBoard_Request_Activity.shimmerLayout.stopShimmer();
             }
             SwipeRefreshLayout swipeRefreshLayout = siteDashBoard_Request_Activity.refreshLayout;
@@ -141,19 +141,19 @@ public final class SiteDetailCallback implements Callback {
                             String screenName = ScreenName.Site_Detail_404.toString();
                             screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
                             siteDashBoard_Request_Activity.headerText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
-                            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(8);
-                            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.rLayoutNodataAvailable).setVisibility(0);
+                            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(View.GONE);
+                            siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.rLayoutNodataAvailable).setVisibility(View.VISIBLE);
                             TextView noResultsView = (TextView) siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.noresultstextviewText);
                             siteDashBoard_Request_Activity.noResultsText.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_404));
-                            siteDashBoard_Request_Activity.noResultsText.setVisibility(8);
-                            noResultsView.setVisibility(0);
+                            siteDashBoard_Request_Activity.noResultsText.setVisibility(View.GONE);
+                            noResultsView.setVisibility(View.VISIBLE);
                             noResultsView.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.error_content_detail_not_found));
                             return;
                         }
                         // A private site without access shows the request membership screen with
                         // the site's name.
-                        siteDashBoard_Request_Activity.noDataLayout.setVisibility(8);
-                        siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(0);
+                        siteDashBoard_Request_Activity.noDataLayout.setVisibility(View.GONE);
+                        siteDashBoard_Request_Activity.rootView.get().findViewById(R.id.lmainlayout).setVisibility(View.VISIBLE);
                         siteDashBoard_Request_Activity.siteName = apiResponse.getResult().getName();
                         siteDashBoard_Request_Activity.siteId = apiResponse.getResult().siteId;
                         // The category values are read and then discarded; this still throws if
@@ -167,13 +167,13 @@ public final class SiteDetailCallback implements Callback {
                         String screenName = ScreenName.PrivateSite_Request.toString();
                         screenTracker.trackScreen(siteDashBoard_Request_Activity.hostActivity, screenName, null);
                         siteDashBoard_Request_Activity.headerText.setText(siteDashBoard_Request_Activity.siteName);
-                        siteDashBoard_Request_Activity.membershipRequestedText.setVisibility(8);
-                        siteDashBoard_Request_Activity.requestButton.setVisibility(0);
+                        siteDashBoard_Request_Activity.membershipRequestedText.setVisibility(View.GONE);
+                        siteDashBoard_Request_Activity.requestButton.setVisibility(View.VISIBLE);
                         // An already requested membership hides the button and shows the requested
                         // label instead.
                         if (siteDashBoard_Request_Activity.isMembershipRequested) {
-                            siteDashBoard_Request_Activity.membershipRequestedText.setVisibility(0);
-                            siteDashBoard_Request_Activity.requestButton.setVisibility(8);
+                            siteDashBoard_Request_Activity.membershipRequestedText.setVisibility(View.VISIBLE);
+                            siteDashBoard_Request_Activity.requestButton.setVisibility(View.GONE);
                         } else {
                             siteDashBoard_Request_Activity.requestButton.setText(siteDashBoard_Request_Activity.getResources().getString(R.string.site_user_role_request_membership));
                             siteDashBoard_Request_Activity.requestButton.setEnabled(true);
@@ -187,9 +187,9 @@ public final class SiteDetailCallback implements Callback {
                         // Both branches hide the status view, so showStatusView currently has no
                         // effect on what is displayed.
                         if (siteDashBoard_Request_Activity.showStatusView) {
-                            siteDashBoard_Request_Activity.getStatusView().setVisibility(8);
+                            siteDashBoard_Request_Activity.getStatusView().setVisibility(View.GONE);
                         } else {
-                            siteDashBoard_Request_Activity.getStatusView().setVisibility(8);
+                            siteDashBoard_Request_Activity.getStatusView().setVisibility(View.GONE);
                         }
                         siteDashBoard_Request_Activity.siteImage.setImageResource(R.drawable.site_icon_without_border);
                         siteDashBoard_Request_Activity.siteNameText.setText(siteDashBoard_Request_Activity.siteName);
@@ -301,9 +301,9 @@ public final class SiteDetailCallback implements Callback {
                     if (errors != null && errors.getErrors() != null && errors.getErrors().get(0) != null
                             && (errors.getErrors().get(0).getError_code() == 1011
                             || errors.getErrors().get(0).getError_code() == 1010)) {
-                        siteDashBoard_Request_Activity.noDataLayout.setVisibility(0);
-                        siteDashBoard_Request_Activity.noResultsText.setVisibility(0);
-                        siteDashBoard_Request_Activity.noResultsMessage.setVisibility(0);
+                        siteDashBoard_Request_Activity.noDataLayout.setVisibility(View.VISIBLE);
+                        siteDashBoard_Request_Activity.noResultsText.setVisibility(View.VISIBLE);
+                        siteDashBoard_Request_Activity.noResultsMessage.setVisibility(View.VISIBLE);
                         siteDashBoard_Request_Activity.noResultsText.setText("");
                         siteDashBoard_Request_Activity.noResultsMessage.setText(errors.getErrors().get(0).getMessage());
                     } else {

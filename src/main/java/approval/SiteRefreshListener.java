@@ -1,5 +1,6 @@
 package approval;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblalin.aurora.zeus.navigation_drawer.sites.SitesRequestApproveReject.SiteDashBoard_Request_Activity;
@@ -23,7 +24,7 @@ public final class SiteRefreshListener implements PullRefreshLayout.OnRefreshLis
         // stops the spinner instead of firing another load.
         if (siteDashBoard_Request_Activity.showContent) {
             siteDashBoard_Request_Activity.showContent = false;
-            siteDashBoard_Request_Activity.noDataLayout.setVisibility(8);
+            siteDashBoard_Request_Activity.noDataLayout.setVisibility(View.GONE);
             siteDashBoard_Request_Activity.loadSiteDashboard(siteDashBoard_Request_Activity.getActivity(), false);
             return;
         }

@@ -1,5 +1,6 @@
 package feedfiles;
 
+import android.view.View;
 import base.AppContext;
 import crash.CrashReporter;
 import errorlog.ExceptionLogger;
@@ -175,7 +176,7 @@ public final class FilesAdapter extends RecyclerView.Adapter {
         switch (this.adapterType) {
             case 0:
                 if (!(feedViewHolderBase instanceof FileViewHolder)) {
-                    ((SfProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+                    ((SfProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(View.GONE);
                     return;
                 }
                 FileViewHolder fileViewHolder = (FileViewHolder) feedViewHolderBase;
@@ -188,26 +189,26 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                     // empty; if both are missing the label is hidden.
                     if (feedFile.getFileExtension() == null || feedFile.getFileExtension().isEmpty()) {
                         if (feedFile.getType() == null || feedFile.getType().isEmpty()) {
-                            fileViewHolder.fileExtensionText.setVisibility(8);
+                            fileViewHolder.fileExtensionText.setVisibility(View.GONE);
                         } else {
-                            fileViewHolder.filePreviewImage.setVisibility(8);
-                            fileViewHolder.fileIconImage.setVisibility(0);
-                            fileViewHolder.fileExtensionText.setVisibility(0);
+                            fileViewHolder.filePreviewImage.setVisibility(View.GONE);
+                            fileViewHolder.fileIconImage.setVisibility(View.VISIBLE);
+                            fileViewHolder.fileExtensionText.setVisibility(View.VISIBLE);
                             fileViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile.getType()));
                         }
                     } else {
-                        fileViewHolder.filePreviewImage.setVisibility(8);
-                        fileViewHolder.fileIconImage.setVisibility(0);
-                        fileViewHolder.fileExtensionText.setVisibility(0);
+                        fileViewHolder.filePreviewImage.setVisibility(View.GONE);
+                        fileViewHolder.fileIconImage.setVisibility(View.VISIBLE);
+                        fileViewHolder.fileExtensionText.setVisibility(View.VISIBLE);
                         fileViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile.getFileExtension()));
                     }
                     // An empty label hides the tag, so providers without a label show no chip.
                     String searchSourceLabel = SearchUtils.getSearchSourceLabel(feedFile.getProvider());
                     if (searchSourceLabel.isEmpty()) {
-                        fileViewHolder.fileTagText.setVisibility(8);
+                        fileViewHolder.fileTagText.setVisibility(View.GONE);
                     } else {
                         fileViewHolder.fileTagText.setText(searchSourceLabel);
-                        fileViewHolder.fileTagText.setVisibility(0);
+                        fileViewHolder.fileTagText.setVisibility(View.VISIBLE);
                     }
                     if (feedFile.getName() != null) {
                         isEmpty8 = feedFile.getName().isEmpty();
@@ -220,7 +221,7 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                     // hides the title.
                     if (!isEmpty8) {
                         textView2.setText(feedFile.getName());
-                        textView2.setVisibility(0);
+                        textView2.setVisibility(View.VISIBLE);
                     } else {
                         if (feedFile.getTitle() != null) {
                             isEmpty7 = feedFile.getTitle().isEmpty();
@@ -229,41 +230,41 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                         }
                         if (!isEmpty7) {
                             textView2.setText(feedFile.getTitle());
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                         } else if (!feedFile.isAccessible()) {
-                            textView2.setVisibility(0);
+                            textView2.setVisibility(View.VISIBLE);
                             // Reads the context set by the holder constructor; it must have been
                             // created before this row is bound.
                             textView2.setText(this.context.getString(R.string.file_no_longer_available));
                         } else {
-                            textView2.setVisibility(8);
+                            textView2.setVisibility(View.GONE);
                         }
                     }
                     // A NullPointerException while reading or formatting the size is logged and
                     // the size view is hidden instead of crashing the list.
                     try {
                         if (feedFile.getSize() > 0) {
-                            textView.setVisibility(0);
+                            textView.setVisibility(View.VISIBLE);
                             textView.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(feedFile.getSize())));
                         } else {
-                            textView.setVisibility(8);
+                            textView.setVisibility(View.GONE);
                         }
                     } catch (NullPointerException e) {
                         e.printStackTrace();
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         ExceptionLogger.logException(e);
                     }
                     fileViewHolder.parentLayout.setOnClickListener(new c_2(3, this, feedFile));
                     // Runs after the size branch, so the size view always ends hidden whatever was
                     // set above.
-                    textView.setVisibility(8);
-                    fileViewHolder.favoriteLayout.setVisibility(8);
+                    textView.setVisibility(View.GONE);
+                    fileViewHolder.favoriteLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             case 1:
                 if (!(feedViewHolderBase instanceof FileEntryViewHolder)) {
-                    ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+                    ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(View.GONE);
                     return;
                 }
                 FileEntryViewHolder fileEntryViewHolder = (FileEntryViewHolder) feedViewHolderBase;
@@ -274,17 +275,17 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                 if (feedFile2 != null) {
                     if (feedFile2.getFileExtension() == null || feedFile2.getFileExtension().isEmpty()) {
                         if (feedFile2.getType() == null || feedFile2.getType().isEmpty()) {
-                            fileEntryViewHolder.fileExtensionText.setVisibility(8);
+                            fileEntryViewHolder.fileExtensionText.setVisibility(View.GONE);
                         } else {
-                            fileEntryViewHolder.filePreviewImage.setVisibility(8);
-                            fileEntryViewHolder.fileIconImage.setVisibility(0);
-                            fileEntryViewHolder.fileExtensionText.setVisibility(0);
+                            fileEntryViewHolder.filePreviewImage.setVisibility(View.GONE);
+                            fileEntryViewHolder.fileIconImage.setVisibility(View.VISIBLE);
+                            fileEntryViewHolder.fileExtensionText.setVisibility(View.VISIBLE);
                             fileEntryViewHolder.fileExtensionText.setText(feedFile2.getType().toLowerCase());
                         }
                     } else {
-                        fileEntryViewHolder.filePreviewImage.setVisibility(8);
-                        fileEntryViewHolder.fileIconImage.setVisibility(0);
-                        fileEntryViewHolder.fileExtensionText.setVisibility(0);
+                        fileEntryViewHolder.filePreviewImage.setVisibility(View.GONE);
+                        fileEntryViewHolder.fileIconImage.setVisibility(View.VISIBLE);
+                        fileEntryViewHolder.fileExtensionText.setVisibility(View.VISIBLE);
                         fileEntryViewHolder.fileExtensionText.setText(StringUtils.toDisplayCase(feedFile2.getFileExtension()));
                     }
                     // Only providers other than "file" and "intranet", compared ignoring case,
@@ -292,10 +293,10 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                     // changes the item in the list.
                     if (feedFile2.getProvider() != null && !feedFile2.getProvider().equalsIgnoreCase("file") && !feedFile2.getProvider().equalsIgnoreCase("intranet")) {
                         fileEntryViewHolder.fileTagText.setText(feedFile2.getProvider());
-                        fileEntryViewHolder.fileTagText.setVisibility(0);
+                        fileEntryViewHolder.fileTagText.setVisibility(View.VISIBLE);
                         feedFile2.setContext(feedFile2.getProvider());
                     } else {
-                        fileEntryViewHolder.fileTagText.setVisibility(8);
+                        fileEntryViewHolder.fileTagText.setVisibility(View.GONE);
                     }
                     if (feedFile2.getName() != null) {
                         isEmpty6 = feedFile2.getName().isEmpty();
@@ -305,7 +306,7 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                     TextView textView4 = fileEntryViewHolder.titleText;
                     if (!isEmpty6) {
                         textView4.setText(feedFile2.getName());
-                        textView4.setVisibility(0);
+                        textView4.setVisibility(View.VISIBLE);
                     } else {
                         if (feedFile2.getTitle() != null) {
                             isEmpty5 = feedFile2.getTitle().isEmpty();
@@ -314,38 +315,38 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                         }
                         if (!isEmpty5) {
                             textView4.setText(feedFile2.getTitle());
-                            textView4.setVisibility(0);
+                            textView4.setVisibility(View.VISIBLE);
                         } else if (!feedFile2.isAccessible()) {
-                            textView4.setVisibility(0);
+                            textView4.setVisibility(View.VISIBLE);
                             textView4.setText(this.context.getString(R.string.file_no_longer_available));
                         } else {
-                            textView4.setVisibility(8);
+                            textView4.setVisibility(View.GONE);
                         }
                     }
                     try {
                         if (feedFile2.getSize() > 0) {
-                            textView3.setVisibility(0);
+                            textView3.setVisibility(View.VISIBLE);
                             textView3.setText(ViewUtils.asString(ZeusUtils.formatFileSizeShort(feedFile2.getSize())));
                         } else {
-                            textView3.setVisibility(8);
+                            textView3.setVisibility(View.GONE);
                         }
                     } catch (NullPointerException e2) {
                         e2.printStackTrace();
-                        textView3.setVisibility(8);
+                        textView3.setVisibility(View.GONE);
                         CrashReporter.report(e2);
                     }
                     // The first argument selects the click action; type 0 passes 3 and type 1
                     // passes 22.
                     fileEntryViewHolder.parentLayout.setOnClickListener(new c_2(22, this, feedFile2));
-                    textView3.setVisibility(8);
-                    fileEntryViewHolder.favoriteLayout.setVisibility(8);
+                    textView3.setVisibility(View.GONE);
+                    fileEntryViewHolder.favoriteLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;
             // Covers adapterType 2 and any value other than 0 or 1.
             default:
                 if (!(feedViewHolderBase instanceof FileItemViewHolder)) {
-                    ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+                    ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(View.GONE);
                     return;
                 }
                 FileItemViewHolder fileItemViewHolder = (FileItemViewHolder) feedViewHolderBase;
@@ -354,25 +355,25 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                 if (feedFile3 != null) {
                     if (feedFile3.getFileExtension() == null || feedFile3.getFileExtension().isEmpty()) {
                         if (feedFile3.getType() == null || feedFile3.getType().isEmpty()) {
-                            fileItemViewHolder.extensionText.setVisibility(8);
+                            fileItemViewHolder.extensionText.setVisibility(View.GONE);
                         } else {
-                            fileItemViewHolder.previewImage.setVisibility(8);
-                            fileItemViewHolder.previewFileImage.setVisibility(0);
-                            fileItemViewHolder.extensionText.setVisibility(0);
+                            fileItemViewHolder.previewImage.setVisibility(View.GONE);
+                            fileItemViewHolder.previewFileImage.setVisibility(View.VISIBLE);
+                            fileItemViewHolder.extensionText.setVisibility(View.VISIBLE);
                             fileItemViewHolder.extensionText.setText(StringUtils.toDisplayCase(feedFile3.getType()));
                         }
                     } else {
-                        fileItemViewHolder.previewImage.setVisibility(8);
-                        fileItemViewHolder.previewFileImage.setVisibility(0);
-                        fileItemViewHolder.extensionText.setVisibility(0);
+                        fileItemViewHolder.previewImage.setVisibility(View.GONE);
+                        fileItemViewHolder.previewFileImage.setVisibility(View.VISIBLE);
+                        fileItemViewHolder.extensionText.setVisibility(View.VISIBLE);
                         fileItemViewHolder.extensionText.setText(StringUtils.toDisplayCase(feedFile3.getFileExtension()));
                     }
                     if (feedFile3.getProvider() != null && !feedFile3.getProvider().equalsIgnoreCase("file") && !feedFile3.getProvider().equalsIgnoreCase("intranet")) {
                         fileItemViewHolder.tagText.setText(feedFile3.getProvider().toString());
-                        fileItemViewHolder.tagText.setVisibility(0);
+                        fileItemViewHolder.tagText.setVisibility(View.VISIBLE);
                         feedFile3.setContext(feedFile3.getProvider());
                     } else {
-                        fileItemViewHolder.tagText.setVisibility(8);
+                        fileItemViewHolder.tagText.setVisibility(View.GONE);
                     }
                     if (feedFile3.getName() != null) {
                         isEmpty4 = feedFile3.getName().isEmpty();
@@ -382,7 +383,7 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                     TextView textView6 = fileItemViewHolder.titleText;
                     if (!isEmpty4) {
                         textView6.setText(feedFile3.getName());
-                        textView6.setVisibility(0);
+                        textView6.setVisibility(View.VISIBLE);
                     } else {
                         if (feedFile3.getTitle() != null) {
                             isEmpty3 = feedFile3.getTitle().isEmpty();
@@ -391,28 +392,28 @@ public final class FilesAdapter extends RecyclerView.Adapter {
                         }
                         if (!isEmpty3) {
                             textView6.setText(feedFile3.getTitle());
-                            textView6.setVisibility(0);
+                            textView6.setVisibility(View.VISIBLE);
                         } else {
-                            textView6.setVisibility(8);
+                            textView6.setVisibility(View.GONE);
                         }
                     }
                     try {
                         if (feedFile3.getSize() > 0) {
-                            textView5.setVisibility(0);
+                            textView5.setVisibility(View.VISIBLE);
                             textView5.setText(ViewUtils.asString(ZeusUtils.formatFileSizeShort(feedFile3.getSize())));
                         } else {
-                            textView5.setVisibility(8);
+                            textView5.setVisibility(View.GONE);
                         }
                     } catch (NullPointerException e3) {
                         e3.printStackTrace();
-                        textView5.setVisibility(8);
+                        textView5.setVisibility(View.GONE);
                         CrashReporter.report(e3);
                     }
                     // The reply listener also receives the holder, unlike the click listeners of
                     // the other branches.
                     fileItemViewHolder.parentLayout.setOnClickListener(new ReplyClickListener(3, this, feedFile3, feedViewHolderBase));
-                    textView5.setVisibility(8);
-                    fileItemViewHolder.favoriteLayout.setVisibility(8);
+                    textView5.setVisibility(View.GONE);
+                    fileItemViewHolder.favoriteLayout.setVisibility(View.GONE);
                     return;
                 }
                 return;

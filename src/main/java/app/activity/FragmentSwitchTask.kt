@@ -1,5 +1,6 @@
 package app.activity
 
+import android.view.View
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
 import com.simpplr.cb.arcfield.R
@@ -59,8 +60,8 @@ class FragmentSwitchTask(
                 if (selectedItemId == R.id.menu_home) {
                     // 0 and 8 are View.VISIBLE and View.GONE. Bottom-bar items show the main
                     // container and hide the secondary one.
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     homeActivity.setKeepSearchState(false)
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
@@ -95,22 +96,22 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.homeFragment
                 } else if (selectedItemId == R.id.menu_feed) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", SessionUtils.getUserId())
                     AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
                     // Only the feed item makes the feed container visible. No branch here hides it
                     // again.
-                    homeActivity.getFeedContainer().visibility = 0
+                    homeActivity.getFeedContainer().visibility = View.VISIBLE
                     if (homeActivity.feedFragment == null) {
                         homeActivity.feedFragment = FeedFragment.newInstance("", "me", NavigationTab.HOME, "", "", "")
                     }
                     homeBaseFragment = homeActivity.feedFragment
                 } else if (selectedItemId == R.id.menu_sites) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", SessionUtils.getUserId())
@@ -120,15 +121,15 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.siteGridFragment
                 } else if (selectedItemId == R.id.menu_people) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     if (homeActivity.peopleTabFragment == null) {
                         homeActivity.peopleTabFragment = PeopleTabFragment()
                     }
                     homeBaseFragment = homeActivity.peopleTabFragment
                 } else if (selectedItemId == R.id.menu_notification) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     AnalyticsTracker.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", SessionUtils.getUserId())
@@ -142,44 +143,44 @@ class FragmentSwitchTask(
                     if (selectedItemId == R.drawable.favourites_detail) {
                         // Drawer screens hide the main container and show the secondary one, the
                         // reverse of the bottom-bar items.
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", SessionUtils.getUserId())
                         AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
                         homeBaseFragment = FavouriteBaseFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.events) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", SessionUtils.getUserId())
                         AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_EVENTSVIEW"), bundle)
                         homeBaseFragment = Events_Activity().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.ic_question) {
-                        homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.mainContainer.visibility = 8
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
+                        homeActivity.mainContainer.visibility = View.GONE
                         homeBaseFragment = AppUtils.newQuestionListFragment(Bundle(), "home")
                     } else if (selectedItemId == R.drawable.ic_survey_icon) {
-                        homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.mainContainer.visibility = 8
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
+                        homeActivity.mainContainer.visibility = View.GONE
                         homeBaseFragment = retrofit2.a_2.G("side_navigation", "Home_BaseActivity")
                     } else if (selectedItemId == R.drawable.ic_recognition) {
-                        homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.mainContainer.visibility = 8
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
+                        homeActivity.mainContainer.visibility = View.GONE
                         homeBaseFragment = RecognitionHubFragment().also { fragment -> fragment.arguments = Bundle().apply { putString("coming_form", "home") } }
                     } else if (selectedItemId == R.drawable.must_read) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         AnalyticsTracker.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", SessionUtils.getUserId())
                         AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_MUSTREADVIEW"), bundle)
                         homeBaseFragment = NorneToFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.onboarding) {
-                        homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.mainContainer.visibility = 8
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
+                        homeActivity.mainContainer.visibility = View.GONE
                         val onboardingFragment = OnboardingContentFragment()
                         homeBaseFragment = onboardingFragment
                         val bundle = Bundle()
@@ -187,12 +188,12 @@ class FragmentSwitchTask(
                         onboardingFragment.arguments = bundle
                         onboardingFragment.mixPanelOnBoardingEvent = "onboarding_listing"
                     } else if (selectedItemId == R.drawable.socialcampaign_big) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         homeBaseFragment = SocialCampaignFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.launch_pad_icon) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         homeBaseFragment = LaunchpadFragment().also { it.arguments = Bundle() }
                     } else {
                         // An unmatched id leaves homeBaseFragment null. The switch is then skipped
@@ -283,8 +284,8 @@ class FragmentSwitchTask(
                 val homeBaseFragment: BaseCommonFragment?
                 val selectedItemId = itemId
                 if (selectedItemId == R.id.menu_home) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     homeActivity.setKeepSearchState(false)
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
@@ -299,13 +300,13 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.homeFragment
                 } else if (selectedItemId == R.id.menu_feed) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getUserId())
                     AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FEEDVIEW"), bundle)
-                    homeActivity.getFeedContainer().visibility = 0
+                    homeActivity.getFeedContainer().visibility = View.VISIBLE
                     if (homeActivity.feedFragment == null) {
                         homeActivity.feedFragment = com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedFragment.newInstance(
                             app.util2.FeedType2.HOME, "", "", "", ""
@@ -313,8 +314,8 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.feedFragment
                 } else if (selectedItemId == R.id.menu_sites) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getUserId())
@@ -324,15 +325,15 @@ class FragmentSwitchTask(
                     }
                     homeBaseFragment = homeActivity.siteGridFragment
                 } else if (selectedItemId == R.id.menu_people) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     if (homeActivity.peopleFragment == null) {
                         homeActivity.peopleFragment = com.oblalin.aurora.zeus.navigation_drawer.People.PeopleTabFragment()
                     }
                     homeBaseFragment = homeActivity.peopleFragment
                 } else if (selectedItemId == R.id.menu_notification) {
-                    homeActivity.mainContainer.visibility = 0
-                    homeActivity.getSecondaryContainer().visibility = 8
+                    homeActivity.mainContainer.visibility = View.VISIBLE
+                    homeActivity.getSecondaryContainer().visibility = View.GONE
                     AnalyticsLogger.getInstance()
                     val bundle = Bundle()
                     bundle.putString("user_id", AppPreferences.getUserId())
@@ -344,16 +345,16 @@ class FragmentSwitchTask(
                 } else {
                     val selectedItemId = itemId
                     if (selectedItemId == R.drawable.favourites_detail) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", AppPreferences.getUserId())
                         AppContext.instance.analytics.logEvent(EventNames.resolve("EVENT_FAVORITESVIEW"), bundle)
                         homeBaseFragment = com.oblalin.aurora.zeus.favourites.FavouriteBaseFragment().also { it.arguments = Bundle() }
                     } else if (selectedItemId == R.drawable.events) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", AppPreferences.getUserId())
@@ -364,8 +365,8 @@ class FragmentSwitchTask(
                             it.arguments = args
                         }
                     } else if (selectedItemId == R.drawable.must_read) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         AnalyticsLogger.getInstance()
                         val bundle = Bundle()
                         bundle.putString("user_id", AppPreferences.getUserId())
@@ -374,8 +375,8 @@ class FragmentSwitchTask(
                         // screens, so a new fragment is built each time.
                         homeBaseFragment = com.oblalin.aurora.zeus.norneto.view.NorneToFragment.newInstance()
                     } else if (selectedItemId == R.drawable.socialcampaign_big) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         // The social campaign entry falls back to the launchpad when employee
                         // advocacy is off, so the same drawer id can open two different screens.
                         homeBaseFragment = if (AppPreferences.isEmployeeAdvocacyEnabled()) {
@@ -384,12 +385,12 @@ class FragmentSwitchTask(
                             com.oblalin.aurora.zeus.launchpad.view.LaunchpadFragment().also { it.arguments = Bundle() }
                         }
                     } else if (selectedItemId == R.drawable.ic_survey_icon) {
-                        homeActivity.getSecondaryContainer().visibility = 0
-                        homeActivity.mainContainer.visibility = 8
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
+                        homeActivity.mainContainer.visibility = View.GONE
                         homeBaseFragment = retrofit2.a_2.G("side_navigation", "Home_BaseActivity")
                     } else if (selectedItemId == R.drawable.launch_pad_icon) {
-                        homeActivity.mainContainer.visibility = 8
-                        homeActivity.getSecondaryContainer().visibility = 0
+                        homeActivity.mainContainer.visibility = View.GONE
+                        homeActivity.getSecondaryContainer().visibility = View.VISIBLE
                         homeBaseFragment = com.oblalin.aurora.zeus.launchpad.view.LaunchpadFragment().also { it.arguments = Bundle() }
                     } else {
                         homeBaseFragment = null

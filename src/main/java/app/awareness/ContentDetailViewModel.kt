@@ -681,7 +681,7 @@ class ContentDetailViewModel(
      */
     fun updateLoadingVisibility(loaded: Boolean) {
         val isAlbum = contentType.equals("album", ignoreCase = true)
-        var visibility = 0
+        var visibility = View.VISIBLE
         val gone = 8
         if (isAlbum) {
             isExceptAlbumVisibleLD.value = gone

@@ -1,5 +1,6 @@
 package app.campaign;
 
+import android.view.View;
 import com.squareup.picasso.Callback;
 
 /**
@@ -22,13 +23,13 @@ public final class ImageLoadCallback2 implements Callback
         // A failed load hides the preview and shows the placeholder instead.
         switch (this.kind) {
             default: {
-                this.fragment.linkImagePreview.setVisibility(8);
-                this.fragment.linkPlaceholder.setVisibility(0);
+                this.fragment.linkImagePreview.setVisibility(View.GONE);
+                this.fragment.linkPlaceholder.setVisibility(View.VISIBLE);
                 return;
             }
             case 0: {
-                this.fragment.linkImagePreview.setVisibility(8);
-                this.fragment.linkPlaceholder.setVisibility(0);
+                this.fragment.linkImagePreview.setVisibility(View.GONE);
+                this.fragment.linkPlaceholder.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -38,13 +39,13 @@ public final class ImageLoadCallback2 implements Callback
         // A successful load shows the preview and hides the placeholder.
         switch (this.kind) {
             default: {
-                this.fragment.linkImagePreview.setVisibility(0);
-                this.fragment.linkPlaceholder.setVisibility(8);
+                this.fragment.linkImagePreview.setVisibility(View.VISIBLE);
+                this.fragment.linkPlaceholder.setVisibility(View.GONE);
                 return;
             }
             case 0: {
-                this.fragment.linkImagePreview.setVisibility(0);
-                this.fragment.linkPlaceholder.setVisibility(8);
+                this.fragment.linkImagePreview.setVisibility(View.VISIBLE);
+                this.fragment.linkPlaceholder.setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.campaign;
 
+import android.view.View;
 import com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedDispatchRunnable;
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity;
 
@@ -49,18 +50,18 @@ public final class ShareCampaignConsumer implements Consumer
                 if (set.pinned) {
                     this.activity.getClass();
                     AppPreferences.getInstance().getClass();
-                    this.activity.getSnackbarTextView().setVisibility(8);
+                    this.activity.getSnackbarTextView().setVisibility(View.GONE);
                     SyncServerOperations.getInstance().getClass();
                 }
                 else {
                     if (set.enabled) {
-                        this.activity.getSnackbarTextView().setVisibility(8);
+                        this.activity.getSnackbarTextView().setVisibility(View.GONE);
                         return;
                     }
                     if (set.visible) {
                         this.activity.getClass();
                         AppPreferences.getInstance().getClass();
-                        this.activity.getSnackbarTextView().setVisibility(8);
+                        this.activity.getSnackbarTextView().setVisibility(View.GONE);
                     }
                 }
             }

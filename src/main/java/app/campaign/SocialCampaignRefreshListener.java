@@ -1,5 +1,6 @@
 package app.campaign;
 
+import android.view.View;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.SocialCampaignFragment;
@@ -25,9 +26,9 @@ public final class SocialCampaignRefreshListener implements PullRefreshLayout.On
             fragment.getClass();
             // Empty-state views are hidden before reloading so they do not linger over fresh
             // results.
-            this.fragment.getRefreshImage().setVisibility(8);
-            this.fragment.getNoResultsTextLabel().setVisibility(8);
-            this.fragment.getNoDataLayout().setVisibility(8);
+            this.fragment.getRefreshImage().setVisibility(View.GONE);
+            this.fragment.getNoResultsTextLabel().setVisibility(View.GONE);
+            this.fragment.getNoDataLayout().setVisibility(View.GONE);
             this.fragment.loadCampaigns();
         }
         else {

@@ -39,13 +39,13 @@ public final class SocialCampaignUpdateConsumer implements Consumer
                         if (searchState.loading) {
                             final View progressBar = this.fragment.getProgressBar();
                             if (progressBar != null) {
-                                progressBar.setVisibility(0);
+                                progressBar.setVisibility(View.VISIBLE);
                             }
                         }
                         else if (searchState.hasError && AppUtils.isValidString(searchState.query)) {
                             final View progressBar2 = this.fragment.getProgressBar();
                             if (progressBar2 != null) {
-                                progressBar2.setVisibility(8);
+                                progressBar2.setVisibility(View.GONE);
                             }
                             final int indexOfCampaign = this.fragment.indexOfCampaign(searchState.query);
                             if (indexOfCampaign != -1) {
@@ -57,15 +57,15 @@ public final class SocialCampaignUpdateConsumer implements Consumer
                             // This runs even when no campaign was removed, so an already empty
                             // list shows the no-data message again.
                             if (this.fragment.getCampaigns().size() == 0) {
-                                this.fragment.getNoDataLayout().setVisibility(0);
+                                this.fragment.getNoDataLayout().setVisibility(View.VISIBLE);
                                 this.fragment.getNoResultsTextView().setText(this.fragment.getResources().getString(R.string.common_no_list_item));
-                                this.fragment.getNoResultsTextView().setVisibility(0);
+                                this.fragment.getNoResultsTextView().setVisibility(View.VISIBLE);
                             }
                         }
                         else {
                             final View progressBar3 = this.fragment.getProgressBar();
                             if (progressBar3 != null) {
-                                progressBar3.setVisibility(8);
+                                progressBar3.setVisibility(View.GONE);
                             }
                         }
                     }

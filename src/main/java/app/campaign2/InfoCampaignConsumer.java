@@ -1,5 +1,6 @@
 package app.campaign2;
 
+import android.view.View;
 import app.core.ads.FlagSet;
 import app.factory.ViewState;
 import app.sync2.SyncManager;
@@ -41,7 +42,7 @@ public final class InfoCampaignConsumer implements Consumer {
                     this.activity.updateSnackbar();
                     SyncManager.getInstance().fetchAlertData();
                 } else if (effect.isEnabled) {
-                    this.activity.snackbarText.setVisibility(8);
+                    this.activity.snackbarText.setVisibility(View.GONE);
                 } else if (effect.isSelected) {
                     this.activity.updateSnackbar();
                 }

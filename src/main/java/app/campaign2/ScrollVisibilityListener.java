@@ -33,7 +33,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 // Scrolled away from the top hides only the snackbar; at the top all alerts are
                 // hidden.
                 if (scrollY > 0) {
-                    ((ShareCampaignActivity) this.host).snackbarText.setVisibility(8);
+                    ((ShareCampaignActivity) this.host).snackbarText.setVisibility(View.GONE);
                     return;
                 } else {
                     ((ShareCampaignActivity) this.host).hideAlerts();
@@ -72,7 +72,7 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                     }
                 }
                 if (scrollY > 0) {
-                    replyFragment.snackbarTextView.setVisibility(8);
+                    replyFragment.snackbarTextView.setVisibility(View.GONE);
                     return;
                 } else {
                     // At the top, the follow-up runs after a 100 ms delay rather than at once.
@@ -100,14 +100,14 @@ public final class ScrollVisibilityListener implements View.OnScrollChangeListen
                 }
             default:
                 if (scrollY > 0) {
-                    ((com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host).getSnackbarTextView().setVisibility(8);
+                    ((com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host).getSnackbarTextView().setVisibility(View.GONE);
                     return;
                 } else {
                     com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity activity = (com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity) this.host;
                     // The AppState instance is fetched and not used; both branches hide the
                     // snackbar.
                     AppState.getInstance();
-                    activity.getSnackbarTextView().setVisibility(8);
+                    activity.getSnackbarTextView().setVisibility(View.GONE);
                     return;
                 }
 

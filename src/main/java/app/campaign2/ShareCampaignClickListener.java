@@ -203,7 +203,7 @@ public final class ShareCampaignClickListener implements View.OnClickListener {
                 if (!ctx20.linkedinSelected) {
                     ctx20.connectedLinkedinLayout.setContentDescription(ctx20.getString(R.string.accessibility_linkedin_selected_social_campaign));
                     this.activity.linkedinSelected = true;
-                    this.activity.selectedLinkedinLayout.setVisibility(0);
+                    this.activity.selectedLinkedinLayout.setVisibility(View.VISIBLE);
                     ShareCampaignActivity ctx21 = this.activity;
                     ctx21.setSelectedBackground(ctx21.connectedLinkedinLayout);
                     return;

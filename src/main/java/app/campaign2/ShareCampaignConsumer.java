@@ -1,5 +1,6 @@
 package app.campaign2;
 
+import android.view.View;
 import app.core.ads.FlagSet;
 import app.factory.ViewState;
 import app.sync2.SyncManager;
@@ -38,7 +39,7 @@ public final class ShareCampaignConsumer implements Consumer {
                     this.activity.hideAlerts();
                     SyncManager.getInstance().fetchAlertData();
                 } else if (uiEffect.isEnabled) {
-                    this.activity.snackbarText.setVisibility(8);
+                    this.activity.snackbarText.setVisibility(View.GONE);
                 } else if (uiEffect.isSelected) {
                     this.activity.hideAlerts();
                 }

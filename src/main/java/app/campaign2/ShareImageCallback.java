@@ -1,5 +1,6 @@
 package app.campaign2;
 
+import android.view.View;
 import com.squareup.picasso.Callback;
 import com.oblalin.aurora.sfcore.navigation_drawer.SocialCampaign.ShareCampaignActivity;
 
@@ -19,22 +20,22 @@ public final class ShareImageCallback implements Callback {
     @Override
     public final void onError(Exception exc) {
         if (this.kind != 0) {
-            this.activity.linkImagePreview.setVisibility(8);
-            this.activity.placeholderLinkPreview.setVisibility(0);
+            this.activity.linkImagePreview.setVisibility(View.GONE);
+            this.activity.placeholderLinkPreview.setVisibility(View.VISIBLE);
             return;
         }
-        this.activity.linkImagePreview.setVisibility(8);
-        this.activity.placeholderLinkPreview.setVisibility(0);
+        this.activity.linkImagePreview.setVisibility(View.GONE);
+        this.activity.placeholderLinkPreview.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onSuccess() {
         if (this.kind != 0) {
-            this.activity.linkImagePreview.setVisibility(0);
-            this.activity.placeholderLinkPreview.setVisibility(8);
+            this.activity.linkImagePreview.setVisibility(View.VISIBLE);
+            this.activity.placeholderLinkPreview.setVisibility(View.GONE);
             return;
         }
-        this.activity.linkImagePreview.setVisibility(0);
-        this.activity.placeholderLinkPreview.setVisibility(8);
+        this.activity.linkImagePreview.setVisibility(View.VISIBLE);
+        this.activity.placeholderLinkPreview.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.campaign2;
 
+import android.view.View;
 import com.squareup.picasso.Callback;
 
 /**
@@ -18,22 +19,22 @@ public final class ViewSwitchCallback implements Callback {
     @Override
     public final void onError(Exception e) {
         if (this.kind != 0) {
-            this.view.linkImagePreview.setVisibility(8);
-            this.view.placeholderLinkPreview.setVisibility(0);
+            this.view.linkImagePreview.setVisibility(View.GONE);
+            this.view.placeholderLinkPreview.setVisibility(View.VISIBLE);
             return;
         }
-        this.view.linkImagePreview.setVisibility(8);
-        this.view.placeholderLinkPreview.setVisibility(0);
+        this.view.linkImagePreview.setVisibility(View.GONE);
+        this.view.placeholderLinkPreview.setVisibility(View.VISIBLE);
     }
 
     @Override
     public final void onSuccess() {
         if (this.kind != 0) {
-            this.view.linkImagePreview.setVisibility(0);
-            this.view.placeholderLinkPreview.setVisibility(8);
+            this.view.linkImagePreview.setVisibility(View.VISIBLE);
+            this.view.placeholderLinkPreview.setVisibility(View.GONE);
             return;
         }
-        this.view.linkImagePreview.setVisibility(0);
-        this.view.placeholderLinkPreview.setVisibility(8);
+        this.view.linkImagePreview.setVisibility(View.VISIBLE);
+        this.view.placeholderLinkPreview.setVisibility(View.GONE);
     }
 }

@@ -153,14 +153,14 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
         viewHolder.titleText.setText(carouselSlide.getTitle_());
         // Holders are recycled, so shared views are first reset to hidden (8 means GONE, 0 means
         // VISIBLE), and each branch shows only what it needs.
-        viewHolder.shareLayout.setVisibility(8);
-        viewHolder.campaignPlaceholder.setVisibility(8);
-        viewHolder.dayDateLayout.setVisibility(8);
-        viewHolder.playButton.setVisibility(8);
+        viewHolder.shareLayout.setVisibility(View.GONE);
+        viewHolder.campaignPlaceholder.setVisibility(View.GONE);
+        viewHolder.dayDateLayout.setVisibility(View.GONE);
+        viewHolder.playButton.setVisibility(View.GONE);
         // getType_() and getContentType_() are dereferenced without null checks, so both must be
         // non-null for every slide.
         if (carouselSlide.getType_().equalsIgnoreCase("campaign")) {
-            viewHolder.shareLayout.setVisibility(0);
+            viewHolder.shareLayout.setVisibility(View.VISIBLE);
             viewHolder.shareButton.setOnClickListener(new androidx.appcompat.widget.c_2(17, this, campaignData));
 
             GradientDrawable gradientDrawable = new GradientDrawable();
@@ -203,36 +203,36 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                 // Share rows are left untouched when the layout is tagged "25"
                 if (!viewHolder.facebookLayout.getTag().equals("25")) {
                     if (campaignData.getNetworks().getFacebook() != null) {
-                        viewHolder.facebookLayout.setVisibility(0);
+                        viewHolder.facebookLayout.setVisibility(View.VISIBLE);
                         if (campaignData.getNetworks().getFacebook().isHasShared()) {
-                            viewHolder.facebookSharedIcon.setVisibility(0);
+                            viewHolder.facebookSharedIcon.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder.facebookSharedIcon.setVisibility(8);
+                            viewHolder.facebookSharedIcon.setVisibility(View.GONE);
                         }
                     } else {
-                        viewHolder.facebookLayout.setVisibility(8);
+                        viewHolder.facebookLayout.setVisibility(View.GONE);
                     }
                     TwitterShareInfo twitterShareInfo = campaignData.getNetworks().getTwitter();
                     if (twitterShareInfo != null && !viewHolder.twitterLayout.getTag().equals("25")) {
-                        viewHolder.twitterLayout.setVisibility(0);
+                        viewHolder.twitterLayout.setVisibility(View.VISIBLE);
                         if (campaignData.getNetworks().getTwitter().isHasShared()) {
-                            viewHolder.twitterSharedIcon.setVisibility(0);
+                            viewHolder.twitterSharedIcon.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder.twitterSharedIcon.setVisibility(8);
+                            viewHolder.twitterSharedIcon.setVisibility(View.GONE);
                         }
                     } else {
-                        viewHolder.twitterLayout.setVisibility(8);
+                        viewHolder.twitterLayout.setVisibility(View.GONE);
                     }
                     LinkedinShareInfo linkedinShareInfo = campaignData.getNetworks().getLinkedin();
                     if (linkedinShareInfo != null && !viewHolder.linkedinLayout.getTag().equals("25")) {
-                        viewHolder.linkedinLayout.setVisibility(0);
+                        viewHolder.linkedinLayout.setVisibility(View.VISIBLE);
                         if (campaignData.getNetworks().getLinkedin().isHasShared()) {
-                            viewHolder.linkedinSharedIcon.setVisibility(0);
+                            viewHolder.linkedinSharedIcon.setVisibility(View.VISIBLE);
                         } else {
-                            viewHolder.linkedinSharedIcon.setVisibility(8);
+                            viewHolder.linkedinSharedIcon.setVisibility(View.GONE);
                         }
                     } else {
-                        viewHolder.linkedinLayout.setVisibility(8);
+                        viewHolder.linkedinLayout.setVisibility(View.GONE);
                     }
                 }
             }
@@ -256,22 +256,22 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                 }
             }  else {
 
-                viewHolder.playButton.setVisibility(8);
-                viewHolder.carouselPlaceholder.setVisibility(0);
+                viewHolder.playButton.setVisibility(View.GONE);
+                viewHolder.carouselPlaceholder.setVisibility(View.VISIBLE);
                 if (carouselSlide.getContentType_().equalsIgnoreCase("page")) {
                     viewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.page_placeholder_content));
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("album")) {
                     viewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_placeholder_content));
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("event")) {
-                    viewHolder.carouselPlaceholder.setVisibility(8);
+                    viewHolder.carouselPlaceholder.setVisibility(View.GONE);
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("blog_post") || carouselSlide.getContentType_().equalsIgnoreCase("BlogPost")) {
                     viewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.blog_placeholder_content));
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("video")) {
 
-                    viewHolder.carouselPlaceholder.setVisibility(8);
-                    viewHolder.playButton.setVisibility(0);
+                    viewHolder.carouselPlaceholder.setVisibility(View.GONE);
+                    viewHolder.playButton.setVisibility(View.VISIBLE);
                 } else {
-                    viewHolder.carouselPlaceholder.setVisibility(0);
+                    viewHolder.carouselPlaceholder.setVisibility(View.VISIBLE);
                     viewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.external_carousal));
                 }
             }
@@ -279,20 +279,20 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
             // overlay whether or not an image exists. The color filter is never cleared on other
             // paths, so a recycled holder can keep it.
             if (carouselSlide.getContentType_().equalsIgnoreCase("video")) {
-                viewHolder.carouselPlaceholder.setVisibility(8);
-                viewHolder.playButton.setVisibility(0);
+                viewHolder.carouselPlaceholder.setVisibility(View.GONE);
+                viewHolder.playButton.setVisibility(View.VISIBLE);
                 int color = androidx.core.content.d_2.a(AppContext.instance, R.color.black_20);
                 viewHolder.sliderImage.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
             } else if (carouselSlide.getContentType_().equalsIgnoreCase("album") && carouselSlide.isVideo_()) {
-                viewHolder.carouselPlaceholder.setVisibility(8);
-                viewHolder.playButton.setVisibility(0);
+                viewHolder.carouselPlaceholder.setVisibility(View.GONE);
+                viewHolder.playButton.setVisibility(View.VISIBLE);
                 int color = androidx.core.content.d_2.a(AppContext.instance, R.color.black_20);
                 viewHolder.sliderImage.setColorFilter(new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_ATOP));
             }
 
             if (carouselSlide.getType_().equalsIgnoreCase("external")) {
                 try {
-                    viewHolder.linkLayout.setVisibility(0);
+                    viewHolder.linkLayout.setVisibility(View.VISIBLE);
                     URL myUrl = new URL(carouselSlide.getCampaignData().getUrl());
                     linkUrlText.setText(myUrl.getHost().replaceFirst("^WWW\\.", "").replaceFirst("^www\\.", ""));
                 } catch (Exception e) {
@@ -302,7 +302,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                 }
             } else if (carouselSlide.getType_().equalsIgnoreCase("content")) {
                 if (carouselSlide.getContentType_().equalsIgnoreCase("blog_post") || carouselSlide.getContentType_().equalsIgnoreCase("BlogPost")) {
-                    viewHolder.siteLinkText.setVisibility(0);
+                    viewHolder.siteLinkText.setVisibility(View.VISIBLE);
                     String group = context.getString(R.string.common_share_by, carouselSlide.getCampaignData().getAuthoredBy().getName());
                     SpannableString feedCommentSpannableString = new SpannableString(group);
                     NavigationEvent navigationEvent = BindingAdapters.createUserNavigation(carouselSlide.getCampaignData().getAuthoredBy().getUserId());
@@ -317,7 +317,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                     // A null image on an event slide is treated like "noImageUrlFound", matching
                     // the earlier check.
                     if (carouselSlide.getImage_() == null || carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
-                        viewHolder.carouselPlaceholder.setVisibility(8);
+                        viewHolder.carouselPlaceholder.setVisibility(View.GONE);
 
                         float px = AppUtils.densityScaleInt(4.0F);
 
@@ -331,7 +331,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                         gradientDrawable.setColor(AppPreferences.getBrandColorInt());
                         viewHolder.sliderImage.setBackground(gradientDrawable);
 
-                        viewHolder.dayDateLayout.setVisibility(0);
+                        viewHolder.dayDateLayout.setVisibility(View.VISIBLE);
                         if (AppUtils.isValidText(carouselSlide.getCampaignData().getStartsAt()) && carouselSlide.getCampaignData().getStandardizedEvent() != null) {
                             // substring(0,4) requires getStartsAt() to have at least four
                             // characters; it is passed as the year argument.
@@ -344,10 +344,10 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                     // it is valid text.
                     if (AppUtils.isValidText(carouselSlide.getCampaignData().getTimezoneName())) {
 
-                        viewHolder.timeDateLayout.setVisibility(8);
+                        viewHolder.timeDateLayout.setVisibility(View.GONE);
                         if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidText(carouselSlide.getCampaignData().getStandardizedEvent().startDate)) {
 
-                            viewHolder.siteLinkText.setVisibility(0);
+                            viewHolder.siteLinkText.setVisibility(View.VISIBLE);
                             viewHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().startDate);
 
                             viewHolder.dayText.setText(AppUtils.getDayOfWeekName(carouselSlide.getCampaignData().getStandardizedEvent().monthDate,  carouselSlide.getCampaignData().getStartsAt().substring(0,4)) );
@@ -356,7 +356,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
 
                         }
                     } else {
-                        viewHolder.timeDateLayout.setVisibility(0);
+                        viewHolder.timeDateLayout.setVisibility(View.VISIBLE);
                         // The multi-day and all-day flags pick the format: both set shows a date
                         // range with "all day", all-day alone shows one date, multi-day alone
                         // shows date and time ranges, and neither shows one date with a time
@@ -384,7 +384,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                     }
                 } else {
 
-                    viewHolder.siteLinkText.setVisibility(0);
+                    viewHolder.siteLinkText.setVisibility(View.VISIBLE);
                     String group;
                     // Both branches build the same string, so the private flag does not change the
                     // output.
@@ -500,7 +500,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
         gradientDrawable.setShape(GradientDrawable.RECTANGLE);
         gradientDrawable.setColor(AppPreferences.getBrandColorInt());
         imageView.setBackground(gradientDrawable);
-        campaignPlaceholder.setVisibility(0);
+        campaignPlaceholder.setVisibility(View.VISIBLE);
         FeedItem feedItem = carouselSlide.getListOfItem().getItem().getOembed();
         Context context = this.context;
         if (feedItem != null) {

@@ -87,20 +87,20 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
         }
         view.setLayoutParams(layoutParams);
         if (AppUtils.isValidString(carouselSlide.getTitle_())) {
-            shareCardViewHolder.title.setVisibility(0);
+            shareCardViewHolder.title.setVisibility(View.VISIBLE);
             shareCardViewHolder.title.setText(carouselSlide.getTitle_());
         } else {
-            shareCardViewHolder.title.setVisibility(8);
+            shareCardViewHolder.title.setVisibility(View.GONE);
         }
         // The day/date block is hidden first and only the event placeholder branch turns it back
         // on.
-        shareCardViewHolder.eventDayDateLayout.setVisibility(8);
+        shareCardViewHolder.eventDayDateLayout.setVisibility(View.GONE);
         // Social campaign slides show the share bar with one title line; other slides get two
         // title lines and no share bar.
         if (AppUtils.isValidString(carouselSlide.getType_()) && carouselSlide.getType_().equalsIgnoreCase("social_campaign")) {
             shareCardViewHolder.title.setMaxLines(1);
-            shareCardViewHolder.campaignShareLayout.setVisibility(0);
-            shareCardViewHolder.publishedDate.setVisibility(8);
+            shareCardViewHolder.campaignShareLayout.setVisibility(View.VISIBLE);
+            shareCardViewHolder.publishedDate.setVisibility(View.GONE);
             // The portal's default image address counts as no image
             if (AppUtils.isValidString(carouselSlide.getImage_()) && !"https://portal.example".equals(carouselSlide.getImage_())) {
                 RequestBuilder requestBuilder = (RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop();
@@ -116,48 +116,48 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
             // binding.
             if (campaignData.getNetworks() != null) {
                 if (campaignData.getNetworks().getFacebook() != null) {
-                    shareCardViewHolder.facebookLayout.setVisibility(0);
+                    shareCardViewHolder.facebookLayout.setVisibility(View.VISIBLE);
                     if (campaignData.getNetworks().getFacebook().isHasShared()) {
-                        shareCardViewHolder.facebookShared.setVisibility(0);
+                        shareCardViewHolder.facebookShared.setVisibility(View.VISIBLE);
                     } else {
-                        shareCardViewHolder.facebookShared.setVisibility(8);
+                        shareCardViewHolder.facebookShared.setVisibility(View.GONE);
                     }
                 } else {
-                    shareCardViewHolder.facebookLayout.setVisibility(8);
+                    shareCardViewHolder.facebookLayout.setVisibility(View.GONE);
                 }
                 if (campaignData.getNetworks().getTwitter() != null) {
-                    shareCardViewHolder.twitterLayout.setVisibility(0);
+                    shareCardViewHolder.twitterLayout.setVisibility(View.VISIBLE);
                     if (campaignData.getNetworks().getTwitter().isHasShared()) {
-                        shareCardViewHolder.twitterShared.setVisibility(0);
+                        shareCardViewHolder.twitterShared.setVisibility(View.VISIBLE);
                     } else {
-                        shareCardViewHolder.twitterShared.setVisibility(8);
+                        shareCardViewHolder.twitterShared.setVisibility(View.GONE);
                     }
                 } else {
-                    shareCardViewHolder.twitterLayout.setVisibility(8);
+                    shareCardViewHolder.twitterLayout.setVisibility(View.GONE);
                 }
                 if (campaignData.getNetworks().getLinkedin() != null) {
-                    shareCardViewHolder.linkedinLayout.setVisibility(0);
+                    shareCardViewHolder.linkedinLayout.setVisibility(View.VISIBLE);
                     if (campaignData.getNetworks().getLinkedin().isHasShared()) {
-                        shareCardViewHolder.linkedinShared.setVisibility(0);
+                        shareCardViewHolder.linkedinShared.setVisibility(View.VISIBLE);
                     } else {
-                        shareCardViewHolder.linkedinShared.setVisibility(8);
+                        shareCardViewHolder.linkedinShared.setVisibility(View.GONE);
                     }
                 } else {
-                    shareCardViewHolder.linkedinLayout.setVisibility(8);
+                    shareCardViewHolder.linkedinLayout.setVisibility(View.GONE);
                 }
             }
         } else {
             shareCardViewHolder.title.setMaxLines(2);
-            shareCardViewHolder.campaignShareLayout.setVisibility(8);
+            shareCardViewHolder.campaignShareLayout.setVisibility(View.GONE);
             // Event slides need a timezone name before the standardized date is used; if that date
             // is missing, publishedDate keeps its old visibility and text.
             if (AppUtils.isValidString(carouselSlide.getContentType_()) && carouselSlide.getContentType_().equalsIgnoreCase("event") && AppUtils.isValidString(carouselSlide.getCampaignData().getTimezoneName())) {
                 if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate())) {
-                    shareCardViewHolder.publishedDate.setVisibility(0);
+                    shareCardViewHolder.publishedDate.setVisibility(View.VISIBLE);
                     shareCardViewHolder.publishedDate.setText(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate());
                 }
             } else {
-                shareCardViewHolder.publishedDate.setVisibility(0);
+                shareCardViewHolder.publishedDate.setVisibility(View.VISIBLE);
                 // The edited-date text needs both timestamps; if either is null the label is
                 // blanked but stays visible.
                 if (carouselSlide.getCampaignData().getPublishAt() == null || carouselSlide.getCampaignData().getModifiedAt() == null) {
@@ -170,13 +170,13 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                 // A null image or the literal "noImageUrlFound" selects a placeholder by content
                 // type instead of loading anything.
                 if (carouselSlide.getImage_() == null || carouselSlide.getImage_().equalsIgnoreCase("noImageUrlFound")) {
-                    shareCardViewHolder.videoPlayButton.setVisibility(8);
+                    shareCardViewHolder.videoPlayButton.setVisibility(View.GONE);
                     if ("page".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.page_placeholder_content));
                     } else if ("album".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.album_placeholder_content));
                     } else if ("event".equalsIgnoreCase(carouselSlide.getContentType_())) {
-                        shareCardViewHolder.carouselPlaceholder.setVisibility(8);
+                        shareCardViewHolder.carouselPlaceholder.setVisibility(View.GONE);
                         int dpToPx = AppUtils.dpToPx(4.0f);
                         final GradientDrawable gradientDrawable = DrawableFactory.gradientDrawable(0);
                         gradientDrawable.setStroke(AppUtils.dpToPx(1.0f), AppPreferences.getBrandColor());
@@ -188,7 +188,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                         gradientDrawable.setShape(0);
                         gradientDrawable.setColor(AppPreferences.getBrandColor());
                         shareCardViewHolder.sliderImage.setBackground(gradientDrawable);
-                        shareCardViewHolder.eventDayDateLayout.setVisibility(0);
+                        shareCardViewHolder.eventDayDateLayout.setVisibility(View.VISIBLE);
                         if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt()) && carouselSlide.getCampaignData().getStandardizedEvent() != null) {
                             // The first four characters of startsAt are passed along with the
                             // start date, so startsAt must have at least four characters.
@@ -198,17 +198,17 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                     } else if ("blog_post".equalsIgnoreCase(carouselSlide.getContentType_()) || "BlogPost".equalsIgnoreCase(carouselSlide.getContentType_())) {
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.blog_placeholder_content));
                     } else if ("video".equalsIgnoreCase(carouselSlide.getContentType_())) {
-                        shareCardViewHolder.carouselPlaceholder.setVisibility(8);
-                        shareCardViewHolder.videoPlayButton.setVisibility(0);
+                        shareCardViewHolder.carouselPlaceholder.setVisibility(View.GONE);
+                        shareCardViewHolder.videoPlayButton.setVisibility(View.VISIBLE);
                     } else {
-                        shareCardViewHolder.carouselPlaceholder.setVisibility(0);
+                        shareCardViewHolder.carouselPlaceholder.setVisibility(View.VISIBLE);
                         shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.external_carousal));
                     }
                 } else if ("external".equalsIgnoreCase(carouselSlide.getType_())) {
                     TextView textView = (TextView) shareCardViewHolder.rootView.findViewById(R.id.linkUrl_campaign);
                     LinearLayout linearLayout = (LinearLayout) shareCardViewHolder.rootView.findViewById(R.id.linkLayout_campaign);
                     try {
-                        linearLayout.setVisibility(0);
+                        linearLayout.setVisibility(View.VISIBLE);
                         // The host is shown without a leading www; replaceAll takes a regex, so
                         // the pattern is anchored and the dot escaped. A malformed URL throws and
                         // the catch clears the text and tag.
@@ -228,7 +228,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                 } else if ("social_campaign".equalsIgnoreCase(carouselSlide.getType_())) {
                     ((RequestBuilder) Glide.with(this.context).load(AppUtils.normalizeBaseUrl(carouselSlide.getImage_())).centerCrop()).into(shareCardViewHolder.sliderImage);
                 } else {
-                    shareCardViewHolder.carouselPlaceholder.setVisibility(0);
+                    shareCardViewHolder.carouselPlaceholder.setVisibility(View.VISIBLE);
                     shareCardViewHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(this.context, R.drawable.album_placeholder_content));
                     // The album placeholder stays visible underneath until the load callback hides
                     // it on success.
@@ -239,12 +239,12 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
                 // Videos, and albums marked as video, get a play button and a 20% black tint over
                 // the image whatever branch loaded it.
                 if ("video".equalsIgnoreCase(carouselSlide.getContentType_())) {
-                    shareCardViewHolder.carouselPlaceholder.setVisibility(8);
-                    shareCardViewHolder.videoPlayButton.setVisibility(0);
+                    shareCardViewHolder.carouselPlaceholder.setVisibility(View.GONE);
+                    shareCardViewHolder.videoPlayButton.setVisibility(View.VISIBLE);
                     shareCardViewHolder.sliderImage.setColorFilter(new PorterDuffColorFilter(androidx.core.content.d_2.a(AppContext.instance, R.color.black_20), PorterDuff.Mode.SRC_ATOP));
                 } else if ("album".equalsIgnoreCase(carouselSlide.getContentType_()) && carouselSlide.isVideo_()) {
-                    shareCardViewHolder.carouselPlaceholder.setVisibility(8);
-                    shareCardViewHolder.videoPlayButton.setVisibility(0);
+                    shareCardViewHolder.carouselPlaceholder.setVisibility(View.GONE);
+                    shareCardViewHolder.videoPlayButton.setVisibility(View.VISIBLE);
                     shareCardViewHolder.sliderImage.setColorFilter(new PorterDuffColorFilter(androidx.core.content.d_2.a(AppContext.instance, R.color.black_20), PorterDuff.Mode.SRC_ATOP));
                 }
             }
@@ -273,7 +273,7 @@ public final class CarouselAdapter extends RecyclerView.Adapter implements Share
         gradientDrawable.setShape(0);
         gradientDrawable.setColor(AppPreferences.getBrandColor());
         aspectRatioImageView.setBackground(gradientDrawable);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         Context context = this.context;
         if (urlPreview != null) {
             gradientDrawable.setColor(context.getColor(R.color.systemgrey6));

@@ -150,15 +150,15 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
         eventCarouselHolder.titleText.setText(carouselSlide.getTitle_());
         // Reset optional views to GONE (8) first. Each branch below turns back on only the views
         // that this slide needs.
-        eventCarouselHolder.shareLayout.setVisibility(8);
-        eventCarouselHolder.campaignPlaceholder.setVisibility(8);
-        eventCarouselHolder.dayDateLayout.setVisibility(8);
-        eventCarouselHolder.videoPlayIcon.setVisibility(8);
+        eventCarouselHolder.shareLayout.setVisibility(View.GONE);
+        eventCarouselHolder.campaignPlaceholder.setVisibility(View.GONE);
+        eventCarouselHolder.dayDateLayout.setVisibility(View.GONE);
+        eventCarouselHolder.videoPlayIcon.setVisibility(View.GONE);
         // A null type throws here. Every slide must carry a type.
         boolean equalsIgnoreCase = carouselSlide.getType_().equalsIgnoreCase("social_campaign");
         RoundedImageView roundedImageView = eventCarouselHolder.sliderImage;
         if (equalsIgnoreCase) {
-            eventCarouselHolder.shareLayout.setVisibility(0);
+            eventCarouselHolder.shareLayout.setVisibility(View.VISIBLE);
             // The share button passes the campaign item with action code 5 to ActionClickListener.
             ActionClickListener actionClickListener = new ActionClickListener(5, this, activityItem);
             TextView textView2 = eventCarouselHolder.shareButton;
@@ -199,37 +199,37 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                 // LinkedIn rows. This is checked for each network's layout tag.
                 if (!eventCarouselHolder.facebookLayout.getTag().equals("25")) {
                     if (activityItem.getNetworks().getFacebook() != null) {
-                        eventCarouselHolder.facebookLayout.setVisibility(0);
+                        eventCarouselHolder.facebookLayout.setVisibility(View.VISIBLE);
                         if (activityItem.getNetworks().getFacebook().isHasShared()) {
-                            imageView2.setVisibility(0);
+                            imageView2.setVisibility(View.VISIBLE);
                         } else {
-                            imageView2.setVisibility(8);
+                            imageView2.setVisibility(View.GONE);
                         }
                     } else {
-                        eventCarouselHolder.facebookLayout.setVisibility(8);
+                        eventCarouselHolder.facebookLayout.setVisibility(View.GONE);
                     }
                     TwitterShare twitter = activityItem.getNetworks().getTwitter();
                     View view = eventCarouselHolder.twitterLayout;
                     if (twitter == null || view.getTag().equals("25")) {
-                        view.setVisibility(8);
+                        view.setVisibility(View.GONE);
                     } else {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                         if (activityItem.getNetworks().getTwitter().isHasShared()) {
-                            imageView.setVisibility(0);
+                            imageView.setVisibility(View.VISIBLE);
                         } else {
-                            imageView.setVisibility(8);
+                            imageView.setVisibility(View.GONE);
                         }
                     }
                     LinkedinShare networks = activityItem.getNetworks().getLinkedin();
                     View view2 = eventCarouselHolder.linkedinLayout;
                     if (networks == null || view2.getTag().equals("25")) {
-                        view2.setVisibility(8);
+                        view2.setVisibility(View.GONE);
                     } else {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                         if (activityItem.getNetworks().getLinkedin().isHasShared()) {
-                            imageView3.setVisibility(0);
+                            imageView3.setVisibility(View.VISIBLE);
                         } else {
-                            imageView3.setVisibility(8);
+                            imageView3.setVisibility(View.GONE);
                         }
                     }
                 }
@@ -245,7 +245,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     request.into(roundedImageView, new CarouselImageCallback(this, eventCarouselHolder.carouselPlaceholder, 0));
                 } else if (carouselSlide.getType_().equalsIgnoreCase("content")) {
                     if (carouselSlide.getContentType_().equalsIgnoreCase("album")) {
-                        eventCarouselHolder.carouselPlaceholder.setVisibility(0);
+                        eventCarouselHolder.carouselPlaceholder.setVisibility(View.VISIBLE);
                         eventCarouselHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_placeholder_content));
                         request = this.picasso.load(carouselSlide.getImage_());
                         request.fit();
@@ -259,34 +259,34 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     }
                 }
             } else {
-                eventCarouselHolder.videoPlayIcon.setVisibility(8);
-                eventCarouselHolder.carouselPlaceholder.setVisibility(0);
+                eventCarouselHolder.videoPlayIcon.setVisibility(View.GONE);
+                eventCarouselHolder.carouselPlaceholder.setVisibility(View.VISIBLE);
                 if (carouselSlide.getContentType_().equalsIgnoreCase("page")) {
                     eventCarouselHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.page_placeholder_content));
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("album")) {
                     eventCarouselHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.album_placeholder_content));
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("event")) {
-                    eventCarouselHolder.carouselPlaceholder.setVisibility(8);
+                    eventCarouselHolder.carouselPlaceholder.setVisibility(View.GONE);
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("blog_post") || carouselSlide.getContentType_().equalsIgnoreCase("BlogPost")) {
                     eventCarouselHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.blog_placeholder_content));
                 } else if (carouselSlide.getContentType_().equalsIgnoreCase("video")) {
-                    eventCarouselHolder.carouselPlaceholder.setVisibility(8);
-                    eventCarouselHolder.videoPlayIcon.setVisibility(0);
+                    eventCarouselHolder.carouselPlaceholder.setVisibility(View.GONE);
+                    eventCarouselHolder.videoPlayIcon.setVisibility(View.VISIBLE);
                 } else {
-                    eventCarouselHolder.carouselPlaceholder.setVisibility(0);
+                    eventCarouselHolder.carouselPlaceholder.setVisibility(View.VISIBLE);
                     eventCarouselHolder.carouselPlaceholder.setBackground(DrawableUtils.getDrawable(context, R.drawable.external_carousal));
                 }
             }
             // Video slides, and album slides flagged as video, get the play icon and a black_20
             // tint over the image. This runs whether or not an image was loaded.
             if (carouselSlide.getContentType_().equalsIgnoreCase("video")) {
-                eventCarouselHolder.carouselPlaceholder.setVisibility(8);
-                eventCarouselHolder.videoPlayIcon.setVisibility(0);
+                eventCarouselHolder.carouselPlaceholder.setVisibility(View.GONE);
+                eventCarouselHolder.videoPlayIcon.setVisibility(View.VISIBLE);
                 int blackColor = ContextCompat.getColor(AppContext.instance, R.color.black_20);
                 roundedImageView.setColorFilter(new PorterDuffColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP));
             } else if (carouselSlide.getContentType_().equalsIgnoreCase("album") && carouselSlide.isVideo_()) {
-                eventCarouselHolder.carouselPlaceholder.setVisibility(8);
-                eventCarouselHolder.videoPlayIcon.setVisibility(0);
+                eventCarouselHolder.carouselPlaceholder.setVisibility(View.GONE);
+                eventCarouselHolder.videoPlayIcon.setVisibility(View.VISIBLE);
                 int blackColor = ContextCompat.getColor(AppContext.instance, R.color.black_20);
                 roundedImageView.setColorFilter(new PorterDuffColorFilter(blackColor, PorterDuff.Mode.SRC_ATOP));
             }
@@ -294,7 +294,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
             // the text empty.
             if (carouselSlide.getType_().equalsIgnoreCase("external")) {
                 try {
-                    eventCarouselHolder.linkLayout.setVisibility(0);
+                    eventCarouselHolder.linkLayout.setVisibility(View.VISIBLE);
                     textView.setText(new URL(carouselSlide.getCampaignData().getUrl()).getHost().replaceFirst("^WWW\\.", "").replaceFirst("^www\\.", ""));
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -305,7 +305,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                 String str;
                 if (carouselSlide.getContentType_().equalsIgnoreCase("blog_post") || carouselSlide.getContentType_().equalsIgnoreCase("BlogPost")) {
                     TextView textView3 = eventCarouselHolder.siteLinkText;
-                    textView3.setVisibility(0);
+                    textView3.setVisibility(View.VISIBLE);
                     // The clickable span covers the first place where the author's name appears in
                     // the formatted string.
                     String string = context.getString(R.string.common_share_by, carouselSlide.getCampaignData().getAuthoredBy().getName());
@@ -322,7 +322,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                         // Event slides without an image show a brand-colored date block instead.
                         // Its top corners are rounded and its bottom corners are square.
                         if (image_ == null || image_.equalsIgnoreCase("noImageUrlFound")) {
-                            eventCarouselHolder.carouselPlaceholder.setVisibility(8);
+                            eventCarouselHolder.carouselPlaceholder.setVisibility(View.GONE);
                             int dpToPx2 = AppUtils.dpToPx(4.0f);
                             GradientDrawable gradientDrawable2 = DrawableHelper.gradientDrawable(0);
                             gradientDrawable2.setStroke(AppUtils.dpToPx(1.0f), AppPreferences.getBrandColor());
@@ -331,7 +331,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                             gradientDrawable2.setShape(0);
                             gradientDrawable2.setColor(AppPreferences.getBrandColor());
                             roundedImageView.setBackground(gradientDrawable2);
-                            eventCarouselHolder.dayDateLayout.setVisibility(0);
+                            eventCarouselHolder.dayDateLayout.setVisibility(View.VISIBLE);
                             if (AppUtils.isValidString(carouselSlide.getCampaignData().getStartsAt()) && carouselSlide.getCampaignData().getStandardizedEvent() != null) {
                                 // startsAt must be at least four characters long, because its
                                 // first four characters are passed along with the event date.
@@ -343,15 +343,15 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                         // standardized label is shown instead. Otherwise the from/to date and time
                         // rows are built from the multi-day and all-day flags.
                         if (AppUtils.isValidString(carouselSlide.getCampaignData().getTimezoneName())) {
-                            eventCarouselHolder.timeDateLayout.setVisibility(8);
+                            eventCarouselHolder.timeDateLayout.setVisibility(View.GONE);
                             if (carouselSlide.getCampaignData().getStandardizedEvent() != null && AppUtils.isValidString(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate())) {
-                                eventCarouselHolder.siteLinkText.setVisibility(0);
+                                eventCarouselHolder.siteLinkText.setVisibility(View.VISIBLE);
                                 eventCarouselHolder.siteLinkText.setText(carouselSlide.getCampaignData().getStandardizedEvent().getStartDate());
                                 eventCarouselHolder.eventDayText.setText(AppUtils.formatWeekdayName(carouselSlide.getCampaignData().getStartsAt()));
                                 eventCarouselHolder.eventDateText.setText(AppUtils.formatMonthDay(carouselSlide.getCampaignData().getStandardizedEvent().getMonthDate()));
                             }
                         } else {
-                            eventCarouselHolder.timeDateLayout.setVisibility(0);
+                            eventCarouselHolder.timeDateLayout.setVisibility(View.VISIBLE);
                             // Multi-day all-day events show a date range with "all day".
                             // Single-day all-day events show one date. Multi-day timed events show
                             // a date range and a time range. Other events show one date and a time
@@ -379,7 +379,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
                     } else {
                         // Both branches build the same "shared in site on date" text. The site
                         // name in it becomes a span that opens the site.
-                        eventCarouselHolder.siteLinkText.setVisibility(0);
+                        eventCarouselHolder.siteLinkText.setVisibility(View.VISIBLE);
                         if (carouselSlide.getCampaignData().getSite().getIsPrivate()) {
                             str = context.getResources().getString(R.string.feed_shared_content, carouselSlide.getCampaignData().getSite().getName(), AppUtils.formatDateOnly(carouselSlide.getCampaignData().getCreatedAt()));
                         } else {
@@ -480,7 +480,7 @@ public final class CarouselAdapter2 extends RecyclerView.Adapter implements Shar
         gradientDrawable.setShape(0);
         gradientDrawable.setColor(AppPreferences.getBrandColor());
         roundedImageView.setBackground(gradientDrawable);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         // A slide with a URL preview gets a grey background and the album icon. Otherwise the
         // brand color stays and a white-tinted social campaign icon is shown.
         if (carouselSlide.getListOfItem().getItem().getUrlPreview() != null) {

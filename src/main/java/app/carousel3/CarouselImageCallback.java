@@ -1,5 +1,6 @@
 package app.carousel3;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.simpplr.cb.arcfield.R;
@@ -28,11 +29,11 @@ public final class CarouselImageCallback implements Callback {
         ImageView imageView = this.imageView;
         switch (i) {
             case 0:
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setBackground(DrawableUtils.getDrawable(carouselAdapter2.context, R.drawable.external_carousal));
                 return;
             default:
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 imageView.setBackground(DrawableUtils.getDrawable(carouselAdapter2.context, R.drawable.album_placeholder_content));
                 return;
         }
@@ -44,7 +45,7 @@ public final class CarouselImageCallback implements Callback {
             case 0:
                 return;
             default:
-                this.imageView.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
                 return;
         }
     }

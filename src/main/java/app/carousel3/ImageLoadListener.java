@@ -1,5 +1,6 @@
 package app.carousel3;
 
+import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.DataSource;
@@ -30,13 +31,13 @@ public final class ImageLoadListener implements RequestListener {
         switch (variant) {
             case 0:
                 // 0 is View.VISIBLE.
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 // Variant 0 sets a background image behind the view so something shows when the
                 // load fails.
                 imageView.setBackground(DrawableUtils.getDrawable(owner.context, R.drawable.external_carousal));
                 return false;
             default:
-                imageView.setVisibility(0);
+                imageView.setVisibility(View.VISIBLE);
                 return false;
         }
     }
@@ -50,7 +51,7 @@ public final class ImageLoadListener implements RequestListener {
             }
             default: {
                 // 8 is View.GONE; the other variant hides this view once the image has loaded.
-                imageView.setVisibility(8);
+                imageView.setVisibility(View.GONE);
                 return false;
             }
         }

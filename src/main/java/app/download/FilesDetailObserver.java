@@ -1,5 +1,6 @@
 package app.download;
 
+import android.view.View;
 import com.simpplr.cb.arcfield.R;
 import com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.FileDetail.Files_Detail_Activity;
 
@@ -37,7 +38,7 @@ public final class FilesDetailObserver implements Consumer {
                     // Checks are ordered: enabled hides only the text, otherwise pinned or visible
                     // hides the snackbar; with none set nothing changes.
                     if (flagSet.enabled) {
-                        files_Detail_Activity.snackbarText.setVisibility(8);
+                        files_Detail_Activity.snackbarText.setVisibility(View.GONE);
                     } else if (flagSet.pinned) {
                         files_Detail_Activity.hideSnackbar();
                     } else if (flagSet.visible) {
@@ -74,10 +75,10 @@ public final class FilesDetailObserver implements Consumer {
                     // A count of 0 or less is still written but the text is hidden.
                     if (likeCount > 0) {
                         files_Detail_Activity.likeCount.setText(String.valueOf(likeCount));
-                        files_Detail_Activity.likeCount.setVisibility(0);
+                        files_Detail_Activity.likeCount.setVisibility(View.VISIBLE);
                     } else {
                         files_Detail_Activity.likeCount.setText(String.valueOf(likeCount));
-                        files_Detail_Activity.likeCount.setVisibility(8);
+                        files_Detail_Activity.likeCount.setVisibility(View.GONE);
                     }
                 }
                 return;

@@ -254,37 +254,37 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         if (publishAt != null) {
                             if (publishAt.isNotEmpty()) {
                                 eventViewHolder.dateText
-                                    .setVisibility(0)
+                                    .setVisibility(View.VISIBLE)
                                 eventViewHolder.dateText
                                     .setText(AppUtils.formatEditedTimestamp(this@HomeFeedAdapter.context, contentItem!!.publishAt,
                                         contentItem!!.modifiedAt, true))
                             } else {
                                 eventViewHolder.dateText
-                                    .setVisibility(8)
+                                    .setVisibility(View.GONE)
                             }
                         } else {
-                            eventViewHolder.dateText.setVisibility(8)
+                            eventViewHolder.dateText.setVisibility(View.GONE)
                         }
                         // Tablet layout hides the event time block and shows the excerpt instead.
                         // The event branch below can show the time block again.
                         if (AppUtils.isTabletDevice()) {
                             eventViewHolder.eventTimeDateLayout
-                                .setVisibility(8)
+                                .setVisibility(View.GONE)
                             if (AppUtils.isValidText(contentItem!!.getExcerpt())) {
                                 eventViewHolder.description
-                                    .setVisibility(0)
+                                    .setVisibility(View.VISIBLE)
                                 eventViewHolder.description
                                     .setText(contentItem!!.getExcerpt())
                             } else {
                                 eventViewHolder.description
-                                    .setVisibility(8)
+                                    .setVisibility(View.GONE)
                             }
 
                             if (AppUtils.isValidText(contentItem!!.authorName)) {
                                 if (publishAt != null) {
                                     if (publishAt.isNotEmpty()) {
                                         eventViewHolder.dateText
-                                            .setVisibility(0)
+                                            .setVisibility(View.VISIBLE)
                                         eventViewHolder.dateText.setText(
                                             this@HomeFeedAdapter.context.getString(
                                                 R.string.feed_grouped_content_by_on,
@@ -299,11 +299,11 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                         )
                                     } else {
                                         eventViewHolder.dateText
-                                            .setVisibility(8)
+                                            .setVisibility(View.GONE)
                                     }
                                 } else {
                                     eventViewHolder.dateText
-                                        .setVisibility(8)
+                                        .setVisibility(View.GONE)
                                 }
 
                             }
@@ -324,9 +324,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         if (isEvent) {
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_event
                             ))
-                            dateLayout.setVisibility(0)
-                            mainImage.setVisibility(8)
-                            eventViewHolder.dateText.setVisibility(8)
+                            dateLayout.setVisibility(View.VISIBLE)
+                            mainImage.setVisibility(View.GONE)
+                            eventViewHolder.dateText.setVisibility(View.GONE)
                             var startsAt = contentItem!!.startsAt
                             val monthText = eventViewHolder.monthText
                             val dateDayText = eventViewHolder.dateDayText
@@ -354,7 +354,7 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                             if (AppUtils.isValidText(contentItem!!.timezoneName)) {
                                 if (contentItem!!.standardizedEvent != null) {
                                     if (AppUtils.isValidText(contentItem!!.standardizedEvent!!.title)) {
-                                        eventViewHolder.dateText.setVisibility(0)
+                                        eventViewHolder.dateText.setVisibility(View.VISIBLE)
                                         eventViewHolder.dateText.setText(contentItem!!.standardizedEvent!!.title)
                                         eventViewHolder.dateText.setTag(this@HomeFeedAdapter.context.getString(R.string.accessibility))
 
@@ -369,9 +369,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                             } else {
                                 if (AppUtils.isTabletDevice()) {
                                     eventViewHolder.description
-                                        .setVisibility(8)
+                                        .setVisibility(View.GONE)
                                     eventViewHolder.eventTimeDateLayout
-                                        .setVisibility(0)
+                                        .setVisibility(View.VISIBLE)
                                     val eventFromToDate = eventViewHolder.eventFromToDate
                                     // Multi-day all-day events show "start - end" dates with the
                                     // all-day label. Both timestamps must be valid text, or
@@ -499,14 +499,14 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         } else if (contentItem!!.type.equals("Album")) {
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_album
                             ))
-                            dateLayout.setVisibility(8)
+                            dateLayout.setVisibility(View.GONE)
                             // Albums load imgUrl. The placeholder stays visible underneath, and
                             // the callback tag's index (0 for album here) tells the callback which
                             // placeholder case it serves.
                             if (contentItem!!.imgUrl != null && contentItem!!.imgUrl.isNotEmpty()) {
-                                mainImage.setVisibility(0)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.VISIBLE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 AppUtils.setGreyTintedBackground(
                                     this@HomeFeedAdapter.context,
                                     placeholder,
@@ -527,9 +527,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                                 app.helpers.AppUtils.runTask(request)
                             } else {
-                                mainImage.setVisibility(8)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.GONE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 AppUtils.setGreyTintedBackground(
                                     this@HomeFeedAdapter.context,
                                     placeholder,
@@ -541,13 +541,13 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         } else if (contentItem!!.type.equals("Page")) {
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_page
                             ))
-                            dateLayout.setVisibility(8)
+                            dateLayout.setVisibility(View.GONE)
                             // Pages try the landscape image first, then an image built from
                             // siteImgContentDocumentId, and fall back to the placeholder alone.
                             if (contentItem!!.imgLandscapeUrl != null && contentItem!!.imgLandscapeUrl.isNotEmpty()) {
-                                mainImage.setVisibility(0)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.VISIBLE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 AppUtils.setGreyTintedBackground(
                                     this@HomeFeedAdapter.context,
                                     placeholder,
@@ -570,9 +570,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                                 app.helpers.AppUtils.runTask(request)
                             } else if (CoroutineLauncher.hasValue(contentItem!!.siteImgContentDocumentId)) {
-                                mainImage.setVisibility(0)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.VISIBLE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 AppUtils.setGreyTintedBackground(
                                     this@HomeFeedAdapter.context,
                                     placeholder,
@@ -595,9 +595,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                                 app.helpers.AppUtils.runTask(request)
                             } else {
-                                mainImage.setVisibility(8)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.GONE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 AppUtils.setGreyTintedBackground(
                                     this@HomeFeedAdapter.context,
                                     placeholder,
@@ -611,13 +611,13 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                 "BlogPost"
                             )
                         ) {
-                            dateLayout.setVisibility(8)
+                            dateLayout.setVisibility(View.GONE)
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_blog
                             ))
                             if (contentItem!!.imgLandscapeUrl != null && contentItem!!.imgLandscapeUrl.isNotEmpty()) {
-                                mainImage.setVisibility(0)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.VISIBLE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 AppUtils.setGreyTintedBackground(
                                     this@HomeFeedAdapter.context,
                                     placeholder,
@@ -638,9 +638,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                                 app.helpers.AppUtils.runTask(request)
                             } else {
-                                mainImage.setVisibility(8)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.GONE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 AppUtils.setGreyTintedBackground(
                                     this@HomeFeedAdapter.context,
                                     placeholder,
@@ -654,7 +654,7 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         // branch. Only an empty title hides it.
                         if (contentItem!!.title != null) {
                             if (contentItem!!.title.isNotEmpty()) {
-                                contentTitle.setVisibility(0)
+                                contentTitle.setVisibility(View.VISIBLE)
                                 contentTitle.setText(contentItem!!.title)
                                 // Appends the heading suffix to the content description so screen
                                 // readers announce the title as a heading.
@@ -662,16 +662,16 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     R.string.accessibility_heading
                                 ))
                             } else {
-                                contentTitle.setVisibility(8)
+                                contentTitle.setVisibility(View.GONE)
                             }
                         } else {
-                            contentTitle.setVisibility(8)
+                            contentTitle.setVisibility(View.GONE)
                         }
                         val norneTo = eventViewHolder.norneToButton
                         // The must-read tag shows only on items that are not yet read. Locale.ROOT
                         // keeps the upper-casing the same on every device locale.
                         if (contentItem!!.isNorneTo && !contentItem!!.hasRead) {
-                            norneTo.setVisibility(0)
+                            norneTo.setVisibility(View.VISIBLE)
                             norneTo.setText(
                                 this@HomeFeedAdapter.context.getResources()
                                     .getString(R.string.content_list_tag_must_read)
@@ -680,7 +680,7 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                             )
                         } else {
-                            norneTo.setVisibility(8)
+                            norneTo.setVisibility(View.GONE)
                         }
                         val mainLayout = eventViewHolder.mainLayout
                         // Items already seen get a grey background, unseen ones white.
@@ -803,9 +803,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         // With fewer than two list entries there is no content after the header,
                         // so the "latest" label is hidden.
                         if (dataList.size < 2) {
-                            followViewHolder.latestLayout.setVisibility(8)
+                            followViewHolder.latestLayout.setVisibility(View.GONE)
                         } else {
-                            followViewHolder.latestLayout.setVisibility(0)
+                            followViewHolder.latestLayout.setVisibility(View.VISIBLE)
                         }
                         AppUtils.tintDrawableSystemGrey1(R.drawable.favourites_profile_unselected, context)
 
@@ -874,35 +874,35 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         if (publishAt != null) {
                             if (publishAt.isNotEmpty()) {
                                 eventViewHolder.dateText
-                                    .setVisibility(0)
+                                    .setVisibility(View.VISIBLE)
                                 eventViewHolder.dateText
                                     .setText(app.util.AppUtils.formatEditedTimestamp(this@HomeFeedAdapter.context, contentItem!!.publishAt,
                                         contentItem!!.modifiedAt, true))
                             } else {
                                 eventViewHolder.dateText
-                                    .setVisibility(8)
+                                    .setVisibility(View.GONE)
                             }
                         } else {
-                            eventViewHolder.dateText.setVisibility(8)
+                            eventViewHolder.dateText.setVisibility(View.GONE)
                         }
                         if (app.util.AppUtils.isTabletDevice()) {
                             eventViewHolder.eventTimeDateLayout
-                                .setVisibility(8)
+                                .setVisibility(View.GONE)
                             if (app.util.AppUtils.isValidText(contentItem!!.excerpt)) {
                                 eventViewHolder.textViewDescription
-                                    .setVisibility(0)
+                                    .setVisibility(View.VISIBLE)
                                 eventViewHolder.textViewDescription
                                     .setText(contentItem!!.excerpt)
                             } else {
                                 eventViewHolder.textViewDescription
-                                    .setVisibility(8)
+                                    .setVisibility(View.GONE)
                             }
 
                             if (app.util.AppUtils.isValidText(contentItem!!.authorName)) {
                                 if (publishAt != null) {
                                     if (publishAt.isNotEmpty()) {
                                         eventViewHolder.dateText
-                                            .setVisibility(0)
+                                            .setVisibility(View.VISIBLE)
                                         eventViewHolder.dateText.setText(
                                             this@HomeFeedAdapter.context.getString(
                                                 R.string.feed_grouped_content_by_on,
@@ -917,11 +917,11 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                         )
                                     } else {
                                         eventViewHolder.dateText
-                                            .setVisibility(8)
+                                            .setVisibility(View.GONE)
                                     }
                                 } else {
                                     eventViewHolder.dateText
-                                        .setVisibility(8)
+                                        .setVisibility(View.GONE)
                                 }
 
                             }
@@ -941,9 +941,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         if (isEvent) {
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_event
                             ))
-                            dateLayout.setVisibility(0)
-                            mainImage.setVisibility(8)
-                            eventViewHolder.dateText.setVisibility(8)
+                            dateLayout.setVisibility(View.VISIBLE)
+                            mainImage.setVisibility(View.GONE)
+                            eventViewHolder.dateText.setVisibility(View.GONE)
                             var startsAt = contentItem!!.startsAt
                             val monthText = eventViewHolder.monthLabel
                             val dateDayText = eventViewHolder.dateLabel
@@ -962,7 +962,7 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                             if (app.util.AppUtils.isValidText(contentItem!!.timezoneName)) {
                                 if (contentItem!!.standardizedEvent != null) {
                                     if (app.util.AppUtils.isValidText(contentItem!!.standardizedEvent!!.title)) {
-                                        eventViewHolder.dateText.setVisibility(0)
+                                        eventViewHolder.dateText.setVisibility(View.VISIBLE)
                                         eventViewHolder.dateText.setText(contentItem!!.standardizedEvent!!.title)
                                         eventViewHolder.dateText.setTag(this@HomeFeedAdapter.context.getString(R.string.accessibility))
                                         dateDayText.setText(
@@ -977,9 +977,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                             } else {
                                 if (app.util.AppUtils.isTabletDevice()) {
                                     eventViewHolder.textViewDescription
-                                        .setVisibility(8)
+                                        .setVisibility(View.GONE)
                                     eventViewHolder.eventTimeDateLayout
-                                        .setVisibility(0)
+                                        .setVisibility(View.VISIBLE)
                                     val eventFromToDate = eventViewHolder.eventFromToDate
                                     if (contentItem!!.isMultiDay && contentItem!!.isAllDay) {
                                         if (app.util.AppUtils.isValidText(contentItem!!.startsAt) && app.util.AppUtils.isValidText(
@@ -1094,11 +1094,11 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         } else if (contentItem!!.type.equals("Album")) {
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_album
                             ))
-                            dateLayout.setVisibility(8)
+                            dateLayout.setVisibility(View.GONE)
                             if (contentItem!!.imgLandscape != null && contentItem!!.imgLandscape.isNotEmpty()) {
-                                mainImage.setVisibility(0)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.VISIBLE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context,
                                     placeholder,
                                     R.drawable.album_placeholder_content
@@ -1118,9 +1118,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                                 r_2.A(request)
                             } else {
-                                mainImage.setVisibility(8)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.GONE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context,
                                     placeholder,
                                     R.drawable.album_placeholder_content
@@ -1131,11 +1131,11 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         } else if (contentItem!!.type.equals("Page")) {
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_page
                             ))
-                            dateLayout.setVisibility(8)
+                            dateLayout.setVisibility(View.GONE)
                             if (contentItem!!.imgLandscape != null && contentItem!!.imgLandscape.isNotEmpty()) {
-                                mainImage.setVisibility(0)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.VISIBLE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.page_placeholder_content
                                 )
@@ -1154,9 +1154,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                                 r_2.A(request)
                             } else {
-                                mainImage.setVisibility(8)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.GONE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.page_placeholder_content
                                 )
@@ -1168,13 +1168,13 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                 "BlogPost"
                             )
                         ) {
-                            dateLayout.setVisibility(8)
+                            dateLayout.setVisibility(View.GONE)
                             contentTypeButton.setText(this@HomeFeedAdapter.context.getResources().getString(R.string.content_list_type_blog
                             ))
                             if (contentItem!!.imgLandscape != null && contentItem!!.imgLandscape.isNotEmpty()) {
-                                mainImage.setVisibility(0)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.VISIBLE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.blog_placeholder_content
                                 )
@@ -1191,9 +1191,9 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                                 r_2.A(request)
                             } else {
-                                mainImage.setVisibility(8)
-                                imagePlaceHolderFrame.setVisibility(0)
-                                placeholder.setVisibility(0)
+                                mainImage.setVisibility(View.GONE)
+                                imagePlaceHolderFrame.setVisibility(View.VISIBLE)
+                                placeholder.setVisibility(View.VISIBLE)
                                 app.util.AppUtils.setGreyTintedBackground(this@HomeFeedAdapter.context, placeholder,
                                     R.drawable.blog_placeholder_content
                                 )
@@ -1203,20 +1203,20 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                         }
                         if (contentItem!!.title != null) {
                             if (contentItem!!.title.isNotEmpty()) {
-                                contentTitle.setVisibility(0)
+                                contentTitle.setVisibility(View.VISIBLE)
                                 contentTitle.setText(contentItem!!.title)
                                 contentTitle.setContentDescription(contentTitle.getText().toString() + this@HomeFeedAdapter.context.getString(
                                     R.string.accessibility_heading
                                 ))
                             } else {
-                                contentTitle.setVisibility(8)
+                                contentTitle.setVisibility(View.GONE)
                             }
                         } else {
-                            contentTitle.setVisibility(8)
+                            contentTitle.setVisibility(View.GONE)
                         }
                         val norneTo = eventViewHolder.norneToButton
                         if (contentItem!!.isNorneTo() && !contentItem!!.hasRead) {
-                            norneTo.setVisibility(0)
+                            norneTo.setVisibility(View.VISIBLE)
                             norneTo.setText(
                                 this@HomeFeedAdapter.context.getResources()
                                     .getString(R.string.content_list_tag_must_read)
@@ -1225,7 +1225,7 @@ class HomeFeedAdapter : RecyclerView.Adapter<o1_2> {
                                     )
                             )
                         } else {
-                            norneTo.setVisibility(8)
+                            norneTo.setVisibility(View.GONE)
                         }
                         val mainLayout = eventViewHolder.mainLayout
                         if (contentItem!!.hasSeen) {

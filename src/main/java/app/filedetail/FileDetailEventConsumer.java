@@ -54,11 +54,11 @@ public final class FileDetailEventConsumer implements Consumer {
                     // The count is hidden at zero or below but its text is still updated.
                     if (likeCount > 0) {
                         filesDetailActivity.likeCountView.setText(String.valueOf(likeCount));
-                        filesDetailActivity.likeCountView.setVisibility(0);
+                        filesDetailActivity.likeCountView.setVisibility(View.VISIBLE);
                         return;
                     }
                     filesDetailActivity.likeCountView.setText(String.valueOf(likeCount));
-                    filesDetailActivity.likeCountView.setVisibility(8);
+                    filesDetailActivity.likeCountView.setVisibility(View.GONE);
                     return;
                 }
                 return;

@@ -1,5 +1,6 @@
 package app.network7
 
+import android.view.View
 import app.core.ads.StateHolder
 import app.feed.model2.FlagSet
 import app.net.AppPreferences
@@ -39,16 +40,16 @@ class FeedbackStateHandler(
                     activity.javaClass
                     AppPreferences.getInstance().javaClass
                     activity.findViewById<CustomTextView_Regular>(R.id.snackbarTextView)
-                        .setVisibility(8)
+                        .setVisibility(View.GONE)
                     SyncServerOperations.getInstance().javaClass
                 } else if (flags.enabled) {
                     activity.findViewById<CustomTextView_Regular>(R.id.snackbarTextView)
-                        .setVisibility(8)
+                        .setVisibility(View.GONE)
                 } else if (flags.visible) {
                     activity.javaClass
                     AppPreferences.getInstance().javaClass
                     activity.findViewById<CustomTextView_Regular>(R.id.snackbarTextView)
-                        .setVisibility(8)
+                        .setVisibility(View.GONE)
                 }
             }
         }

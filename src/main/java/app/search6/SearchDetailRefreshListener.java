@@ -35,7 +35,7 @@ public final class SearchDetailRefreshListener
             // shows a section only once its done flag is set again.
             fragment.getViewPager().removeAllViews();
             fragment.getViewPager().setAdapter(null);
-            fragment.getRootView().get().findViewById(R.id.rLayoutNodataAvailable).setVisibility(8);
+            fragment.getRootView().get().findViewById(R.id.rLayoutNodataAvailable).setVisibility(View.GONE);
             fragment.setSiteLoadDone(false);
             fragment.setPeopleLoadDone(false);
             fragment.setContentLoadDone(false);

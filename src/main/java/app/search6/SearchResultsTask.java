@@ -2,6 +2,7 @@ package app.search6;
 
 import android.os.AsyncTask;
 
+import android.view.View;
 import com.oblalin.aurora.commons.database.zeus.tables.People;
 import com.oblalin.aurora.commons.database.zeus.tables.Recent_search;
 import com.oblalin.aurora.zeus.navigation_drawer.Search.SearchFragment;
@@ -70,15 +71,15 @@ public final class SearchResultsTask extends AsyncTask {
         switch (i3) {
             case 0:
                 if (searchFragment.isAdded()) {
-                    searchFragment.seeMoreResults.setVisibility(8);
+                    searchFragment.seeMoreResults.setVisibility(View.GONE);
                     searchFragment.seeMoreResults.setText("");
                     if (searchFragment.swipeRefreshLayout != null) {
                         searchFragment.swipeRefreshLayout.setEnabled(true);
                         searchFragment.swipeRefreshLayout.setRefreshing(false);
                     }
-                    searchFragment.progressBarTop.setVisibility(8);
+                    searchFragment.progressBarTop.setVisibility(View.GONE);
                     if (searchFragment.items.size() > 0) {
-                        searchFragment.resultsRecyclerView.setVisibility(0);
+                        searchFragment.resultsRecyclerView.setVisibility(View.VISIBLE);
                         searchFragment.resultsAdapter.notifyDataSetChanged();
                         return;
                     }
@@ -88,15 +89,15 @@ public final class SearchResultsTask extends AsyncTask {
                 return;
             default:
                 if (searchFragment.isAdded()) {
-                    searchFragment.seeMoreResults.setVisibility(8);
+                    searchFragment.seeMoreResults.setVisibility(View.GONE);
                     searchFragment.seeMoreResults.setText("");
                     if (searchFragment.swipeRefreshLayout != null) {
                         searchFragment.swipeRefreshLayout.setEnabled(true);
                         searchFragment.swipeRefreshLayout.setRefreshing(false);
                     }
-                    searchFragment.progressBarTop.setVisibility(8);
+                    searchFragment.progressBarTop.setVisibility(View.GONE);
                     if (searchFragment.items.size() > 0) {
-                        searchFragment.resultsRecyclerView.setVisibility(0);
+                        searchFragment.resultsRecyclerView.setVisibility(View.VISIBLE);
                         searchFragment.resultsAdapter.notifyDataSetChanged();
                         return;
                     }

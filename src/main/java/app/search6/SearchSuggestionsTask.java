@@ -57,26 +57,26 @@ public final class SearchSuggestionsTask extends AsyncTask {
                         searchFragment.items = new ArrayList<>();
                     }
                     searchFragment.items.addAll(list);
-                    searchFragment.resultsRecyclerView.setVisibility(0);
-                    searchFragment.recentSearchLayout.setVisibility(0);
+                    searchFragment.resultsRecyclerView.setVisibility(View.VISIBLE);
+                    searchFragment.recentSearchLayout.setVisibility(View.VISIBLE);
                     // d() is called only after items is refilled, so the adapter sees the new
                     // contents.
                     searchFragment.resultsAdapter.notifyDataSetChanged();
-                    ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchView).setVisibility(8);
+                    ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchView).setVisibility(View.GONE);
                     break;
                 } else {
-                    ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchView).setVisibility(0);
-                    searchFragment.resultsRecyclerView.setVisibility(8);
-                    searchFragment.recentSearchLayout.setVisibility(8);
+                    ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchView).setVisibility(View.VISIBLE);
+                    searchFragment.resultsRecyclerView.setVisibility(View.GONE);
+                    searchFragment.recentSearchLayout.setVisibility(View.GONE);
                     break;
                 }
             default:
                 if (searchFragment.isAdded()) {
                     // An empty popular result hides the whole popular section.
                     if (list == null || list.size() <= 0) {
-                        ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchll).setVisibility(8);
+                        ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchll).setVisibility(View.GONE);
                     } else {
-                        ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchll).setVisibility(0);
+                        ((View) searchFragment.rootViewRef.get()).findViewById(R.id.popularSearchll).setVisibility(View.VISIBLE);
                         // A new adapter and layout manager are built on every update, so repeated
                         // runs replace the old list rather than append to it.
                         SearchAdapter searchAdapter = new SearchAdapter(list);

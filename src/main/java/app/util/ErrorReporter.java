@@ -1091,27 +1091,27 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
                 if (str.equals(str5)) {
                     textView.setText(fragmentActivity.getString(R.string.profile_email));
                     textView2.setText(str2);
-                    linearLayout.setVisibility(8);
+                    linearLayout.setVisibility(View.GONE);
                     textView3.setOnClickListener(new ContactActionClickListener(this, str2, fragmentActivity, 7));
-                    linearLayout2.setVisibility(8);
+                    linearLayout2.setVisibility(View.GONE);
                     textView3.setText(fragmentActivity.getString(R.string.profile_email));
                 } else {
                     String str6 = "Zoom";
                     if (str.equals(str6)) {
                         textView.setText(fragmentActivity.getString(R.string.profile_zoom_personal_meeting_id));
                         textView2.setText(str2);
-                        linearLayout.setVisibility(8);
+                        linearLayout.setVisibility(View.GONE);
                         textView3.setOnClickListener(new ContactActionClickListener(this, str2, fragmentActivity, 8));
-                        linearLayout2.setVisibility(8);
+                        linearLayout2.setVisibility(View.GONE);
                         textView3.setText(fragmentActivity.getString(R.string.profile_call_zoom));
                     } else {
                         String str7 = "Skype";
                         if (str.equals(str7)) {
                             textView.setText(fragmentActivity.getString(R.string.profile_skype_id));
                             textView2.setText(str2);
-                            linearLayout.setVisibility(8);
+                            linearLayout.setVisibility(View.GONE);
                             textView3.setOnClickListener(new ContactActionClickListener(this, fragmentActivity, str2, 9));
-                            linearLayout2.setVisibility(8);
+                            linearLayout2.setVisibility(View.GONE);
                             textView3.setText(fragmentActivity.getString(R.string.profile_call_skype));
                         }
                     }

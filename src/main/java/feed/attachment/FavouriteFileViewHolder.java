@@ -43,7 +43,7 @@ public final class FavouriteFileViewHolder extends RecyclerView.ViewHolder imple
         this.arrowImage = (ImageView) view.findViewById(R.id.imgArrow);
         this.parentLayout = (LinearLayout) view.findViewById(R.id.parentLayout);
         // 8 is View.GONE; the tag is hidden from creation and again on each bind.
-        this.tagView.setVisibility(8);
+        this.tagView.setVisibility(View.GONE);
     }
 
     @Override // android.view.View.OnClickListener

@@ -159,7 +159,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 if (holder instanceof FavouriteFileViewHolder) {
                     FavouriteFileViewHolder favouriteFileViewHolder = (FavouriteFileViewHolder) holder;
                     TextView sizeView = favouriteFileViewHolder.sizeView;
-                    favouriteFileViewHolder.tagView.setVisibility(8);
+                    favouriteFileViewHolder.tagView.setVisibility(View.GONE);
                     FileItem2 fileItem2 = (FileItem2) list.get(i);
                     if (fileItem2 != null) {
                         int isFolder = fileItem2.getIsFolder();
@@ -171,9 +171,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                         // extension badge, or to nothing.
                         if (isFolder != 1) {
                             if (fileItem2.getIsImage() && AppUtils.isNetworkAvailable() && fileItem2.getImgTHUMB240BY180URL() != null && !fileItem2.getImgTHUMB240BY180URL().isEmpty()) {
-                                previewImage.setVisibility(0);
-                                previewFileImage.setVisibility(8);
-                                extensionView.setVisibility(8);
+                                previewImage.setVisibility(View.VISIBLE);
+                                previewFileImage.setVisibility(View.GONE);
+                                extensionView.setVisibility(View.GONE);
                                 PicassoRequest picassoRequest = new PicassoRequest(fileItem2.getImgTHUMB240BY180URL(), previewImage, 1);
                                 // Placeholder drawable for the image request.
                                 picassoRequest.setResourceId(R.drawable.file_small);
@@ -187,66 +187,66 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                                 picassoRequest.setTransformation(new ViewHolderHelper(styleBuilder));
                                 ImageTasks.runTask(picassoRequest);
                             } else if (fileItem2.getType() != null && !fileItem2.getType().isEmpty()) {
-                                previewImage.setVisibility(8);
-                                previewFileImage.setVisibility(0);
-                                extensionView.setVisibility(0);
+                                previewImage.setVisibility(View.GONE);
+                                previewFileImage.setVisibility(View.VISIBLE);
+                                extensionView.setVisibility(View.VISIBLE);
                                 extensionView.setText(StringUtils.formatType(fileItem2.getType()));
                             } else {
-                                extensionView.setVisibility(8);
+                                extensionView.setVisibility(View.GONE);
                             }
                         } else if (fileItem2.getIsFolder() == 1) {
-                            previewImage.setVisibility(0);
+                            previewImage.setVisibility(View.VISIBLE);
                             AppUtils.tintDrawableSystemGrey2(R.drawable.folder, this.context);
                             Resources resources = this.context.getResources();
                             Resources.Theme theme = this.context.getTheme();
                             ThreadLocal typedValue = TypedValueCache.tempTypedValue;
                             previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
-                            previewFileImage.setVisibility(8);
-                            extensionView.setVisibility(8);
+                            previewFileImage.setVisibility(View.GONE);
+                            extensionView.setVisibility(View.GONE);
                         }
                         boolean dir = fileItem2.isDir();
                         ImageView arrowImage = favouriteFileViewHolder.arrowImage;
                         // The arrow follows isDir, which is checked apart from the folder flag.
                         if (dir) {
-                            arrowImage.setVisibility(0);
+                            arrowImage.setVisibility(View.VISIBLE);
                         } else {
-                            arrowImage.setVisibility(8);
+                            arrowImage.setVisibility(View.GONE);
                         }
                         String title = fileItem2.getTitle();
                         TextView titleView = favouriteFileViewHolder.titleView;
                         // An empty title hides the title view; a non-empty title shows it again.
                         if (title != null && !fileItem2.getTitle().isEmpty()) {
-                            titleView.setVisibility(0);
+                            titleView.setVisibility(View.VISIBLE);
                             titleView.setText(fileItem2.getTitle());
                         } else {
-                            titleView.setVisibility(8);
+                            titleView.setVisibility(View.GONE);
                         }
                         // A null size can raise NullPointerException; the size is then hidden and
                         // the exception logged instead of crashing the bind.
                         try {
                             // Zero or negative sizes are hidden.
                             if (fileItem2.getSize() > 0) {
-                                sizeView.setVisibility(0);
+                                sizeView.setVisibility(View.VISIBLE);
                                 sizeView.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(fileItem2.getSize())));
                             } else {
-                                sizeView.setVisibility(8);
+                                sizeView.setVisibility(View.GONE);
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
-                            sizeView.setVisibility(8);
+                            sizeView.setVisibility(View.GONE);
                             CrashLogger.logException(e);
                         }
                         // Each bind replaces the row click listener so it captures the current
                         // item.
                         favouriteFileViewHolder.parentLayout.setOnClickListener(new androidx.appcompat.widget.c_2(11, this, fileItem2));
-                        favouriteFileViewHolder.favouriteImage.setVisibility(8);
+                        favouriteFileViewHolder.favouriteImage.setVisibility(View.GONE);
                     }
                 } else if (AppUtils.isNetworkAvailable()) {
                     ProgressBar progressBar = ((ProgressViewHolder) holder).progressBar;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setIndeterminate(true);
                 } else {
-                    ((ProgressViewHolder) holder).progressBar.setVisibility(8);
+                    ((ProgressViewHolder) holder).progressBar.setVisibility(View.GONE);
                 }
                 return;
             // Variant 1 binds box items with its own holders and util helpers.
@@ -254,7 +254,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 if (holder instanceof FileViewHolder) {
                     FileViewHolder fileViewHolder = (FileViewHolder) holder;
                     TextView sizeText = fileViewHolder.sizeText;
-                    fileViewHolder.tagText.setVisibility(8);
+                    fileViewHolder.tagText.setVisibility(View.GONE);
                     BoxItem boxItem = (BoxItem) list.get(i);
                     if (boxItem != null) {
                         boolean folder = boxItem.isFolder();
@@ -265,9 +265,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                         // variant.
                         if (!folder && !boxItem.isDir()) {
                             if (AppUtils.isNetworkAvailable() && boxItem.getThumbnailImg() != null && !boxItem.getThumbnailImg().isEmpty()) {
-                                previewImage.setVisibility(0);
-                                previewImageFile.setVisibility(8);
-                                extensionText.setVisibility(8);
+                                previewImage.setVisibility(View.VISIBLE);
+                                previewImageFile.setVisibility(View.GONE);
+                                extensionText.setVisibility(View.GONE);
                                 PicassoRequest picassoRequest = new PicassoRequest(boxItem.getThumbnailImg(), previewImage, 2);
                                 picassoRequest.setResourceId(R.drawable.file_small);
                                 Context context = this.context;
@@ -278,57 +278,57 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                                 picassoRequest.setTransformation(new ViewHolderHelper(styleBuilder));
                                 r_2.A(picassoRequest);
                             } else if (boxItem.getType() != null && !boxItem.getType().isEmpty()) {
-                                previewImage.setVisibility(8);
-                                previewImageFile.setVisibility(0);
-                                extensionText.setVisibility(0);
+                                previewImage.setVisibility(View.GONE);
+                                previewImageFile.setVisibility(View.VISIBLE);
+                                extensionText.setVisibility(View.VISIBLE);
                                 extensionText.setText(StringUtils.formatType(boxItem.getType()));
                             } else {
-                                extensionText.setVisibility(8);
+                                extensionText.setVisibility(View.GONE);
                             }
                         } else {
-                            previewImage.setVisibility(0);
+                            previewImage.setVisibility(View.VISIBLE);
                             AppUtils.tintDrawableSystemGrey2(R.drawable.folder, this.context);
                             Resources resources = this.context.getResources();
                             Resources.Theme theme = this.context.getTheme();
                             ThreadLocal typedValue = TypedValueCache.tempTypedValue;
                             previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
-                            previewImageFile.setVisibility(8);
-                            extensionText.setVisibility(8);
+                            previewImageFile.setVisibility(View.GONE);
+                            extensionText.setVisibility(View.GONE);
                         }
                         // The title falls back to the item name, and is hidden when neither is
                         // valid.
                         boolean hasTitle = AppUtils.isNonEmpty(boxItem.getTitle());
                         TextView titleText = fileViewHolder.titleText;
                         if (hasTitle) {
-                            titleText.setVisibility(0);
+                            titleText.setVisibility(View.VISIBLE);
                             titleText.setText(boxItem.getTitle());
                         } else if (AppUtils.isNonEmpty(boxItem.getName())) {
-                            titleText.setVisibility(0);
+                            titleText.setVisibility(View.VISIBLE);
                             titleText.setText(boxItem.getName());
                         } else {
-                            titleText.setVisibility(8);
+                            titleText.setVisibility(View.GONE);
                         }
                         try {
                             if (boxItem.getSize() > 0) {
-                                sizeText.setVisibility(0);
+                                sizeText.setVisibility(View.VISIBLE);
                                 sizeText.setText(ViewUtils.asString(AppUtils.formatFileSizeShort(boxItem.getSize())));
                             } else {
-                                sizeText.setVisibility(8);
+                                sizeText.setVisibility(View.GONE);
                             }
                         } catch (NullPointerException e) {
                             e.printStackTrace();
-                            sizeText.setVisibility(8);
+                            sizeText.setVisibility(View.GONE);
                             CrashReporter.report(e);
                         }
                         fileViewHolder.parentLayout.setOnClickListener(new androidx.appcompat.widget.c_2(28, this, boxItem));
-                        fileViewHolder.favoriteLayout.setVisibility(8);
+                        fileViewHolder.favoriteLayout.setVisibility(View.GONE);
                     }
                 } else if (AppUtils.isNetworkAvailable()) {
                     ProgressBar progressBar = ((LoadingViewHolder) holder).progressBar;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setIndeterminate(true);
                 } else {
-                    ((LoadingViewHolder) holder).progressBar.setVisibility(8);
+                    ((LoadingViewHolder) holder).progressBar.setVisibility(View.GONE);
                 }
                 return;
         }

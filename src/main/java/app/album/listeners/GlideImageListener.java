@@ -2,6 +2,7 @@ package app.album.listeners;
 
 import android.graphics.drawable.Drawable;
 
+import android.view.View;
 import androidx.databinding.p_2;
 
 import app.databinding2.MediaViewBinding;
@@ -32,11 +33,11 @@ public final class GlideImageListener implements RequestListener<Drawable> {
         p_2 viewBinding = this.binding;
         switch (kind) {
             case 0:
-                ((MediaViewBinding) viewBinding).progressBar.setVisibility(8);
+                ((MediaViewBinding) viewBinding).progressBar.setVisibility(View.GONE);
                 ((MediaViewBinding) viewBinding).touchImage.setEnabled(true);
                 return false;
             default:
-                ((PreviewBinding) viewBinding).progressBar.setVisibility(8);
+                ((PreviewBinding) viewBinding).progressBar.setVisibility(View.GONE);
                 ((PreviewBinding) viewBinding).image.setEnabled(true);
                 return false;
         }
@@ -54,14 +55,14 @@ public final class GlideImageListener implements RequestListener<Drawable> {
                     exception.printStackTrace();
                 }
                 ((MediaViewBinding) viewBinding).touchImage.setEnabled(true);
-                ((MediaViewBinding) viewBinding).progressBar.setVisibility(8);
+                ((MediaViewBinding) viewBinding).progressBar.setVisibility(View.GONE);
                 return false;
             default:
                 if (exception != null) {
                     exception.printStackTrace();
                 }
                 ((PreviewBinding) viewBinding).image.setEnabled(true);
-                ((PreviewBinding) viewBinding).progressBar.setVisibility(8);
+                ((PreviewBinding) viewBinding).progressBar.setVisibility(View.GONE);
                 return false;
         }
     }

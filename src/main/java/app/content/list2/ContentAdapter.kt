@@ -204,7 +204,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             if (AppUtils.isGoogleDrive(eventEntry.context)) {
                                 binding.caption.text =
                                     context.resources.getString(R.string.file_gdrive)
-                                binding.caption.visibility = 0
+                                binding.caption.visibility = View.VISIBLE
                             } else if (eventEntry.context.equals(
                                     "box",
                                     ignoreCase = true
@@ -212,19 +212,19 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             ) {
                                 val type = context.resources.getString(R.string.globalsearch_box)
                                 binding.caption.text = StringUtils.capitalize(type)
-                                binding.caption.visibility = 0
+                                binding.caption.visibility = View.VISIBLE
                             } else {
-                                binding.caption.visibility = 8
+                                binding.caption.visibility = View.GONE
                             }
                         } else {
-                            binding.caption.visibility = 8
+                            binding.caption.visibility = View.GONE
                         }
                         // Image source priority: first a non-empty 720x480 thumbnail on an image
                         // entry, then a thumbnail built from contentDocumentId, then thumbnailImg,
                         // and last a text label made from the file type.
-                        featuredSiteImageView.visibility = 0
-                        binding.iconMiddle.visibility = 8
-                        labelTextView2.visibility = 8
+                        featuredSiteImageView.visibility = View.VISIBLE
+                        binding.iconMiddle.visibility = View.GONE
+                        labelTextView2.visibility = View.GONE
                         if (!eventEntry.isImage || eventEntry.imgTHUMB720BY480URL == null || eventEntry.imgTHUMB720BY480URL.length == 0) {
                             if (StringUtils.hasText(eventEntry.contentDocumentId)) {
                                 val buildThumbnailUrl =
@@ -233,11 +233,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             } else if (StringUtils.hasText(eventEntry.thumbnailImg)) {
                                 loadImage(featuredSiteImageView, eventEntry.thumbnailImg)
                             } else if (eventEntry.type == null || eventEntry.type.length == 0) {
-                                labelTextView2.visibility = 8
+                                labelTextView2.visibility = View.GONE
                             } else {
-                                featuredSiteImageView.visibility = 8
-                                binding.iconMiddle.visibility = 0
-                                labelTextView2.visibility = 0
+                                featuredSiteImageView.visibility = View.GONE
+                                binding.iconMiddle.visibility = View.VISIBLE
+                                labelTextView2.visibility = View.VISIBLE
                                 labelTextView2.text = StringUtils.toPascalCase(eventEntry.type.toString())
                             }
                         } else {
@@ -256,20 +256,20 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                     eventEntry.size.toLong()
                                 )
                                 view3.text = TextFormat.asString(fileSize)
-                                view3.visibility = 0
+                                view3.visibility = View.VISIBLE
                             } else {
-                                view3.visibility = 8
+                                view3.visibility = View.GONE
                             }
                         } catch (e: NullPointerException) {
                             CrashReporter.recordException(e)
                             e.printStackTrace()
-                            view3.visibility = 8
+                            view3.visibility = View.GONE
                         }
                         val RelativeLayout = binding.footerLayout
                         // The "enabled"/"disabled" tag records the current favourite state on the
                         // icon; the click listener can read it from the view to toggle.
                         if (z) {
-                            RelativeLayout.visibility = 0
+                            RelativeLayout.visibility = View.VISIBLE
                             val iconEnd = binding.iconEnd
                             if (eventEntry.isFavorited) {
                                 iconEnd.tag = "enabled"
@@ -279,7 +279,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 iconEnd.setBackgroundResource(R.drawable.favourites_profile_unselected)
                             }
                         } else {
-                            RelativeLayout.visibility = 8
+                            RelativeLayout.visibility = View.GONE
                         }
                         RelativeLayout.setOnClickListener(
                             ActionClickListener(
@@ -308,11 +308,11 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                 // The footer spinner is shown only while the network is available; offline, it is
                 // hidden so the list doesn't appear to load forever.
                 if (AppUtils.isNetworkAvailable()) {
-                    progressBar.progressBar.visibility = 0
+                    progressBar.progressBar.visibility = View.VISIBLE
                     progressBar.progressBar.isIndeterminate = true
                     return
                 }
-                progressBar.progressBar.visibility = 8
+                progressBar.progressBar.visibility = View.GONE
                 return
             } else {
                 return
@@ -329,7 +329,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     val binding2 =
                         (holder as ContentViewHolder).binding
                     if (z) {
-                        binding2.favoriteContainer.visibility = 0
+                        binding2.favoriteContainer.visibility = View.VISIBLE
                         val isFavorited = contentItem.isFavorited
                         val imageView2 = binding2.favouriteImage
                         if (isFavorited) {
@@ -340,7 +340,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             imageView2.setBackgroundResource(R.drawable.favourites_profile_unselected)
                         }
                     } else {
-                        binding2.favoriteContainer.visibility = 8
+                        binding2.favoriteContainer.visibility = View.GONE
                     }
                     val frameLayout = binding2.favoriteContainer
                     frameLayout.setOnClickListener(FavouriteClickListener(holder, this, contentItem))
@@ -365,18 +365,18 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                     // The tablet-only views are nullable bindings, hence the safe calls. On
                     // tablets, the author and date are merged into one dateText line.
                     if (AppUtils.isTablet()) {
-                        infoLinearLayoutTablet?.visibility = 8
+                        infoLinearLayoutTablet?.visibility = View.GONE
                         if (AppUtils.isValidString(contentItem.excerpt)) {
-                            contentInfo?.visibility = 0
+                            contentInfo?.visibility = View.VISIBLE
                             contentInfo?.text = contentItem.excerpt
                         } else {
-                            contentInfo?.visibility = 8
+                            contentInfo?.visibility = View.GONE
                         }
                         if (AppUtils.isValidString(contentItem.authorName)) {
                             val author = contentItem.authorName
                             val textView3 = binding2.dateText
                             if (contentItem.publishAt != null && contentItem.publishAt.length > 0) {
-                                textView3.visibility = 0
+                                textView3.visibility = View.VISIBLE
                                 textView3.text = context.getString(
                                     R.string.feed_grouped_content_by_on,
                                     *arrayOf<Any>(
@@ -389,7 +389,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                     )
                                 )
                             } else {
-                                textView3.visibility = 8
+                                textView3.visibility = View.GONE
                             }
                         }
                     }
@@ -410,15 +410,15 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                         typeButton.text = context.resources.getString(R.string.content_list_type_event).uppercase(
                             Locale.getDefault()
                         )
-                        eventDateLayout.visibility = 0
+                        eventDateLayout.visibility = View.VISIBLE
                         val startDate = contentItem.startsAt
                         val dateView = binding2.eventTitleText
                         if (startDate != null && startDate.length > 0) {
                             binding2.eventBottomText.setText(AppUtils.formatDayOfMonth(context, contentItem.startsAt, true))
                             dateView.setText(AppUtils.formatMonthAbbrev(contentItem.startsAt, true))
                         }
-                        titleImageView.visibility = 8
-                        dateText.visibility = 8
+                        titleImageView.visibility = View.GONE
+                        dateText.visibility = View.GONE
                         if (AppUtils.isValidString(contentItem.timezoneName)) {
                             // The timezone-aware path overrides the badge values set just above
                             // from startsAt, using the monthDate that the formatter computed in
@@ -437,7 +437,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 LocaleManager.getLocale(AppContext.instance),
                                 AppPreferences.getCurrentUserTimeZone().toLong()
                             )
-                            dateText.visibility = 0
+                            dateText.visibility = View.VISIBLE
                             dateText.text = entry.startDate
                             dateText.tag = context.getString(R.string.accessibility)
                             val monthDate = entry.monthDate
@@ -449,7 +449,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                             // all-day shows one date; multi-day timed adds "start time - end
                             // time"; a plain timed event needs both start and end.
                             if (AppUtils.isTablet()) {
-                                contentInfo?.visibility = 8
+                                contentInfo?.visibility = View.GONE
                                 infoLinearLayoutTablet?.visibility = View.VISIBLE
                                 val isMultiDay = contentItem.isMultiDay
                                 val contentDay = binding2.dateMonthText
@@ -551,9 +551,9 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
                                 request.tag = PlaceholderLoadCallback(holder, 0)
                                 r_2.A(request)
                             } else {
-                                titleImageView.visibility = 8
-                                relativeLayout.visibility = 0
-                                imagePlaceholder.visibility = 0
+                                titleImageView.visibility = View.GONE
+                                relativeLayout.visibility = View.VISIBLE
+                                imagePlaceholder.visibility = View.VISIBLE
                                 AppUtils.setTintedIcon(
                                     context,
                                     imagePlaceholder,
@@ -711,7 +711,7 @@ class ContentAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, BindableAd
         } else if (holder.itemViewType == 1) {
             if (holder is SiteViewHolder) {
                 val progressBar2 = (holder as SiteViewHolder).binding
-                progressBar2.progressBar.visibility = 0
+                progressBar2.progressBar.visibility = View.VISIBLE
                 progressBar2.progressBar.isIndeterminate = true
             }
             return

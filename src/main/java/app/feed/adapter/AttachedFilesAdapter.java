@@ -142,7 +142,7 @@ public final class AttachedFilesAdapter extends RecyclerView.Adapter {
                 if (viewHolder instanceof AttachedFileViewHolder) {
                     AttachedFileViewHolder holder = (AttachedFileViewHolder) viewHolder;
                     TextView titlesizetext = holder.fileSizeText;
-                    holder.fileTagText.setVisibility(8);
+                    holder.fileTagText.setVisibility(View.GONE);
                     FileItem2 item = (FileItem2) items.get(position);
                     // A null entry leaves the recycled row as it was last bound.
                     if (item != null) {
@@ -152,9 +152,9 @@ public final class AttachedFilesAdapter extends RecyclerView.Adapter {
                         // empty.
                         if (isImage && AppUtils.isNetworkAvailable() && item.getImgTHUMB240BY180URL() != null
                                 && !item.getImgTHUMB240BY180URL().isEmpty()) {
-                            holder.previewImage.setVisibility(0);
-                            holder.filePreviewImage.setVisibility(8);
-                            holder.fileExtensionText.setVisibility(8);
+                            holder.previewImage.setVisibility(View.VISIBLE);
+                            holder.filePreviewImage.setVisibility(View.GONE);
+                            holder.fileExtensionText.setVisibility(View.GONE);
                             if (item.getImgTHUMB240BY180URL().startsWith("content://")) {
                                 try {
                                     RequestCreator request = picassoSecondary.load(item.getImgTHUMB240BY180URL());
@@ -167,12 +167,12 @@ public final class AttachedFilesAdapter extends RecyclerView.Adapter {
                                     LogUtils.logException(e);
                                     e.printStackTrace();
                                     if (item.getType() != null && !item.getType().isEmpty()) {
-                                        holder.previewImage.setVisibility(8);
-                                        holder.filePreviewImage.setVisibility(0);
-                                        holder.fileExtensionText.setVisibility(0);
+                                        holder.previewImage.setVisibility(View.GONE);
+                                        holder.filePreviewImage.setVisibility(View.VISIBLE);
+                                        holder.fileExtensionText.setVisibility(View.VISIBLE);
                                         holder.fileExtensionText.setText(StringUtils.formatType(item.getType()));
                                     } else {
-                                        holder.fileExtensionText.setVisibility(8);
+                                        holder.fileExtensionText.setVisibility(View.GONE);
                                     }
                                 }
                             } else {
@@ -187,63 +187,63 @@ public final class AttachedFilesAdapter extends RecyclerView.Adapter {
                                 request.into(holder.previewImage, null);
                             }
                         } else if (item.getType() != null && !item.getType().isEmpty()) {
-                            holder.previewImage.setVisibility(8);
-                            holder.filePreviewImage.setVisibility(0);
-                            holder.fileExtensionText.setVisibility(0);
+                            holder.previewImage.setVisibility(View.GONE);
+                            holder.filePreviewImage.setVisibility(View.VISIBLE);
+                            holder.fileExtensionText.setVisibility(View.VISIBLE);
                             holder.fileExtensionText.setText(StringUtils.formatType(item.getType()));
                         } else {
-                            holder.fileExtensionText.setVisibility(8);
+                            holder.fileExtensionText.setVisibility(View.GONE);
                         }
 
                         String titleText = item.getTitle();
                         // An empty or null title hides the title view; a non-empty title shows it
                         // again.
                         if (titleText != null && !item.getTitle().isEmpty()) {
-                            holder.titleText.setVisibility(0);
+                            holder.titleText.setVisibility(View.VISIBLE);
                             holder.titleText.setText(item.getTitle());
                         } else {
-                            holder.titleText.setVisibility(8);
+                            holder.titleText.setVisibility(View.GONE);
                         }
 
                         // A size of zero or less hides the size text; a NullPointerException from
                         // the size lookup is logged and hides it too.
                         try {
                             if (item.getSize() > 0) {
-                                titlesizetext.setVisibility(0);
+                                titlesizetext.setVisibility(View.VISIBLE);
                                 titlesizetext.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(item.getSize())));
                             } else {
-                                titlesizetext.setVisibility(8);
+                                titlesizetext.setVisibility(View.GONE);
                             }
                         } catch (NullPointerException e) {
                             LogUtils.logException(e);
                             e.printStackTrace();
-                            titlesizetext.setVisibility(8);
+                            titlesizetext.setVisibility(View.GONE);
                         }
 
                         holder.parentLayout.setOnClickListener(new s2_2(this, 6));
                         // Both branches hide the error container, so the row never shows it
                         // whatever isError returns.
                         if (item.isError()) {
-                            holder.errorLayout.setVisibility(8);
+                            holder.errorLayout.setVisibility(View.GONE);
                         } else {
-                            holder.errorLayout.setVisibility(8);
+                            holder.errorLayout.setVisibility(View.GONE);
                         }
 
-                        holder.favoriteLayout.setVisibility(8);
+                        holder.favoriteLayout.setVisibility(View.GONE);
                     }
                 } else if (AppUtils.isNetworkAvailable()) {
                     ProgressBar progressBar = ((ProgressViewHolder) viewHolder).progressBar;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setIndeterminate(true);
                 } else {
-                    ((ProgressViewHolder) viewHolder).progressBar.setVisibility(8);
+                    ((ProgressViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 }
                 return;
             default:
                 if (viewHolder instanceof FileRowViewHolder) {
                     FileRowViewHolder holder = (FileRowViewHolder) viewHolder;
                     TextView titlesizetext = holder.sizeView;
-                    holder.tagView.setVisibility(8);
+                    holder.tagView.setVisibility(View.GONE);
                     app.api.response3.BoxItem item = (app.api.response3.BoxItem) items.get(position);
                     if (item != null) {
                         boolean isImage = item.getIsImage();
@@ -251,9 +251,9 @@ public final class AttachedFilesAdapter extends RecyclerView.Adapter {
                         String thumbnailImg = item.getThumbnailImg();
                         if (isImage && CommonUtils.isNetworkAvailable() && thumbnailImg != null
                                 && !thumbnailImg.isEmpty()) {
-                            holder.previewImage.setVisibility(0);
-                            holder.previewFileImage.setVisibility(8);
-                            holder.extensionView.setVisibility(8);
+                            holder.previewImage.setVisibility(View.VISIBLE);
+                            holder.previewFileImage.setVisibility(View.GONE);
+                            holder.extensionView.setVisibility(View.GONE);
                             if (thumbnailImg.startsWith("content://")) {
                                 try {
                                     RequestCreator request = picassoSecondary.load(thumbnailImg);
@@ -266,12 +266,12 @@ public final class AttachedFilesAdapter extends RecyclerView.Adapter {
                                     CrashReporter.logException(e);
                                     e.printStackTrace();
                                     if (item.getType() != null && !item.getType().isEmpty()) {
-                                        holder.previewImage.setVisibility(8);
-                                        holder.previewFileImage.setVisibility(0);
-                                        holder.extensionView.setVisibility(0);
+                                        holder.previewImage.setVisibility(View.GONE);
+                                        holder.previewFileImage.setVisibility(View.VISIBLE);
+                                        holder.extensionView.setVisibility(View.VISIBLE);
                                         holder.extensionView.setText(StringUtils.formatType(item.getType()));
                                     } else {
-                                        holder.extensionView.setVisibility(8);
+                                        holder.extensionView.setVisibility(View.GONE);
                                     }
                                 }
                             } else {
@@ -284,53 +284,53 @@ public final class AttachedFilesAdapter extends RecyclerView.Adapter {
                                 request.into(holder.previewImage, null);
                             }
                         } else if (item.getType() != null && !item.getType().isEmpty()) {
-                            holder.previewImage.setVisibility(8);
-                            holder.previewFileImage.setVisibility(0);
-                            holder.extensionView.setVisibility(0);
+                            holder.previewImage.setVisibility(View.GONE);
+                            holder.previewFileImage.setVisibility(View.VISIBLE);
+                            holder.extensionView.setVisibility(View.VISIBLE);
                             holder.extensionView.setText(StringUtils.formatType(item.getType()));
                         } else {
-                            holder.extensionView.setVisibility(8);
+                            holder.extensionView.setVisibility(View.GONE);
                         }
 
                         String titleText = item.getTitle();
                         if (titleText != null && !item.getTitle().isEmpty()) {
-                            holder.titleView.setVisibility(0);
+                            holder.titleView.setVisibility(View.VISIBLE);
                             holder.titleView.setText(item.getTitle());
                         } else {
-                            holder.titleView.setVisibility(8);
+                            holder.titleView.setVisibility(View.GONE);
                         }
 
                         // Same size rule as variant 0: positive sizes are formatted, anything else
                         // hides the text.
                         try {
                             if (item.getSize() > 0) {
-                                titlesizetext.setVisibility(0);
+                                titlesizetext.setVisibility(View.VISIBLE);
                                 titlesizetext.setText(ViewUtils.asString(CommonUtils.formatFileSizeDecimal(item.getSize())));
                             } else {
-                                titlesizetext.setVisibility(8);
+                                titlesizetext.setVisibility(View.GONE);
                             }
                         } catch (NullPointerException e) {
                             CrashReporter.logException(e);
                             e.printStackTrace();
-                            titlesizetext.setVisibility(8);
+                            titlesizetext.setVisibility(View.GONE);
                         }
 
                         // Variant 1 rows use listener code 11, variant 0 rows code 6.
                         holder.parentLayout.setOnClickListener(new s2_2(this, 11));
                         if (item.isError()) {
-                            holder.errorContainer.setVisibility(8);
+                            holder.errorContainer.setVisibility(View.GONE);
                         } else {
-                            holder.errorContainer.setVisibility(8);
+                            holder.errorContainer.setVisibility(View.GONE);
                         }
 
-                        holder.favoriteLayout.setVisibility(8);
+                        holder.favoriteLayout.setVisibility(View.GONE);
                     }
                 } else if (CommonUtils.isNetworkAvailable()) {
                     ProgressBar progressBar = ((LoadingViewHolder) viewHolder).progressBar;
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setIndeterminate(true);
                 } else {
-                    ((LoadingViewHolder) viewHolder).progressBar.setVisibility(8);
+                    ((LoadingViewHolder) viewHolder).progressBar.setVisibility(View.GONE);
                 }
                 return;
         }

@@ -98,7 +98,7 @@ public final class FileListingAdapter extends RecyclerView.Adapter {
             FileRowViewHolder fileRowViewHolder = (FileRowViewHolder) feedViewHolderBase;
             TextView textView = fileRowViewHolder.fileSize;
             // 8 is View.GONE and 0 is View.VISIBLE throughout.
-            fileRowViewHolder.fileTag.setVisibility(8);
+            fileRowViewHolder.fileTag.setVisibility(View.GONE);
             // Fails with ClassCastException if the list holds anything other than DriveItem or
             // null.
             DriveItem driveItem = (DriveItem) this.items.get(i);
@@ -112,26 +112,26 @@ public final class FileListingAdapter extends RecyclerView.Adapter {
                     // both are empty the label is hidden and the generic file preview is shown.
                     if (!AppUtils.isValidString(driveItem.getFileExtension())) {
                         if (driveItem.getType() == null || driveItem.getType().isEmpty()) {
-                            fileRowViewHolder.filePreview.setVisibility(8);
-                            fileRowViewHolder.filePreviewFile.setVisibility(0);
-                            fileRowViewHolder.fileExtension.setVisibility(8);
+                            fileRowViewHolder.filePreview.setVisibility(View.GONE);
+                            fileRowViewHolder.filePreviewFile.setVisibility(View.VISIBLE);
+                            fileRowViewHolder.fileExtension.setVisibility(View.GONE);
                         } else {
-                            fileRowViewHolder.filePreview.setVisibility(8);
-                            fileRowViewHolder.filePreviewFile.setVisibility(0);
-                            fileRowViewHolder.fileExtension.setVisibility(0);
+                            fileRowViewHolder.filePreview.setVisibility(View.GONE);
+                            fileRowViewHolder.filePreviewFile.setVisibility(View.VISIBLE);
+                            fileRowViewHolder.fileExtension.setVisibility(View.VISIBLE);
                             fileRowViewHolder.fileExtension.setText(StringUtils.toLabel(driveItem.getType()));
                         }
                     } else {
-                        fileRowViewHolder.filePreview.setVisibility(8);
-                        fileRowViewHolder.filePreviewFile.setVisibility(0);
-                        fileRowViewHolder.fileExtension.setVisibility(0);
+                        fileRowViewHolder.filePreview.setVisibility(View.GONE);
+                        fileRowViewHolder.filePreviewFile.setVisibility(View.VISIBLE);
+                        fileRowViewHolder.fileExtension.setVisibility(View.VISIBLE);
                         fileRowViewHolder.fileExtension.setText(StringUtils.toLabel(driveItem.getFileExtension()));
                     }
                 } else {
 
-                    fileRowViewHolder.filePreview.setVisibility(0);
-                    fileRowViewHolder.filePreviewFile.setVisibility(8);
-                    fileRowViewHolder.fileExtension.setVisibility(8);
+                    fileRowViewHolder.filePreview.setVisibility(View.VISIBLE);
+                    fileRowViewHolder.filePreviewFile.setVisibility(View.GONE);
+                    fileRowViewHolder.fileExtension.setVisibility(View.GONE);
 
                     PicassoRequest picassoRequest = new PicassoRequest(driveItem.getThumbnailImg(), fileRowViewHolder.filePreview, 2);
                     picassoRequest.resourceId = R.drawable.file_small;
@@ -144,33 +144,33 @@ public final class FileListingAdapter extends RecyclerView.Adapter {
                 }
                 // Views are recycled, so the title is shown again for an item that has one.
                 if (driveItem.getTitle() == null || driveItem.getTitle().isEmpty()) {
-                    fileRowViewHolder.title.setVisibility(8);
+                    fileRowViewHolder.title.setVisibility(View.GONE);
                 } else {
                     fileRowViewHolder.title.setText(driveItem.getTitle());
-                    fileRowViewHolder.title.setVisibility(0);
+                    fileRowViewHolder.title.setVisibility(View.VISIBLE);
                 }
                 // Catches a null size during unboxing; the size is hidden and the error reported
                 // instead of crashing the bind.
                 try {
                     if (driveItem.getSize() > 0) {
-                        textView.setVisibility(0);
+                        textView.setVisibility(View.VISIBLE);
                         textView.setText(ViewUtils.asString(AppUtils.formatFileSizeShort(driveItem.getSize())));
                     } else {
-                        fileRowViewHolder.fileSize.setVisibility(8);
+                        fileRowViewHolder.fileSize.setVisibility(View.GONE);
                     }
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    fileRowViewHolder.fileSize.setVisibility(8);
+                    fileRowViewHolder.fileSize.setVisibility(View.GONE);
                     CrashReporter.report(e);
                 }
                 fileRowViewHolder.parentLayout.setOnClickListener(new androidx.appcompat.widget.c_2(21, this, driveItem));
-                fileRowViewHolder.favoriteLayout.setVisibility(8);
+                fileRowViewHolder.favoriteLayout.setVisibility(View.GONE);
             }
         } else if (!this.showProgress || !AppUtils.isNetworkAvailable()) {
-            ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(8);
+            ((ProgressViewHolder) feedViewHolderBase).progressBar.setVisibility(View.GONE);
         } else {
             ProgressBar progressBar = ((ProgressViewHolder) feedViewHolderBase).progressBar;
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
         }
     }

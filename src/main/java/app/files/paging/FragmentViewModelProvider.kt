@@ -1,5 +1,6 @@
 package app.files.paging
 
+import android.view.View
 import app.content.feed.ContentViewModel
 import app.content.feed.PageCategoriesViewModel
 import app.content.feed.PeopleViewModel
@@ -60,7 +61,7 @@ class FragmentViewModelProvider(
             // other fragments of the same activity; the rest use the fragment scope.
             2 -> ViewModelUtils.getActivityViewModel(fragment as FileDetailEditDetailFragment, fragment.viewModelFactory, FileViewModel::class) as FileViewModel
             3 -> {
-                (fragment as OrgChartFragment).findCachedViewById(R.id.transparent_view)?.setVisibility(8)
+                (fragment as OrgChartFragment).findCachedViewById(R.id.transparent_view)?.setVisibility(View.GONE)
                 AnalyticsLogger.logOrgChartLayoverCancel()
                 Unit
             }

@@ -136,7 +136,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 if (viewHolderBase instanceof FileViewHolder) {
                     FileViewHolder holder = (FileViewHolder) viewHolderBase;
                     TextView textView2 = holder.fileSizeView;
-                    holder.fileTagView.setVisibility(8);
+                    holder.fileTagView.setVisibility(View.GONE);
                     FileItem2 item = (FileItem2) this.items.get(n);
                     // A null item returns early, leaving the recycled views as they were last
                     // bound.
@@ -154,14 +154,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                                 // the content document id, then a fixed default.
                                 String url = AppUtils.isValidText(item.getImgTHUMB240BY180URL()) ? item.getImgTHUMB240BY180URL() : (AppUtils.isValidText(item.getContentDocumentId()) ? AppUtils.buildThumbnailUrl(item.getContentDocumentId()) : "https://files.example");
                                 previewImage.setVisibility(View.VISIBLE);
-                                previewFileImage.setVisibility(8);
-                                extensionView.setVisibility(8);
+                                previewFileImage.setVisibility(View.GONE);
+                                extensionView.setVisibility(View.GONE);
                                 PicassoRequest request = new PicassoRequest(url, previewImage, 1);
                                 request.resourceId = R.drawable.file_small;
                                 request.setTransformation(AppUtils.buildSystemGreyShapeForContext(this.context));
                                 ImageTasks.runTask(request);
                             } else if (item.getType() != null && !item.getType().isEmpty()) {
-                                previewImage.setVisibility(8);
+                                previewImage.setVisibility(View.GONE);
                                 previewFileImage.setVisibility(View.VISIBLE);
                                 extensionView.setVisibility(View.VISIBLE);
                                 // A non-null extension wins even when empty; the type is used only
@@ -174,9 +174,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                             } else {
                                 // The generic file icon replaces what the recycled view showed;
                                 // the extension label is hidden.
-                                previewImage.setVisibility(8);
+                                previewImage.setVisibility(View.GONE);
                                 previewFileImage.setVisibility(View.VISIBLE);
-                                extensionView.setVisibility(8);
+                                extensionView.setVisibility(View.GONE);
                             }
                         }
                     } else {
@@ -188,13 +188,13 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                         Resources.Theme theme = this.context.getTheme();
                         ThreadLocal threadLocal = TypedValueCache.tempTypedValue;
                         previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
-                        previewFileImage.setVisibility(8);
-                        extensionView.setVisibility(8);
+                        previewFileImage.setVisibility(View.GONE);
+                        extensionView.setVisibility(View.GONE);
                     }
                     if (item.isDir()) {
                         holder.arrowImage.setVisibility(View.VISIBLE);
                     } else {
-                        holder.arrowImage.setVisibility(8);
+                        holder.arrowImage.setVisibility(View.GONE);
                     }
                     if (item.getTitle() != null && !item.getTitle().isEmpty()) {
                         holder.titleView.setText(item.getTitle());
@@ -202,7 +202,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                     } else {
                         // Rows with no title hide the title view; it is shown again when a later
                         // bind has a title.
-                        holder.titleView.setVisibility(8);
+                        holder.titleView.setVisibility(View.GONE);
                     }
                     try {
                         // Sizes of zero or less hide the size label, and so does a
@@ -212,28 +212,28 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                             textView2.setText(ViewUtils.asString(AppUtils.formatFileSizeDecimal(item.getSize())));
                             textView2.setVisibility(View.VISIBLE);
                         } else {
-                            textView2.setVisibility(8);
+                            textView2.setVisibility(View.GONE);
                         }
                     }
                     catch (NullPointerException nullPointerException) {
                         ExceptionLogger.logException(nullPointerException);
                         nullPointerException.printStackTrace();
-                        textView2.setVisibility(8);
+                        textView2.setVisibility(View.GONE);
                     }
                     androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(12, this, item);
                     holder.parentLayout.setOnClickListener(clickListener);
-                    holder.favouriteImage.setVisibility(8);
+                    holder.favouriteImage.setVisibility(View.GONE);
                     return;
                 }
                 if (AppUtils.isNetworkAvailable()) {
                     ProgressBar progressBar = ((ProgressViewHolder) viewHolderBase).progressBar;
                     // The spinner shows only while online; offline the progress row stays but is
                     // blank.
-                    progressBar.setVisibility(0);
+                    progressBar.setVisibility(View.VISIBLE);
                     progressBar.setIndeterminate(true);
                     return;
                 }
-                ((ProgressViewHolder) viewHolderBase).progressBar.setVisibility(8);
+                ((ProgressViewHolder) viewHolderBase).progressBar.setVisibility(View.GONE);
                 return;
             }
             case 1: 
@@ -242,7 +242,7 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         if (viewHolderBase instanceof SiteFileViewHolder) {
             SiteFileViewHolder holder = (SiteFileViewHolder) viewHolderBase;
             TextView textView = holder.fileSizeView;
-            holder.fileTagView.setVisibility(8);
+            holder.fileTagView.setVisibility(View.GONE);
             BoxItem item = (BoxItem) this.items.get(n);
             if (item == null) return;
             boolean folder = item.isFolder();
@@ -255,21 +255,21 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                     // no fallback URL.
                     if (item.getIsImage() && util.AppUtils.isNetworkAvailable() && item.getThumbnailImg() != null && !item.getThumbnailImg().isEmpty()) {
                         previewImage.setVisibility(View.VISIBLE);
-                        previewFileImage.setVisibility(8);
-                        extensionView.setVisibility(8);
+                        previewFileImage.setVisibility(View.GONE);
+                        extensionView.setVisibility(View.GONE);
                         PicassoRequest request = new PicassoRequest(item.getThumbnailImg(), previewImage, 2);
                         request.resourceId = R.drawable.file_small;
                         request.setTransformation(util.AppUtils.buildChipDrawable(this.context));
                         r_2.A(request);
                     } else if (item.getType() != null && !item.getType().isEmpty()) {
-                        previewImage.setVisibility(8);
+                        previewImage.setVisibility(View.GONE);
                         previewFileImage.setVisibility(View.VISIBLE);
                         extensionView.setVisibility(View.VISIBLE);
                         extensionView.setText(item.getType().toLowerCase());
                     } else {
-                        previewImage.setVisibility(8);
+                        previewImage.setVisibility(View.GONE);
                         previewFileImage.setVisibility(View.VISIBLE);
-                        extensionView.setVisibility(8);
+                        extensionView.setVisibility(View.GONE);
                     }
                 }
             } else {
@@ -279,8 +279,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 Resources.Theme theme = this.context.getTheme();
                 ThreadLocal threadLocal = TypedValueCache.tempTypedValue;
                 previewImage.setImageDrawable(ResourcesCompat.getDrawable(resources, R.drawable.folder, theme));
-                previewFileImage.setVisibility(8);
-                extensionView.setVisibility(8);
+                previewFileImage.setVisibility(View.GONE);
+                extensionView.setVisibility(View.GONE);
             }
             // Only "siteFile" listings update the arrow; other site types keep whatever the
             // recycled view had.
@@ -288,14 +288,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                 if (item.isDir()) {
                     holder.arrowImage.setVisibility(View.VISIBLE);
                 } else {
-                    holder.arrowImage.setVisibility(8);
+                    holder.arrowImage.setVisibility(View.GONE);
                 }
             }
             if (item.getTitle() != null && !item.getTitle().isEmpty()) {
                 holder.titleView.setText(item.getTitle());
                 holder.titleView.setVisibility(View.VISIBLE);
             } else {
-                holder.titleView.setVisibility(8);
+                holder.titleView.setVisibility(View.GONE);
             }
             try {
                 // Folders never show a size in this variant, even when the size is positive.
@@ -303,33 +303,33 @@ public final class FileListAdapter extends RecyclerView.Adapter {
                     textView.setText(ViewUtils.asString(util.AppUtils.formatFileSizeShort(item.getSize())));
                     textView.setVisibility(View.VISIBLE);
                 } else {
-                    textView.setVisibility(8);
+                    textView.setVisibility(View.GONE);
                 }
             }
             catch (NullPointerException nullPointerException) {
                 CrashReporter.report(nullPointerException);
                 nullPointerException.printStackTrace();
-                textView.setVisibility(8);
+                textView.setVisibility(View.GONE);
             }
             androidx.appcompat.widget.c_2 clickListener = new androidx.appcompat.widget.c_2(29, this, item);
             holder.parentLayout.setOnClickListener(clickListener);
             // "siteFile" rows hide the favourite icon; other types hide the whole favourite
             // layout.
             if (this.siteType.equals("siteFile")) {
-                holder.favouriteImage.setVisibility(8);
+                holder.favouriteImage.setVisibility(View.GONE);
                 return;
             } else {
-                holder.favouriteLayout.setVisibility(8);
+                holder.favouriteLayout.setVisibility(View.GONE);
                 return;
             }
         }
         if (util.AppUtils.isNetworkAvailable()) {
             ProgressBar progressBar = ((LoadingViewHolder) viewHolderBase).getProgressBar();
-            progressBar.setVisibility(0);
+            progressBar.setVisibility(View.VISIBLE);
             progressBar.setIndeterminate(true);
             return;
         }
-        ((LoadingViewHolder) viewHolderBase).getProgressBar().setVisibility(8);
+        ((LoadingViewHolder) viewHolderBase).getProgressBar().setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.folder.ui;
 
+import android.view.View;
 import app.core.ads.FlagSet;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderFragment;
@@ -35,7 +36,7 @@ public final class FolderObserver implements Consumer {
                 }
                 if (flagSet.isEnabled) {
                     // 8 is View.GONE.
-                    this.fragment.snackbarTextView.setVisibility(8);
+                    this.fragment.snackbarTextView.setVisibility(View.GONE);
                     return;
                 }
                 if (!flagSet.isSelected) return;

@@ -1,5 +1,6 @@
 package app.folder.ui;
 
+import android.view.View;
 import app.util.AppUtils;
 
 import com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderFragment;
@@ -24,9 +25,9 @@ public final class FolderRefreshListener implements PullRefreshLayout.OnRefreshL
             if (this.fragment.items != null) {
                 this.fragment.items.clear();
             }
-            this.fragment.refreshImageView.setVisibility(8);
-            this.fragment.noResultsText.setVisibility(8);
-            this.fragment.noDataLayout.setVisibility(8);
+            this.fragment.refreshImageView.setVisibility(View.GONE);
+            this.fragment.noResultsText.setVisibility(View.GONE);
+            this.fragment.noDataLayout.setVisibility(View.GONE);
             this.fragment.autoRefresh = false;
             if (this.fragment.pendingId != null) {
                 this.fragment.pendingId = null;

@@ -1,5 +1,6 @@
 package app.profile.ui;
 
+import android.view.View;
 import app.util.AppUtils;
 
 import android.widget.ImageView;
@@ -26,10 +27,10 @@ public final class ImageLoadCallback2 implements PicassoUtility$PicassoLoadingCa
         // 8 is View.GONE.
         switch (kind) {
             case 1:
-                contentViewHolder.placeholderFrame.setVisibility(8);
+                contentViewHolder.placeholderFrame.setVisibility(View.GONE);
                 return;
             case 2:
-                contentViewHolder.placeholderFrame.setVisibility(8);
+                contentViewHolder.placeholderFrame.setVisibility(View.GONE);
                 return;
             default:
                 return;
@@ -48,31 +49,31 @@ public final class ImageLoadCallback2 implements PicassoUtility$PicassoLoadingCa
         switch (kind) {
             // 0 is View.VISIBLE, 8 is View.GONE.
             case 0:
-                contentViewHolder.mainImage.setVisibility(8);
-                contentViewHolder.placeholderFrame.setVisibility(0);
-                contentViewHolder.placeholderImage.setVisibility(0);
+                contentViewHolder.mainImage.setVisibility(View.GONE);
+                contentViewHolder.placeholderFrame.setVisibility(View.VISIBLE);
+                contentViewHolder.placeholderImage.setVisibility(View.VISIBLE);
                 contentViewHolder.placeholderImage.setBackgroundResource(R.drawable.album_placeholder_content);
                 AppUtils.setGreyTintedBackground(contentAdapter.context, contentViewHolder.placeholderImage, R.drawable.album_placeholder_content);
                 return;
             case 1:
-                contentViewHolder.mainImage.setVisibility(8);
-                contentViewHolder.placeholderFrame.setVisibility(0);
-                contentViewHolder.placeholderImage.setVisibility(0);
+                contentViewHolder.mainImage.setVisibility(View.GONE);
+                contentViewHolder.placeholderFrame.setVisibility(View.VISIBLE);
+                contentViewHolder.placeholderImage.setVisibility(View.VISIBLE);
                 contentViewHolder.placeholderImage.setBackgroundResource(R.drawable.page_placeholder_content);
                 AppUtils.setGreyTintedBackground(contentAdapter.context, contentViewHolder.placeholderImage, R.drawable.page_placeholder_content);
                 return;
             // Page images loaded from the site document id share kind 1's placeholder.
             case 2:
-                contentViewHolder.mainImage.setVisibility(8);
-                contentViewHolder.placeholderFrame.setVisibility(0);
-                contentViewHolder.placeholderImage.setVisibility(0);
+                contentViewHolder.mainImage.setVisibility(View.GONE);
+                contentViewHolder.placeholderFrame.setVisibility(View.VISIBLE);
+                contentViewHolder.placeholderImage.setVisibility(View.VISIBLE);
                 contentViewHolder.placeholderImage.setBackgroundResource(R.drawable.page_placeholder_content);
                 AppUtils.setGreyTintedBackground(contentAdapter.context, contentViewHolder.placeholderImage, R.drawable.page_placeholder_content);
                 return;
             default:
-                contentViewHolder.mainImage.setVisibility(8);
-                contentViewHolder.placeholderFrame.setVisibility(0);
-                contentViewHolder.placeholderImage.setVisibility(0);
+                contentViewHolder.mainImage.setVisibility(View.GONE);
+                contentViewHolder.placeholderFrame.setVisibility(View.VISIBLE);
+                contentViewHolder.placeholderImage.setVisibility(View.VISIBLE);
                 contentViewHolder.placeholderImage.setBackgroundResource(R.drawable.blog_placeholder_content);
                 AppUtils.setGreyTintedBackground(contentAdapter.context, contentViewHolder.placeholderImage, R.drawable.blog_placeholder_content);
                 return;

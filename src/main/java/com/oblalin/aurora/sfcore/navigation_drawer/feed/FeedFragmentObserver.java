@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
+import android.view.View;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -219,7 +220,7 @@ implements Observer {
                             feedFragment.feedItems.clear();
                             feedFragment.feedAdapter.notifyDataSetChanged();
                         }
-                        feedFragment.recyclerView.setVisibility(0);
+                        feedFragment.recyclerView.setVisibility(View.VISIBLE);
                         feedFragment.onFeedLoaded(listOfItems, feedFragment.isFirstPage);
                         if (feedFragment.isAllTab) {
                             // On the All tab the count is posts plus questions, e.g. 12 posts and
@@ -251,9 +252,9 @@ implements Observer {
                                 feedFragment.swipeRefreshLayout.setRefreshing(false);
                             }
                             feedFragment.paginationScrollListener.loading = false;
-                            feedFragment.noDataLayout.setVisibility(0);
+                            feedFragment.noDataLayout.setVisibility(View.VISIBLE);
                             feedFragment.noResultsText.setText(feedFragment.getString(R.string.error_feed_disabled_title));
-                            feedFragment.recyclerView.setVisibility(8);
+                            feedFragment.recyclerView.setVisibility(View.GONE);
                         } else if (failure.message.equalsIgnoreCase(AppContext.context.getString(R.string.error_403))) {
                             if (feedFragment.feedItems.size() > 0) {
                                 feedFragment.feedItems.clear();
@@ -265,11 +266,11 @@ implements Observer {
                                 feedFragment.swipeRefreshLayout.setRefreshing(false);
                             }
                             feedFragment.paginationScrollListener.loading = false;
-                            feedFragment.noDataLayout.setVisibility(0);
+                            feedFragment.noDataLayout.setVisibility(View.VISIBLE);
                             feedFragment.headerText.setText(feedFragment.getString(R.string.error_403));
                             feedFragment.noResultsText.setText(feedFragment.getString(R.string.error_403));
-                            feedFragment.recyclerView.setVisibility(8);
-                            feedFragment.noResultsSubText.setVisibility(0);
+                            feedFragment.recyclerView.setVisibility(View.GONE);
+                            feedFragment.noResultsSubText.setVisibility(View.VISIBLE);
                             feedFragment.noResultsSubText.setText(feedFragment.getResources().getString(R.string.error_content_detail_not_found));
                         }
                     } else if (response instanceof ExceptionResponse) {
@@ -281,7 +282,7 @@ implements Observer {
                             if (feedFragment.addWritePostPlaceholder()) {
                                 feedFragment.feedAdapter.notifyDataSetChanged();
                             }
-                            feedFragment.noDataLayout.setVisibility(0);
+                            feedFragment.noDataLayout.setVisibility(View.VISIBLE);
                             feedFragment.noResultsText.setText(R.string.common_no_list_item);
                             feedFragment.noResultsSubText.setText("");
                         }

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
+import android.view.View;
 import app.feed.model.FeedItem;
 
 import android.graphics.drawable.Drawable;
@@ -22,8 +23,8 @@ public final class FeedImageLoadListener implements RequestListener<Drawable> {
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the link and single-image layouts are hidden (8 is GONE), and the video
         // thumbnail is bound in their place.
-        holder.completeLinkLayout.setVisibility(8);
-        holder.singleImageLayout.setVisibility(8);
+        holder.completeLinkLayout.setVisibility(View.GONE);
+        holder.singleImageLayout.setVisibility(View.GONE);
         FeedAdapter.bindVideoThumbnail(feedItem, holder, false);
         return false;
     }
@@ -31,8 +32,8 @@ public final class FeedImageLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         // 0 is VISIBLE and 8 is GONE: the loaded image replaces its placeholder.
-        holder.linkImagePreviewImage.setVisibility(0);
-        holder.placeholderLinkPreview.setVisibility(8);
+        holder.linkImagePreviewImage.setVisibility(View.VISIBLE);
+        holder.placeholderLinkPreview.setVisibility(View.GONE);
         FeedAdapter.bindVideoThumbnail(feedItem, holder, false);
         return false;
     }

@@ -7,6 +7,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.util.Pair
+import android.view.View
 import android.widget.TextView
 
 import app.sitecontent.ActionRunnable
@@ -291,7 +292,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                             // updated. It is true when connected and false when offline.
                             CommonUtils.storeFlag(true)
                             // Visibility 0 is View.VISIBLE, so the banner is shown in both states.
-                            kalturaVideoActivity.textViewOfflineText.visibility = 0
+                            kalturaVideoActivity.textViewOfflineText.visibility = View.VISIBLE
                             kalturaVideoActivity.textViewOfflineText.setBackgroundColor(kalturaVideoActivity.getColor(R.color.warning1))
                             kalturaVideoActivity.textViewOfflineText.text = kalturaVideoActivity.resources.getString(R.string.common_connected)
                             // The "connected" banner gets a follow-up task that runs 2000 ms
@@ -307,7 +308,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                                 kalturaVideoActivity.textViewOfflineText = kalturaVideoActivity.findViewById<TextView>(R.id.textViewOfflineText)
                             }
                             CommonUtils.storeFlag(false)
-                            kalturaVideoActivity.textViewOfflineText.visibility = 0
+                            kalturaVideoActivity.textViewOfflineText.visibility = View.VISIBLE
                             // Offline uses a black background, while connected uses the warning
                             // colour resource. The two states can be told apart even without
                             // reading the text.
@@ -343,7 +344,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                                 lanleTecActivity.textViewOfflineText = lanleTecActivity.findViewById<TextView>(R.id.textViewOfflineText)
                             }
                             AppUtils.setEnabled(true)
-                            lanleTecActivity.textViewOfflineText.visibility = 0
+                            lanleTecActivity.textViewOfflineText.visibility = View.VISIBLE
                             lanleTecActivity.textViewOfflineText.setBackgroundColor(lanleTecActivity.getColor(R.color.warning1))
                             lanleTecActivity.textViewOfflineText.text = lanleTecActivity.resources.getString(R.string.common_connected)
                             // As in the video screens, a task is posted 2000 ms after the
@@ -356,7 +357,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                                 lanleTecActivity.textViewOfflineText = lanleTecActivity.findViewById<TextView>(R.id.textViewOfflineText)
                             }
                             AppUtils.setEnabled(false)
-                            lanleTecActivity.textViewOfflineText.visibility = 0
+                            lanleTecActivity.textViewOfflineText.visibility = View.VISIBLE
                             lanleTecActivity.textViewOfflineText.setBackgroundColor(Color.BLACK)
                             lanleTecActivity.textViewOfflineText.text = lanleTecActivity.resources.getString(R.string.common_offline)
                             // The text colour is set only on the offline path. The connected path
@@ -521,7 +522,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                                 kalturaVideoActivity.textViewOfflineText = kalturaVideoActivity.findViewById<TextView>(R.id.textViewOfflineText)
                             }
                             AppUtils.setEnabled(true)
-                            kalturaVideoActivity.textViewOfflineText.visibility = 0
+                            kalturaVideoActivity.textViewOfflineText.visibility = View.VISIBLE
                             kalturaVideoActivity.textViewOfflineText.setBackgroundColor(kalturaVideoActivity.getColor(R.color.warning1))
                             kalturaVideoActivity.textViewOfflineText.text = kalturaVideoActivity.resources.getString(R.string.common_connected)
                             kalturaVideoActivity.textViewOfflineText.postDelayed(KalturaDelayedRunnable(kalturaVideoActivity, 1), 2000)
@@ -532,7 +533,7 @@ class SwitchedRunnable(val caseIndex: Int, val target: Any?, val argument: Any?)
                                 kalturaVideoActivity.textViewOfflineText = kalturaVideoActivity.findViewById<TextView>(R.id.textViewOfflineText)
                             }
                             AppUtils.setEnabled(false)
-                            kalturaVideoActivity.textViewOfflineText.visibility = 0
+                            kalturaVideoActivity.textViewOfflineText.visibility = View.VISIBLE
                             kalturaVideoActivity.textViewOfflineText.setBackgroundColor(Color.BLACK)
                             kalturaVideoActivity.textViewOfflineText.text = kalturaVideoActivity.resources.getString(R.string.common_offline)
                             kalturaVideoActivity.applyDisplayCutoutMargins(false)

@@ -16,7 +16,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
         switch (selector) {
             case 0:
                 view.clearAnimation();
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             default:
                 view.clearAnimation();

@@ -2,6 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.feed;
 
 import analytics2.AnalyticsEvent;
 import analytics.AnalyticsTracker;
+import android.view.View;
 import files.FileItem2;
 import bus.RxBus;
 import events.PostCreatedEvent;
@@ -290,7 +291,7 @@ public final class WritePostChangeObserver implements Observer {
                                         ((FileItem2) items.set(index, (FileItem2) items.get(index))).setError(true);
                                     }
                                 }
-                                activity.errorFileUpload.setVisibility(0);
+                                activity.errorFileUpload.setVisibility(View.VISIBLE);
                             }
                         }
                         // Runs for every failure, local or not.

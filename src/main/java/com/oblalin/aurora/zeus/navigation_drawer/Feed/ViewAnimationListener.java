@@ -23,7 +23,7 @@ public final class ViewAnimationListener implements Animation.AnimationListener 
                 return;
             default:
                 view2.clearAnimation();
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
                 return;
         }
     }

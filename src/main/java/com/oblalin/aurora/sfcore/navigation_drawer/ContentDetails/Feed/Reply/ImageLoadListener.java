@@ -2,6 +2,7 @@ package com.oblalin.aurora.sfcore.navigation_drawer.ContentDetails.Feed.Reply;
 
 import android.graphics.drawable.Drawable;
 
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.CarousalAdapter;
@@ -57,9 +58,9 @@ public final class ImageLoadListener implements RequestListener {
                 ReplyViewHolder viewHolder = (ReplyViewHolder) holder;
                 // 0 is VISIBLE and 8 is GONE; the image is shown before the placeholders go so the
                 // cell never collapses to nothing.
-                viewHolder.linkImagePreviewImage.setVisibility(0);
-                viewHolder.placeholderLinkPreview.setVisibility(8);
-                viewHolder.placeholderLinkPreviewVideo.setVisibility(8);
+                viewHolder.linkImagePreviewImage.setVisibility(View.VISIBLE);
+                viewHolder.placeholderLinkPreview.setVisibility(View.GONE);
+                viewHolder.placeholderLinkPreviewVideo.setVisibility(View.GONE);
                 ReplyFeedAdapter adapter = (ReplyFeedAdapter) host;
                 FeedItem item = (FeedItem) payload;
                 // getClass() here only forces a null check on the adapter before the static call.
@@ -71,19 +72,19 @@ public final class ImageLoadListener implements RequestListener {
             // Carousel modes only hide the placeholder; the slider image is left to Glide's own
             // target.
             case 1:
-                ((CarousalViewHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((CarousalViewHolder) payload).campaignPlaceholder.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(View.GONE);
                 return false;
             case 3:
-                ((CarouselViewHolder) payload).campaignIcon.setVisibility(8);
+                ((CarouselViewHolder) payload).campaignIcon.setVisibility(View.GONE);
                 return false;
             case 4: {
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
-                viewHolder.getLinkImageView().setVisibility(0);
-                viewHolder.getLinkPlaceholderLayout().setVisibility(8);
-                viewHolder.getLinkVideoPlaceholderLayout().setVisibility(8);
+                viewHolder.getLinkImageView().setVisibility(View.VISIBLE);
+                viewHolder.getLinkPlaceholderLayout().setVisibility(View.GONE);
+                viewHolder.getLinkVideoPlaceholderLayout().setVisibility(View.GONE);
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) host;
                 ExternalLink link = (ExternalLink) payload;
                 adapter.getClass();
@@ -91,15 +92,15 @@ public final class ImageLoadListener implements RequestListener {
                 return false;
             }
             case 5:
-                ((app.carousel3.ShareCardViewHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((app.carousel3.ShareCardViewHolder) payload).campaignPlaceholder.setVisibility(View.GONE);
                 return false;
             case 6:
-                ((app.carousel3.EventCarouselHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((app.carousel3.EventCarouselHolder) payload).campaignPlaceholder.setVisibility(View.GONE);
                 return false;
             // Any mode above 6 falls here, so an unknown mode is treated as the zeus event
             // carousel.
             default:
-                ((app.carousel3.EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(8);
+                ((app.carousel3.EventCarouselViewHolder) payload).campaignPlaceholder.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -119,9 +120,9 @@ public final class ImageLoadListener implements RequestListener {
                 ReplyViewHolder viewHolder = (ReplyViewHolder) holder;
                 // On failure the whole link and single-image blocks are hidden and the video
                 // placeholder is shown instead, then the overlay is refreshed.
-                viewHolder.completeLinkLayout.setVisibility(8);
-                viewHolder.singleImageLayout.setVisibility(8);
-                viewHolder.placeholderLinkPreviewVideo.setVisibility(0);
+                viewHolder.completeLinkLayout.setVisibility(View.GONE);
+                viewHolder.singleImageLayout.setVisibility(View.GONE);
+                viewHolder.placeholderLinkPreviewVideo.setVisibility(View.VISIBLE);
                 ReplyFeedAdapter adapter = (ReplyFeedAdapter) host;
                 FeedItem item = (FeedItem) payload;
                 adapter.getClass();
@@ -150,9 +151,9 @@ public final class ImageLoadListener implements RequestListener {
                 return false;
             case 4:
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder viewHolder5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyViewHolder) holder;
-                viewHolder5.getCompleteLinkLayout().setVisibility(8);
-                viewHolder5.getSingleImageLayout().setVisibility(8);
-                viewHolder5.getLinkVideoPlaceholderLayout().setVisibility(0);
+                viewHolder5.getCompleteLinkLayout().setVisibility(View.GONE);
+                viewHolder5.getSingleImageLayout().setVisibility(View.GONE);
+                viewHolder5.getLinkVideoPlaceholderLayout().setVisibility(View.VISIBLE);
                 com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter adapter5 = (com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply.ReplyFeedAdapter) host;
                 ExternalLink link = (ExternalLink) payload;
                 adapter5.getClass();

@@ -95,7 +95,7 @@ public final class ReplyEventConsumer implements Consumer {
                 SyncManager.getInstance().fetchAlertData();
             } else if (((FlagSet) obj).isEnabled) {
                 // 8 is View.GONE.
-                replyFragment3.snackbarTextView.setVisibility(8);
+                replyFragment3.snackbarTextView.setVisibility(View.GONE);
             } else if (((FlagSet) obj).isSelected) {
                 replyFragment3.setupViewAllButton();
             }

@@ -100,7 +100,7 @@ public final class ReplyFragmentObserver implements Observer {
             case 2: {
                 ResponseWrapper responseWrapper = (ResponseWrapper) obj;
                 if (replyFragment.isAdded()) {
-                    replyFragment.rootViewRef.get().findViewById(R.id.lmainLayout).setVisibility(0);
+                    replyFragment.rootViewRef.get().findViewById(R.id.lmainLayout).setVisibility(View.VISIBLE);
                     if (responseWrapper != null) {
                         HttpResponseInterface response = responseWrapper.response;
                         if (response != null) {
@@ -146,7 +146,7 @@ public final class ReplyFragmentObserver implements Observer {
                                         replyFragment.nextCursor = replyFragment.feedPost.getRecentComments().getNextPageToken();
                                     }
                                     replyFragment.pendingFlag = replyFragment.feedPost.getCanUploadAllFileTypes();
-                                    replyFragment.previousRepliesProgress.setVisibility(8);
+                                    replyFragment.previousRepliesProgress.setVisibility(View.GONE);
                                     replyFragment.setUpPostViews();
                                     replyFragment.publishFeedUpdate(replyFragment.feedPost);
                                     // The site to load is chosen in this order: site, then
@@ -165,10 +165,10 @@ public final class ReplyFragmentObserver implements Observer {
                                     }
                                 } else if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
+                                    replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                     replyFragment.noResultsTextView.setText(R.string.error_404);
                                     // With a highlighted target, the message depends on isEditing,
                                     // which was read before any branch ran. Without a highlight,
@@ -187,10 +187,10 @@ public final class ReplyFragmentObserver implements Observer {
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
+                                    replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                     if (AppUtils.isNetworkAvailable()) {
                                         if (replyFragment.hasHighlight && AppUtils.isNetworkAvailable()) {
                                             replyFragment.noResultsText.setText(replyFragment.getString(R.string.comments_empty_message));
@@ -203,11 +203,11 @@ public final class ReplyFragmentObserver implements Observer {
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (!AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
-                                    replyFragment.bottomBarLayout.setVisibility(8);
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.bottomBarLayout.setVisibility(View.GONE);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
+                                    replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                     replyFragment.noResultsTextView.setText("");
                                     replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
@@ -228,7 +228,7 @@ public final class ReplyFragmentObserver implements Observer {
                                             replyFragment.getActivity().onBackPressed();
                                         } else {
                                             replyFragment.noResultsTextView.setText(R.string.error_403);
-                                            replyFragment.noDataLayout.setVisibility(0);
+                                            replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                         }
                                     } else {
                                         String errorCode2 = failureResponse.errorTitle;
@@ -237,12 +237,12 @@ public final class ReplyFragmentObserver implements Observer {
                                         // below.
                                         if (errorCode2 != null && errorCode2.equalsIgnoreCase("404")) {
                                             replyFragment.noResultsTextView.setText(R.string.error_404);
-                                            replyFragment.noDataLayout.setVisibility(0);
+                                            replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                         }
                                     }
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
                                     if (replyFragment.hasHighlight) {
                                         if (isEditing) {
                                             replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_comment_not_found));
@@ -257,11 +257,11 @@ public final class ReplyFragmentObserver implements Observer {
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (failureResponse.code == -2) {
                                     replyFragment.replyEditText.setText(null);
-                                    replyFragment.bottomBarLayout.setVisibility(8);
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.bottomBarLayout.setVisibility(View.GONE);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
+                                    replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                     replyFragment.noResultsTextView.setText("");
                                     replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
@@ -270,10 +270,10 @@ public final class ReplyFragmentObserver implements Observer {
                                 ExceptionResponse exceptionResponse = (ExceptionResponse) response;
                                 if (AppUtils.isNetworkAvailable() && AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
+                                    replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                     replyFragment.noResultsTextView.setText(R.string.error_404);
                                     if (replyFragment.hasHighlight) {
                                         if (isEditing) {
@@ -289,18 +289,18 @@ public final class ReplyFragmentObserver implements Observer {
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
                                     replyFragment.showErrorViewDetailed(exceptionResponse.error, replyFragment.replyList.size(), replyFragment.noDataLayout, replyFragment.noResultsText, replyFragment.countView, !AppUtils.isValidText(replyFragment.nextCursor));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
                                 } else if (!AppPreferences.isFeedOn()) {
                                     replyFragment.replyEditText.setText(null);
-                                    replyFragment.bottomBarLayout.setVisibility(8);
-                                    replyFragment.replyBoxLayout.setVisibility(8);
-                                    replyFragment.replyEditText.setVisibility(8);
-                                    replyFragment.actionBar.setVisibility(8);
-                                    replyFragment.noDataLayout.setVisibility(0);
+                                    replyFragment.bottomBarLayout.setVisibility(View.GONE);
+                                    replyFragment.replyBoxLayout.setVisibility(View.GONE);
+                                    replyFragment.replyEditText.setVisibility(View.GONE);
+                                    replyFragment.actionBar.setVisibility(View.GONE);
+                                    replyFragment.noDataLayout.setVisibility(View.VISIBLE);
                                     replyFragment.noResultsTextView.setText("");
                                     replyFragment.noResultsText.setText(replyFragment.getString(R.string.error_feed_disabled_title));
                                     AppUtils.hideKeyboard(replyFragment.replyEditText);
@@ -311,7 +311,7 @@ public final class ReplyFragmentObserver implements Observer {
                     // Runs for every outcome while the fragment is added, including a null wrapper
                     // or response, so the loading placeholder never stays on screen.
                     if (replyFragment.shimmerLayout != null && replyFragment.isAdded()) {
-                        replyFragment.shimmerLayout.setVisibility(8);
+                        replyFragment.shimmerLayout.setVisibility(View.GONE);
                         replyFragment.shimmerLayout.stopShimmer();
                     }
                 }
@@ -416,9 +416,9 @@ public final class ReplyFragmentObserver implements Observer {
                             // position.
                             if (feedItem.getUniqueId().equalsIgnoreCase("replyPost")) {
                                 if (AppUtils.isValidText(feedItem.getType()) && feedItem.getType().equalsIgnoreCase("UNSUPPORTED")) {
-                                    replyFragment.headerView.setVisibility(8);
+                                    replyFragment.headerView.setVisibility(View.GONE);
                                 } else {
-                                    replyFragment.headerView.setVisibility(0);
+                                    replyFragment.headerView.setVisibility(View.VISIBLE);
                                     try {
                                         replyFragment.urlLinkTextView.setText(new URL(feedItem.getUrl()).getHost().replaceAll("(?i)^www\\.", ""));
                                     } catch (Exception e) {
@@ -429,21 +429,21 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.headerView.setOnClickListener(new MediaClickListener(replyFragment, feedItem, 1));
                                     if (AppUtils.isValidText(feedItem.getTitle())) {
                                         replyFragment.linkTitle.setText(feedItem.getTitle());
-                                        replyFragment.linkTitleUrlLayout.setVisibility(0);
+                                        replyFragment.linkTitleUrlLayout.setVisibility(View.VISIBLE);
                                     } else {
-                                        replyFragment.linkTitleUrlLayout.setVisibility(8);
+                                        replyFragment.linkTitleUrlLayout.setVisibility(View.GONE);
                                     }
                                     // With neither thumbnail nor title, a video type gets the
                                     // video thumbnail. Otherwise the URL itself is loaded as an
                                     // image, sized for the display density, when the URL is valid.
                                     if (!AppUtils.isValidText(feedItem.getThumbnailUrl()) && !AppUtils.isValidText(feedItem.getTitle())) {
                                         if ("video".equalsIgnoreCase(feedItem.getType())) {
-                                            replyFragment.avatarImageView.setVisibility(8);
-                                            replyFragment.linkPlaceholderLayout.setVisibility(0);
+                                            replyFragment.avatarImageView.setVisibility(View.GONE);
+                                            replyFragment.linkPlaceholderLayout.setVisibility(View.VISIBLE);
                                             replyFragment.bindVideoThumbnail(feedItem, false);
                                         } else if (AppUtils.isValidText(feedItem.getUrl())) {
-                                            replyFragment.completeLinkLayout.setVisibility(8);
-                                            replyFragment.singleImageLayout.setVisibility(0);
+                                            replyFragment.completeLinkLayout.setVisibility(View.GONE);
+                                            replyFragment.singleImageLayout.setVisibility(View.VISIBLE);
                                             Point point = new Point();
                                             replyFragment.display.getSize(point);
                                             DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -455,8 +455,8 @@ public final class ReplyFragmentObserver implements Observer {
                                         }
                                         replyFragment.bindVideoThumbnail(feedItem, false);
                                     } else {
-                                        replyFragment.completeLinkLayout.setVisibility(0);
-                                        replyFragment.singleImageLayout.setVisibility(8);
+                                        replyFragment.completeLinkLayout.setVisibility(View.VISIBLE);
+                                        replyFragment.singleImageLayout.setVisibility(View.GONE);
                                         // With a thumbnail, it is loaded into avatarImageView.
                                         // With only a title, the image view is hidden and the
                                         // video thumbnail layout is used instead.
@@ -464,8 +464,8 @@ public final class ReplyFragmentObserver implements Observer {
                                             String thumbnailUrl = AppUtils.normalizeSecureUrl(feedItem.getThumbnailUrl());
                                             replyFragment.picasso.e(thumbnailUrl).f(replyFragment.avatarImageView, new ImageLoadCallback(1, replyFragment, feedItem));
                                         } else {
-                                            replyFragment.avatarImageView.setVisibility(8);
-                                            replyFragment.linkPlaceholderLayout.setVisibility(0);
+                                            replyFragment.avatarImageView.setVisibility(View.GONE);
+                                            replyFragment.linkPlaceholderLayout.setVisibility(View.VISIBLE);
                                             replyFragment.bindVideoThumbnail(feedItem, false);
                                         }
                                     }
@@ -570,7 +570,7 @@ public final class ReplyFragmentObserver implements Observer {
                         if (response instanceof SuccessResponse) {
                             SuccessResponse successResponse = (SuccessResponse) response;
                             if (((FeedResponse) successResponse.data).getStatus() != null) {
-                                replyFragment.noDataLayout.setVisibility(8);
+                                replyFragment.noDataLayout.setVisibility(View.GONE);
                                 if (!((FeedResponse) successResponse.data).getStatus().equalsIgnoreCase("error")) {
                                     FeedPost result = ((FeedResponse) successResponse.data).getResult();
                                     // requestId comes back in the headers as a string. A missing
@@ -699,7 +699,7 @@ public final class ReplyFragmentObserver implements Observer {
                 // The attach control is re-enabled and the progress indicator is hidden whatever
                 // the outcome, including a null response.
                 replyFragment.attachBar.setEnabled(true);
-                replyFragment.previousRepliesProgress.setVisibility(8);
+                replyFragment.previousRepliesProgress.setVisibility(View.GONE);
                 HttpResponseInterface response = responseWrapper4.response;
                 if (response != null) {
                     if (response instanceof SuccessResponse) {
@@ -763,7 +763,7 @@ public final class ReplyFragmentObserver implements Observer {
                                     replyFragment.feedPost.getRecentComments().setTotal(replyFragment.feedPost.getRecentComments().getTotal());
                                     replyFragment.publishFeedUpdate(replyFragment.feedPost);
                                 }
-                                replyFragment.previousRepliesProgress.setVisibility(8);
+                                replyFragment.previousRepliesProgress.setVisibility(View.GONE);
                                 replyFragment.layoutManager.scrollToPosition(replyFragment.replyList.size());
                                 // The toggle compares loaded replies against the page total to
                                 // decide whether more can be shown.
@@ -866,7 +866,7 @@ public final class ReplyFragmentObserver implements Observer {
                                         replyFragment.attachedFiles.get(i).setError(true);
                                     }
                                 }
-                                replyFragment.likeIconView.setVisibility(0);
+                                replyFragment.likeIconView.setVisibility(View.VISIBLE);
                             }
                         }
                         // The attachment state is refreshed for every failure, local or not.

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.zeus.navigation_drawer.ContentDetails.Feed.Reply;
 
+import android.view.View;
 import com.squareup.picasso.Callback;
 
 /**
@@ -21,12 +22,12 @@ public final class ReplyImageCallback implements Callback {
         // leaves an empty slot.
         switch (this.action) {
             case 0:
-                this.fragment.campaignImagePreview.setVisibility(8);
-                this.fragment.campaignPlaceholderLayout.setVisibility(0);
+                this.fragment.campaignImagePreview.setVisibility(View.GONE);
+                this.fragment.campaignPlaceholderLayout.setVisibility(View.VISIBLE);
                 return;
             default:
-                this.fragment.campaignImagePreview.setVisibility(8);
-                this.fragment.campaignPlaceholderLayout.setVisibility(0);
+                this.fragment.campaignImagePreview.setVisibility(View.GONE);
+                this.fragment.campaignPlaceholderLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }
@@ -35,12 +36,12 @@ public final class ReplyImageCallback implements Callback {
     public final void onSuccess() {
         switch (this.action) {
             case 0:
-                this.fragment.campaignImagePreview.setVisibility(0);
-                this.fragment.campaignPlaceholderLayout.setVisibility(8);
+                this.fragment.campaignImagePreview.setVisibility(View.VISIBLE);
+                this.fragment.campaignPlaceholderLayout.setVisibility(View.GONE);
                 return;
             default:
-                this.fragment.campaignImagePreview.setVisibility(0);
-                this.fragment.campaignPlaceholderLayout.setVisibility(8);
+                this.fragment.campaignImagePreview.setVisibility(View.VISIBLE);
+                this.fragment.campaignPlaceholderLayout.setVisibility(View.GONE);
                 return;
         }
     }
