@@ -226,7 +226,7 @@ public final class SiteDetailCallback implements Callback {
                                         // Files open only when the isFileOn preference, which
                                         // defaults to true, allows it; otherwise the default tab
                                         // opens.
-                                        if (AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0)
+                                        if (AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                                                 .getBoolean("isFileOn", true)) {
                                             landTo = "4";
                                             break;

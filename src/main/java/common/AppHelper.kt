@@ -1,5 +1,6 @@
 package common
 
+import android.content.Context
 import android.os.Bundle
 import base.AppContext
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -10,7 +11,7 @@ import org.json.JSONObject
  */
 class AppHelper {
     companion object {
-        private fun prefs() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+        private fun prefs() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
         @JvmStatic
         fun setDarkPrimaryColor(color: String?) {

@@ -1,5 +1,6 @@
 package common
 
+import android.content.Context
 import android.graphics.Color
 import base.AppContext
 
@@ -9,7 +10,7 @@ import base.AppContext
 object BaseUtils {
     private const val DEFAULT_BRAND_COLOR = "#1A73E8"
 
-    private fun prefs() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+    private fun prefs() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
     @JvmStatic
     fun getBrandColor(): Int = try {

@@ -62,7 +62,7 @@ object CommonUtils {
     // The enabled providers as the settings sync stored them (JSON under "enterpriseSearch").
     @JvmStatic
     fun getEnterpriseSearchList(): ArrayList<EnterpriseSearch> {
-        val json = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("enterpriseSearch", null)
+        val json = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("enterpriseSearch", null)
         if (json.isNullOrEmpty()) return ArrayList()
         return try {
             Gson().fromJson(json, object : TypeToken<ArrayList<EnterpriseSearch>>() {}.type) ?: ArrayList()

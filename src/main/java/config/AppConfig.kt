@@ -1,5 +1,6 @@
 package config
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Color
@@ -14,7 +15,7 @@ object AppConfig {
     private const val SECONDARY_COLOR = "#8E8E93"
     private const val SESSION_WINDOW_SECONDS = 15L
 
-    private fun prefs(): SharedPreferences = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+    private fun prefs(): SharedPreferences = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
     @JvmStatic
     fun getInstance(): AppConfig = this

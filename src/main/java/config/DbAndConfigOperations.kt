@@ -1,5 +1,6 @@
 package config
 
+import android.content.Context
 import android.graphics.Color
 import base.AppContext
 
@@ -12,7 +13,7 @@ object DbAndConfigOperations {
     // The stored hex brand colour, or the default one when none is stored or it does not parse.
     @JvmStatic
     fun getBrandColor(): Int {
-        val hex = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+        val hex = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
             .getString("brandcolor", DEFAULT_BRAND_COLOR)
         return try {
             Color.parseColor(hex)

@@ -1,12 +1,13 @@
 package config
 
+import android.content.Context
 import base.AppContext
 
 /**
  * The navigation drawer's module switches as the last settings sync stored them.
  */
 object DrawerSettings {
-    private fun prefs() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+    private fun prefs() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
     @JvmStatic
     fun isEventOn(): Boolean = prefs().getBoolean("isEventOn", true)

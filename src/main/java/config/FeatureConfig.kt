@@ -1,5 +1,6 @@
 package config
 
+import android.content.Context
 import base.AppContext
 
 /**
@@ -9,5 +10,5 @@ object FeatureConfig {
     // Sentiment analysis, as stored under "isSAEnabled" by the splash flow.
     @JvmStatic
     fun isSaEnabled(): Boolean =
-        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isSAEnabled", false)
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isSAEnabled", false)
 }

@@ -1,5 +1,6 @@
 package config
 
+import android.content.Context
 import android.content.SharedPreferences
 import base.AppContext
 
@@ -9,5 +10,5 @@ import base.AppContext
 object FeatureFlags {
     @JvmStatic
     val prefs: SharedPreferences
-        get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+        get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 }

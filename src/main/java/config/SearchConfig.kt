@@ -1,5 +1,6 @@
 package config
 
+import android.content.Context
 import com.oblalin.aurora.commons.model.EnterpriseSearch
 
 /**
@@ -12,7 +13,7 @@ object SearchConfig {
     /** Keeps the providers of the config reply (as JSON) where getEnterpriseSearches reads them. */
     @JvmStatic
     fun setEnterpriseSearchList(list: List<*>?) {
-        base.AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit()
+        base.AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             .putString("enterpriseSearch", com.google.gson.Gson().toJson(list ?: emptyList<Any>())).apply()
     }
 }

@@ -1,5 +1,6 @@
 package config
 
+import android.content.Context
 import base.AppContext
 
 /**
@@ -8,5 +9,5 @@ import base.AppContext
 object SurveyConfig {
     @JvmStatic
     fun getSurveyAccess(): String? =
-        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("surveyAccess", null)
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("surveyAccess", null)
 }

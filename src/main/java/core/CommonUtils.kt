@@ -1,5 +1,6 @@
 package core
 
+import android.content.Context
 import android.util.Log
 import base.AppContext
 import common.BaseUtils
@@ -23,5 +24,5 @@ object CommonUtils {
 
     @JvmStatic
     fun getHarnessKey(): String? =
-        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("harnessKey", null)
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("harnessKey", null)
 }

@@ -1,5 +1,6 @@
 package data;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import base.AppContext;
@@ -15,7 +16,7 @@ public final class AccountSettings {
     public final Object preferences;
 
     private AccountSettings() {
-        this.preferences = AppContext.instance.getSharedPreferences("simpplr_prefs", 0);
+        this.preferences = AppContext.instance.getSharedPreferences("simpplr_prefs", Context.MODE_PRIVATE);
     }
 
     public static AccountSettings getInstance() {
@@ -23,7 +24,7 @@ public final class AccountSettings {
     }
 
     public String getFileSource() {
-        String source = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("isFileUploadAllowd", "file");
+        String source = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("isFileUploadAllowd", "file");
         return source == null || source.isEmpty() ? "file" : source;
     }
 

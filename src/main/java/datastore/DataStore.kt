@@ -1,5 +1,6 @@
 package datastore
 
+import android.content.Context
 import android.content.SharedPreferences
 import base.AppContext
 
@@ -9,7 +10,7 @@ import base.AppContext
  * read them from), and whether uploads are allowed.
  */
 class DataStore private constructor() {
-    private fun prefs(): SharedPreferences = AppContext.instance.getSharedPreferences("simpplr_prefs", 0)
+    private fun prefs(): SharedPreferences = AppContext.instance.getSharedPreferences("simpplr_prefs", Context.MODE_PRIVATE)
 
     private fun put(key: String, value: Boolean) {
         prefs().edit().putBoolean(key, value).apply()
@@ -42,7 +43,7 @@ class DataStore private constructor() {
         // Which uploads are allowed (for example "file"), kept where the config cache reads it.
         @JvmStatic
         fun setAllowFileUpload(allowed: String?) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("isFileUploadAllowd", allowed).apply()
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putString("isFileUploadAllowd", allowed).apply()
         }
     }
 }

@@ -1,5 +1,6 @@
 package preferences
 
+import android.content.Context
 import app.core.state.AppPreferences
 import base.AppContext
 
@@ -62,7 +63,7 @@ object LoginPreferences {
     /** Marks the login as done, so the next launch goes straight to the app. */
     @JvmStatic
     fun setLoginCompleted() {
-        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             .putBoolean("setUserLoggedIn", true).apply()
     }
 }

@@ -1,5 +1,6 @@
 package prefs
 
+import android.content.Context
 import base.AppContext
 import app.core.state.AppPreferences
 
@@ -12,7 +13,7 @@ object SessionPrefs {
     /** Remembers which search tab is open, so the screen reopens on it. */
     @JvmStatic
     fun saveSelectedTab(position: Int) {
-        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             .putInt("selectedTab", position).apply()
     }
 

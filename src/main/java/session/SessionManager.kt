@@ -13,7 +13,7 @@ class SessionManager private constructor() {
     fun resetSession(context: Context, clearSettings: Boolean) {
         SessionUtils.resetSession()
         if (clearSettings) {
-            context.getSharedPreferences("NextPageTokenPopular", 0).edit().clear().apply()
+            context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().clear().apply()
         }
     }
 

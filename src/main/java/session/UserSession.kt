@@ -1,5 +1,6 @@
 package session
 
+import android.content.Context
 import app.core.session.SessionUtils
 import app.core.state.AppPreferences
 import base.AppContext
@@ -17,7 +18,7 @@ object UserSession {
 
     /** A post of this user is still being sent (the composer shows its progress). */
     @JvmStatic fun isProgressVisible(): Boolean =
-        AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isPostInProgress", false)
+        AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isPostInProgress", false)
 
     @JvmStatic fun isAppManager(): Boolean = AppPreferences.isAppManager
     @JvmStatic fun isAdmin(): Boolean = AppPreferences.isSysAdmin

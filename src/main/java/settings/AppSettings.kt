@@ -1,5 +1,6 @@
 package settings
 
+import android.content.Context
 import android.graphics.Color
 import app.core.session.SessionUtils
 import base.AppContext
@@ -26,5 +27,5 @@ object AppSettings {
 
     /** Surveys waiting for this user, as last counted from the survey alerts. */
     @JvmStatic fun getPendingCount(): Int =
-        AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getInt("pendingSurveyCount", 0)
+        AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("pendingSurveyCount", 0)
 }

@@ -1,5 +1,6 @@
 package state
 
+import android.content.Context
 import android.content.SharedPreferences
 import base.AppContext
 
@@ -7,7 +8,7 @@ import base.AppContext
 class FeatureSettings private constructor() {
 
     private val prefs: SharedPreferences
-        get() = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+        get() = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
     private fun put(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()
 

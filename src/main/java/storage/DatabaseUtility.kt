@@ -1,5 +1,6 @@
 package storage
 
+import android.content.Context
 import app.crash.CrashReporter
 
 /** Logging and the user values the sync code keeps next to its database work. */
@@ -17,7 +18,7 @@ object DatabaseUtility {
     /** Keeps the active enterprise search providers (JSON) where the search screens read them. */
     @JvmStatic
     fun setEnterpriseSearchData(json: String?) {
-        base.AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit()
+        base.AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             .putString("enterpriseSearch", json).apply()
     }
 }

@@ -1,5 +1,6 @@
 package user
 
+import android.content.Context
 import android.content.SharedPreferences
 import app.net.AppPreferences
 import base.AppContext
@@ -11,7 +12,7 @@ import base.AppContext
 object UserPrefs {
 
     private val prefs: SharedPreferences
-        get() = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+        get() = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
     private fun putString(key: String, value: String?) = prefs.edit().putString(key, value).apply()
     private fun putBoolean(key: String, value: Boolean) = prefs.edit().putBoolean(key, value).apply()

@@ -675,7 +675,7 @@ public final class AppUtils {
 
     public static final String buildMobileContentHtmlShell() {
         AppPreferences.getInstance();
-        SharedPreferences mypreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
+        SharedPreferences mypreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE);
         String mobileContentJS = mypreferences.getString("MobileContentJS", "");
         return "<!DOCTYPE html>\n<html>\n<head>\n  <meta charset=\"UTF-8\">\n" +
                 "  <meta name=\"viewport\" content=\"width=device-width; user-scalable=0;\" />\n  <title>My HTML</title>\n</head>\n" +
@@ -1261,7 +1261,7 @@ public final class AppUtils {
     }
 
     public static final int getBrandColorWithAlpha() {
-        SharedPreferences mypreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
+        SharedPreferences mypreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE);
 
         String brandColor = mypreferences.getString("brandcolor", ThemeUtils.getDarkPrimaryColor());
         if (brandColor.length() == 7) {
@@ -1343,13 +1343,13 @@ public final class AppUtils {
                 + ";\n--branding-primary-color-dark-mode: "
                 + String.format("#%06X", Integer.valueOf(AppPreferences.getBrandColor() & 0xffffff)) + ";\n}";
         AppPreferences.getInstance();
-        String mobileContentCSS = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+        String mobileContentCSS = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getString("MobileContentCSS", "");
         AppPreferences.getInstance();
         htmlString = "<!DOCTYPE html><html class=\"no-js\" lang=\"en-US\"><head><meta charset=\"UTF-8\" /><meta content=\"IE=edge,chrome=1\" http-equiv=\"X-UA-Compatible\" /><meta content=\"width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no, viewport-fit=cover\" name=\"viewport\" /><script type=\"text/javascript\">function cssLoaded(cssType){try{webkit.messageHandlers.callbackHandler.postMessage({\"CSSName\":cssType,\"height\":document.body.offsetHeight});}catch(err){console.log('The iOS native context does not exist yet CSSName : '+cssType+\" height : \"+document.body.offsetHeight);} try{if(typeof Android!='undefined') Android.postMobilePageLoadUpdate({\"CSSName\":cssType,\"height\":document.body.offsetHeight});}catch(err){console.log('The Android native context does not exist yet CSSName : '+cssType+\" height : \"+document.body.offsetHeight);}} document.addEventListener(\"DOMContentLoaded\",function(event){try{webkit.messageHandlers.callbackHandler.postMessage({\"CSSName\":\"DOMContentLoaded\",\"height\":document.body.offsetHeight});}catch(err){console.log('The iOS native context does not exist yet DOMContentLoaded : '+document.body.offsetHeight);} try{if(typeof Android!='undefined') Android.postMobilePageLoadUpdate({\"CSSName\":\"DOMContentLoaded\",\"height\":document.body.offsetHeight});}catch(err){console.log('The Android native context does not exist yet CSSName : '+cssType+\" height : \"+document.body.offsetHeight);}});window.addEventListener(\"load\",function(event){try{webkit.messageHandlers.callbackHandler.postMessage({\"CSSName\":\"load\",\"height\":document.body.offsetHeight});}catch(err){console.log('The iOS native context does not exist yet load : '+document.body.offsetHeight);} try{if(typeof Android!='undefined') Android.postMobilePageLoadUpdate({\"CSSName\":\"load\",\"height\":document.body.offsetHeight});}catch(err){console.log('The Android native context does not exist yet CSSName : '+cssType+\" height : \"+document.body.offsetHeight);}});</script><style type=\"text/css\">@font-face{\n            font-family:'SimpplrFont';\n            src: local('.SFNSText-Regular');\n            font-weight:400;\n            font-style:normal\n        }\n        @font-face{\n            font-family:'SimpplrFont';\n            src: local('.SFNSText-Regular');\n            font-weight:500;\n            font-style:normal\n        }\n        @font-face{\n            font-family:'SimpplrFont';\n            src: local('.SFNSText-Semibold')\n            font-weight:700;\n            font-style:normal\n        }        @font-face{\n            font-family:'SimpplrFont';\n            src: local('.SFNSText-Bold');\n            font-weight:900;\n            font-style:normal\n        }"
                 + mobileContentCSS + brandingCss + "</style></head><body><div class=\"Content\" id=\"content\">" + linkedContent
                 + "</div><script type=\"text/javascript\">"
-                + AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getString("MobileContentJS", "")
+                + AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("MobileContentJS", "")
                 + scriptTail;
         return htmlString;
     }
@@ -1697,8 +1697,8 @@ public final class AppUtils {
      */
     public static void clearSharePreferencesAndCache() {
         Context context = base.AppContext.context;
-        context.getSharedPreferences("NextPageTokenPopular", 0).edit().clear().apply();
-        context.getSharedPreferences("simpplr_prefs", 0).edit().clear().apply();
+        context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().clear().apply();
+        context.getSharedPreferences("simpplr_prefs", Context.MODE_PRIVATE).edit().clear().apply();
         deleteContents(context.getCacheDir());
     }
 

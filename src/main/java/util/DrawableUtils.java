@@ -206,7 +206,7 @@ public final class DrawableUtils {
 
     /** Writes the signed-in flag the launch checks read. */
     public static void setLoggedIn(boolean loggedIn) {
-        base.AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit()
+        base.AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                 .putBoolean("setUserLoggedIn", loggedIn).apply();
     }
 

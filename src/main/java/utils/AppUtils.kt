@@ -1708,7 +1708,7 @@ open class AppUtils() : Configurator, CreationExtras.Key<Any?>, ViewModelProvide
         val shouldFinishOnResume: Boolean
             get() {
                 val context = base.AppContext.instance
-                val secured = context.getSharedPreferences("NextPageTokenPopular", 0)
+                val secured = context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                     .getBoolean("mobileAppAdditionalSecurityEnabled", false)
                 val keyguardManager = context.getSystemService(Context.KEYGUARD_SERVICE) as android.app.KeyguardManager
                 return secured && !keyguardManager.isKeyguardSecure

@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import android.content.Context
 import json.JsonUtils
 
 import app.about.AboutResponse
@@ -593,7 +594,7 @@ class a1_2 : Observer<Any?> {
                                         // Writes "comin" = true to the "NextPageTokenPopular"
                                         // preferences; apply() saves it asynchronously.
                                         val editor: SharedPreferences.Editor = AppHolder.application
-                                            .getSharedPreferences("NextPageTokenPopular", 0).edit()
+                                            .getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                                         editor.putBoolean("comin", true)
                                         editor.apply()
                                         fragment.progressBar.setVisibility(View.VISIBLE)
@@ -1020,7 +1021,7 @@ class a1_2 : Observer<Any?> {
                                 try {
                                     CorePreferences.getInstance()
                                     val editor: SharedPreferences.Editor = AppHolder.application
-                                        .getSharedPreferences("NextPageTokenPopular", 0).edit()
+                                        .getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                                     editor.putBoolean("comin", true)
                                     editor.apply()
                                     fragment.progressBar!!.setVisibility(View.VISIBLE)

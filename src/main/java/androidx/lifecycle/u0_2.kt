@@ -1,6 +1,7 @@
 package androidx.lifecycle
 
 import analytics.AnalyticsTracker
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Bundle
@@ -81,7 +82,7 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 val updateProfile = ToggleState()
                 ProfileEventBus.getInstance()?.post(updateProfile)
               }
-              val appOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("appOpenTime", 0)
+              val appOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getLong("appOpenTime", 0)
               // The elapsed time is in whole seconds, e.g. 125 s active gives 125.
               val activeTime = (Date().time - appOpenTime) / 1000
               AnalyticsTracker.getInstance()
@@ -93,7 +94,7 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
               AppPreferences.getInstance()
               // The background time is stored under "goneinactive" so the next foreground event
               // can compute how long the app was inactive.
-              val customPrefsEditor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+              val customPrefsEditor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
               customPrefsEditor.putLong("goneinactive", Date().time)
               customPrefsEditor.apply()
               AnalyticsTracker.getInstance()
@@ -116,7 +117,7 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
                 updateProfile.isShown = true
                 ProfileEventBus.getInstance()?.post(updateProfile)
               }
-              val editOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+              val editOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
               editOpenTime.putLong("appOpenTime", Date().time)
               editOpenTime.apply()
               AppPreferences.syncPushNotification()
@@ -142,12 +143,12 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
               app.analytics4.AnalyticsLogger.setUserProperties()
               if ((FeedbackPrefs.getInstance().prefs as SharedPreferences).getBoolean("feedbackDataDirty", false)) {
                 FeedbackPrefs.getInstance()
-                val localFeedbackCount = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("feedbackCount", 0)
+                val localFeedbackCount = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("feedbackCount", 0)
                 // The counter is raised before the stored feedback is read, so at most five
                 // submission attempts happen even when the read fails.
                 if (localFeedbackCount < 5) {
                   FeedbackPrefs.getInstance()
-                  val edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                  val edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                   edit.putInt("feedbackCount", localFeedbackCount + 1)
                   edit.apply()
                   var helpHistory: HelpFeedback? = null
@@ -180,7 +181,7 @@ class u0_2(@JvmField val caseId: Int) : Lambda<Any?>(1), (Any?) -> Any? {
               if (AppPreferences.isMobileAppAdditionalSecurityEnabled()) {
                 val currentTime = Date().time
                 AppPreferences.getInstance()
-                val currentSavedTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("currenttime", Date().time)
+                val currentSavedTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getLong("currenttime", Date().time)
                 // Whole seconds away, as for the active time: exactly 15 s matches neither
                 // "> 15" nor "< 15" and falls to the final else.
                 var timerVal = (currentTime - currentSavedTime) / 1000

@@ -1,5 +1,6 @@
 package app.activity
 
+import android.content.Context
 import android.view.View
 import app.analytics.AnalyticsTracker
 import android.os.Bundle
@@ -71,7 +72,7 @@ class FragmentSwitchTask(
                         // The tile flag is read only when no home fragment is cached yet. Changing
                         // the flag later has no effect until the cached fragment is cleared.
                         val newHomeFragment: HomeBaseFragment =
-                            if (AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0)
+                            if (AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                                     .getBoolean("isMobileTileEnabled", false)
                             ) {
                                 HomeNewFragment().also {

@@ -1,5 +1,6 @@
 package app.activity;
 
+import android.content.Context;
 import app.util.AppUtils;
 
 import android.os.Bundle;
@@ -83,7 +84,7 @@ public final class HomePollingRunnable implements Runnable {
                     // Polling can be switched off by preference and defaults to on. Without a
                     // network or a base URL this step is skipped, but the next one is still
                     // scheduled.
-                    if (AppUtils.isNetworkAvailable() && AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("ispollingenabled", true)) {
+                    if (AppUtils.isNetworkAvailable() && AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("ispollingenabled", true)) {
                         if (AppPreferences.getInstance().getBaseUrl() != null && !AppPreferences.getInstance().getBaseUrl().equalsIgnoreCase("")) {
 
                             SyncManager.getInstance().fetchAlertData();

@@ -183,12 +183,12 @@ class DispatchLambda(val caseId: Int, val capturedFirst: Any?, val capturedSecon
                     val aboutMeMapping = userData?.firstOrNull { it.mapping_key == "about" }
                     AppSettings.getInstance()
                     val displayOn = aboutMeMapping?.is_displayable ?: false
-                    val editor = AppHolder.appContext.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                    val editor = AppHolder.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                     editor.putBoolean("isAboutMeDisplayOn", displayOn)
                     editor.apply()
                     AppSettings.getInstance()
                     val editable = aboutMeMapping?.is_editable ?: false
-                    val editor2 = AppHolder.appContext.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                    val editor2 = AppHolder.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                     editor2.putBoolean("isAboutEditible", editable)
                     editor2.apply()
 

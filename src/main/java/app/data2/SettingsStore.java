@@ -1,5 +1,6 @@
 package app.data2;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.bumptech.glide.load.model.ModelLoader;
@@ -52,7 +53,7 @@ public final class SettingsStore implements ModelLoaderFactory {
                 return;
             }
             // Mode 0 is private.
-            this.prefs = AppContext.context.getSharedPreferences("simpplr_prefs", 0);
+            this.prefs = AppContext.context.getSharedPreferences("simpplr_prefs", Context.MODE_PRIVATE);
             this.payload = this.prefs;
             return;
         }
@@ -190,7 +191,7 @@ public final class SettingsStore implements ModelLoaderFactory {
 
     /** The app's settings file, where the feature flags below are kept. */
     public static SharedPreferences getPreferences() {
-        return AppContext.context.getSharedPreferences("simpplr_prefs", 0);
+        return AppContext.context.getSharedPreferences("simpplr_prefs", Context.MODE_PRIVATE);
     }
 
     public static void setAutomatedTranslationEnabled(boolean enabled) {

@@ -1,5 +1,6 @@
 package app.databinding2
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Bundle
@@ -97,7 +98,7 @@ class HelpFeedbackBinding private constructor(component: DataBindingComponent?, 
                 // on the database. The 15 selects the DatabaseTask operation.
                 DatabaseTask(databaseCache, 15, 0).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, feedback)
                 FeedbackAnalyticsTracker.getInstance()
-                val editor: SharedPreferences.Editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                val editor: SharedPreferences.Editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                 // The counter is reset after every submit and is written asynchronously by
                 // apply().
                 editor.putInt("feedbackCount", 0)

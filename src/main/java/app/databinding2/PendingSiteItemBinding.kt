@@ -1,5 +1,6 @@
 package app.databinding2
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.util.SparseIntArray
 import android.view.View
@@ -181,7 +182,7 @@ class PendingSiteItemBinding private constructor(component: DataBindingComponent
                 // The designation shows only if it has text and the "isTitleDisplayOn" preference
                 // is true. A missing preference counts as true. Mode 0 is Context.MODE_PRIVATE.
                 // The preference is read again on every view-model rebind.
-                AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0)
+                AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                         .getBoolean("isTitleDisplayOn", true)
             } else {
                 false

@@ -1,6 +1,7 @@
 package app.databinding3
 
 import analytics.AnalyticsManager
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Bundle
@@ -280,7 +281,7 @@ class HelpFeedbackBinding private constructor(bindingComponent: DataBindingCompo
                 PreferenceStore.getInstance()
                 // Mode 0 is Context.MODE_PRIVATE. apply() writes asynchronously, so a read
                 // straight after can still see the old count until it commits.
-                val editor: SharedPreferences.Editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                val editor: SharedPreferences.Editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                 editor.putInt("feedbackCount", 0)
                 editor.apply()
                 // Null title or subject become empty strings, so the payload never holds null for

@@ -1,5 +1,6 @@
 package app.databinding3
 
+import android.content.Context
 import android.graphics.Bitmap
 import android.util.SparseIntArray
 import android.view.View
@@ -219,7 +220,7 @@ class SiteRequestItemBinding private constructor(
             // A title is shown only when it has valid text and the isTitleDisplayOn preference is
             // on; that preference defaults to true when it has never been set.
             showTitle = if (hasTitle) {
-                AppGlobals.appContext.getSharedPreferences("NextPageTokenPopular", 0)
+                AppGlobals.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                     .getBoolean("isTitleDisplayOn", true)
             } else {
                 false

@@ -1,5 +1,6 @@
 package app.garlanix
 
+import android.content.Context
 import base.AppContext
 import app.core.state.AppPreferences
 import app.config.AppConfigStore
@@ -46,7 +47,7 @@ class GarlanixTokenCollector(
                             }
                             // The token is also persisted so it survives the view model; apply()
                             // writes asynchronously.
-                            AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit().apply {
+                            AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().apply {
                                 putString("garlanix_token", body?.token)
                                 apply()
                             }

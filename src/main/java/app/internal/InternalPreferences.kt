@@ -1,5 +1,6 @@
 package app.internal
 
+import android.content.Context
 import app.net.AppPreferences
 import base.AppContext
 
@@ -32,7 +33,7 @@ object InternalPreferences {
 
     /** Records whether a base URL has been supplied for this session. */
     fun setBaseUrlAvailability(available: Boolean) {
-        AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit()
+        AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             .putBoolean("IsBaseUrlAvailable", available).apply()
     }
 }

@@ -201,11 +201,11 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isUserLoggedIn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("setUserLoggedIn", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("setUserLoggedIn", false);
     }
 
     public static void setCurrentTime(long j2) {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         edit.putLong("currenttime", j2);
         edit.apply();
     }
@@ -215,7 +215,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static int getDarkMode() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("darkMode", 0);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("darkMode", 0);
     }
 
     public static void setHeaderPreset(String str) {
@@ -246,13 +246,13 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setCurrentUserTimeZone(Long l2) {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         edit.putLong("CurrentUserTimeZone", l2.longValue());
         edit.apply();
     }
 
     public static Long getCurrentUserTimeZone() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("CurrentUserTimeZone", 0L);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getLong("CurrentUserTimeZone", 0L);
     }
 
     public static void setBaseUrl(String str) {
@@ -296,7 +296,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setExpertiseCreateControlledByManager(Boolean bool) {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         // A null argument stores a null string, which removes the key from preferences.
         if (bool != null) {
             edit.putString("expertiseCreateControlledByManager", Boolean.toString(bool.booleanValue()));
@@ -400,7 +400,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setEmployeeAdvocacyEnabled(boolean z, boolean z2, boolean z3) {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         // Advocacy counts as enabled when any one of the three flags is set.
         if (z || z2 || z3) {
             edit.putBoolean("isEmployeeAdvocacyEnabled", true);
@@ -478,11 +478,11 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isSysAdmin() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isSysAdmin", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isSysAdmin", false);
     }
 
     public static boolean isPinEnabled() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("IsPinEnabled", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("IsPinEnabled", false);
     }
 
     public static void setDarkMode(int i2) {
@@ -490,7 +490,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static int getListingCount() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("ListingCount", 16);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("ListingCount", 16);
     }
 
     public static void setHeaderBackgroundColor(String str) {
@@ -527,7 +527,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static String getUserTimezoneIso() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("getUserTimezoneIso", "");
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("getUserTimezoneIso", "");
     }
 
     public static String getOrgIdFromEmail() {
@@ -541,7 +541,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isStateDisplayOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isStateDisplayOn", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isStateDisplayOn", false);
     }
 
     public static void setBaseUrlInternalLink(String str) {
@@ -567,7 +567,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isCountryDisplayOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isCountryDisplayOn", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isCountryDisplayOn", false);
     }
 
     public static void setOrgIdFromEmail(String str) {
@@ -587,7 +587,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isSegmentEnabled() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isSegmentEnabled", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isSegmentEnabled", false);
     }
 
     public static void setSplashImgUrl(String str) {
@@ -627,27 +627,27 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void savePushNotificationEnabled() {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         edit.putBoolean("pushNotificationEnabled", new b0_2(AppContext.instance).a());
         edit.apply();
     }
 
     public static boolean isEmployeeAdvocacyEnabled() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isEmployeeAdvocacyEnabled", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isEmployeeAdvocacyEnabled", false);
     }
 
     /** Whether the manager and direct-reports view of a profile is switched on for the org. */
     public boolean isManagerAndEmployeeViewEnabled() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isManagerAndEmployeeViewEnabled", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isManagerAndEmployeeViewEnabled", false);
     }
 
     /** The screen the app opens on (e.g. "timeline"); empty when none was stored. */
     public String getDefaultLandingPage() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("defaultLandingPage", "");
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("defaultLandingPage", "");
     }
 
     public static boolean isRecognitionEnabled() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isRecognitionEnabled", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isRecognitionEnabled", true);
     }
 
     public static void setRecognitionEnabled(boolean z) {
@@ -655,11 +655,11 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isCityDisplayOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isCityDisplayOn", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isCityDisplayOn", false);
     }
 
     public static boolean isRecentMentionsSelected() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("recentMentionsSelected", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("recentMentionsSelected", false);
     }
 
     /**
@@ -715,7 +715,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static int getNotificationCount() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("notificationCount", 0);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("notificationCount", 0);
     }
 
     public static void setFeedPlaceholder(String str) {
@@ -746,7 +746,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isSystemAdminValue() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("systemadmin", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("systemadmin", false);
     }
 
     public static void setSegmentEnabled(boolean z) {
@@ -802,7 +802,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isAlbumOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isAlbumOn", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isAlbumOn", true);
     }
 
     public static int getBrandColorFallback() {
@@ -912,21 +912,21 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setAppPausedTime(long j2) {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         edit.putLong("AppPausedTime", j2);
         edit.apply();
     }
 
     public static boolean isHomeCarousalOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("getisHomeCarousalOn", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("getisHomeCarousalOn", true);
     }
 
     public static boolean isSegmentationInProgress() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("issegmentationInProgress", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("issegmentationInProgress", false);
     }
 
     public static int getAppRunningStatusValue() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("AppRunningStatus", 2);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("AppRunningStatus", 2);
     }
 
     public static String getUserName() {
@@ -944,20 +944,20 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isDepartmentDisplayOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isDepartmentDisplayOn", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isDepartmentDisplayOn", false);
     }
 
     public static boolean isEventOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isEventOn", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isEventOn", true);
     }
 
     public static boolean isPageOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isPageOn", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isPageOn", true);
     }
 
     /** The number of open alerts, as setAlertCount stores it (0 when never stored). */
     public static int getAlertCount() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getInt("alertCount", 0);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("alertCount", 0);
     }
 
     public static void setAlertCount(int i2) {
@@ -969,7 +969,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
         // Acts only when the live notification permission differs from the saved one, and only
         // once a bundle code exists; otherwise the saved value is left stale so the next call
         // tries again.
-        if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("pushNotificationEnabled", false) != new b0_2(AppContext.instance).a()) {
+        if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("pushNotificationEnabled", false) != new b0_2(AppContext.instance).a()) {
             getInstance();
             if (AppUtils.isValidString(getBundleCode())) {
                 AnalyticsLogger.getInstance();
@@ -980,7 +980,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isSiteCarousalOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("getisSiteCarousalOn", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("getisSiteCarousalOn", true);
     }
 
     @Override
@@ -1023,7 +1023,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isMaintenanceModeEnabled() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isMaintenanceModeEnabled", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isMaintenanceModeEnabled", false);
     }
 
     public final String prependPrefix(String str) {
@@ -1084,7 +1084,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isAppManager() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isAppManager", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isAppManager", false);
     }
 
     public static String getPeopleId() {
@@ -1112,7 +1112,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static boolean isFeedOn() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isFeedOn", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isFeedOn", true);
     }
 
     public static String getCsec() {
@@ -1244,7 +1244,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setUserTimezoneIso(String str) {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         edit.putString("getUserTimezoneIso", str);
         edit.apply();
     }
@@ -1274,7 +1274,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setUserTimezoneName(String str) {
-        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor edit = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         edit.putString("getUserTimezoneName", str);
         edit.apply();
     }
@@ -1290,7 +1290,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static String getUserTimezoneName() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString("getUserTimezoneName", "");
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("getUserTimezoneName", "");
     }
 
     public static String getAppName() {
@@ -1761,15 +1761,15 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
 
     /** Whether the device was online at the last connectivity change (assumed online until one is seen). */
     public static boolean isUserOnline() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("NetworkAvailable", true);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("NetworkAvailable", true);
     }
 
     public static boolean hasConnectedLinkedinAccount() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("hasConnectedLinkedinAccount", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("hasConnectedLinkedinAccount", false);
     }
 
     public static boolean hasConnectedTwitterAccount() {
-        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("hasConnectedTwitterAccount", false);
+        return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("hasConnectedTwitterAccount", false);
     }
 
     public static void setAlbumOn(boolean z) {
@@ -1813,7 +1813,7 @@ public final class AppPreferences implements x1$a, h1$a, SQLiteTransactionListen
     }
 
     public static void setReleaseVersion(String str) {
-        AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("releaseVersion", str).apply();
+        AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putString("releaseVersion", str).apply();
     }
 
     /** Marks that the app was updated from an older build, so start-up can react once. */

@@ -1,5 +1,6 @@
 package app.permission
 
+import android.content.Context
 import android.content.SharedPreferences
 import base.AppContext
 
@@ -7,5 +8,5 @@ object PermissionPrefs {
     /**
      * Mode 0 is MODE_PRIVATE, so only this app can read these preferences.
      */
-    val preferences: SharedPreferences = AppContext.instance.getSharedPreferences("permission_helper", 0)
+    val preferences: SharedPreferences = AppContext.instance.getSharedPreferences("permission_helper", Context.MODE_PRIVATE)
 }

@@ -1,5 +1,6 @@
 package app.question3
 
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.AsyncTask
 import android.os.Bundle
@@ -257,7 +258,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                     }
                     // "appOpenTime" is written in the enabled branch below; if it is missing the
                     // default 0 makes the duration measure from the epoch.
-                    val appOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("appOpenTime", 0L)
+                    val appOpenTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getLong("appOpenTime", 0L)
                     // whole seconds since the app was opened: 135 s since open gives 135
                     val activeSeconds = (Date().getTime() - appOpenTime) / 1000L
                     AnalyticsLogger.getInstance()
@@ -269,7 +270,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                     AppPreferences.getInstance()
                     // This "goneinactive" stamp is read back when the app becomes enabled again to
                     // compute the inactive duration.
-                    val editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                    val editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                     editor.putLong("goneinactive", Date().getTime())
                     editor.apply()
                     AnalyticsLogger.getInstance()
@@ -302,7 +303,7 @@ enum class AppEventHandler : (Any?) -> Any? {
                             int.post(e)
                         }
                     }
-                    val editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                    val editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                     editor.putLong("appOpenTime", Date().getTime())
                     editor.apply()
                     AppPreferences.syncPushNotificationState()
@@ -332,13 +333,13 @@ enum class AppEventHandler : (Any?) -> Any? {
                     if ((SettingsStore.getPrefsInstance().prefs as SharedPreferences).getBoolean("feedbackDataDirty", false)) {
                         SettingsStore.getPrefsInstance()
                         val feedbackCount =
-                            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                                 .getInt("feedbackCount", 0)
                         // At most five submissions are made, counting attempts before the fetch,
                         // so a failed fetch still uses one of the five.
                         if (feedbackCount < 5) {
                             SettingsStore.getPrefsInstance()
-                            val countEditor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                            val countEditor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                             countEditor.putInt("feedbackCount", feedbackCount + 1)
                             countEditor.apply()
                             val cacheRepo = CacheRepository.getInstance()
@@ -387,12 +388,12 @@ enum class AppEventHandler : (Any?) -> Any? {
                         }
                     }
 
-                    if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                    if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                             .getBoolean("mobileAppAdditionalSecurityEnabled", false)
                     ) {
                         val currentTime1 = Date().getTime()
                         AppPreferences.getInstance()
-                        val savedTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                        val savedTime = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                             .getLong("currenttime", Date().getTime())
                         val millisPerSecond: Long = 1000
                         // Whole seconds are compared: 75 s elapsed gives 75.

@@ -88,7 +88,7 @@ class CryptoManager {
             if (secretKey == null) {
                 // With no cached key, a null context throws here. That is handled below and the
                 // call returns null.
-                secretKey = ListUtils.getSecretKey(keyStore, context!!.getSharedPreferences("crypto", 0))
+                secretKey = ListUtils.getSecretKey(keyStore, context!!.getSharedPreferences("crypto", Context.MODE_PRIVATE))
             }
             secretKeyString = CryptoUtils.decryptAes(byteArray, secretKey)
             secretKeyString

@@ -1,5 +1,6 @@
 package app.settings
 
+import android.content.Context
 import android.content.SharedPreferences
 import base.AppContext
 import app.core.state.AppPreferences
@@ -12,7 +13,7 @@ import com.oblalin.aurora.application.App
  */
 object EndpointConfig {
     @JvmField
-    val prefs: SharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+    val prefs: SharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
     fun getBaseUrl(): String {
         val mode = App.mode
@@ -79,7 +80,7 @@ object EndpointConfig {
      * to false when the key was never written.
      */
     fun isUserLoggedIn(): Boolean =
-        AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("setUserLoggedIn", false)
+        AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("setUserLoggedIn", false)
 
     /**
      * Despite the name this returns the maintenance-mode flag of the active store.

@@ -138,7 +138,7 @@ public final class AppConfigCallback implements Callback {
                         if (apiResponse.getResult().getRequestTimeStamp() != null && !apiResponse.getResult().getRequestTimeStamp().isEmpty()) {
                             AppPreferences.getInstance();
                             final String requestTimeStamp = apiResponse.getResult().getRequestTimeStamp();
-                            final SharedPreferences.Editor timestampEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit();
+                            final SharedPreferences.Editor timestampEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
                             timestampEditor.putString("pollTimeStamp_AppConfig", requestTimeStamp);
                             timestampEditor.apply();
                         }
@@ -270,9 +270,9 @@ public final class AppConfigCallback implements Callback {
                         // Moderation is shown only if the add-on flag stored earlier in this
                         // method is true and the server also enables moderation. For that reason
                         // this line must stay after the add-on block.
-                        final boolean showContentModeration = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+                        final boolean showContentModeration = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                                 .getBoolean("isContentModerationEnabled", false) && appSettings.getIsContentModerationEnabled();
-                        final SharedPreferences.Editor moderationEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit();
+                        final SharedPreferences.Editor moderationEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
                         moderationEditor.putBoolean("showContentModeration", showContentModeration);
                         moderationEditor.apply();
 
@@ -284,7 +284,7 @@ public final class AppConfigCallback implements Callback {
                         if (AppPreferences.isHomeCarousalOn() != appSettings.isHomeCarouselEnabled().booleanValue()) {
                             AppPreferences.getInstance();
                             final boolean homeCarouselEnabled = appSettings.isHomeCarouselEnabled();
-                            final SharedPreferences.Editor carouselEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit();
+                            final SharedPreferences.Editor carouselEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
                             carouselEditor.putBoolean("getisHomeCarousalOn", homeCarouselEnabled);
                             carouselEditor.apply();
                             final CountHolder countHolder = new CountHolder();
@@ -301,7 +301,7 @@ public final class AppConfigCallback implements Callback {
                         if (AppPreferences.isSiteCarousalOn() != appSettings.isSiteCarouselEnabled().booleanValue()) {
                             AppPreferences.getInstance();
                             final boolean siteCarouselEnabled = appSettings.isSiteCarouselEnabled();
-                            final SharedPreferences.Editor carouselEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit();
+                            final SharedPreferences.Editor carouselEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
                             carouselEditor.putBoolean("getisSiteCarousalOn", siteCarouselEnabled);
                             carouselEditor.apply();
                             final CountHolder countHolder = new CountHolder();
@@ -335,7 +335,7 @@ public final class AppConfigCallback implements Callback {
                         AppPreferences.getInstance();
                         ViewUtils.storeBoolean(AppContext.context, "NextPageTokenPopular", 0, "isOrgChartEnabled", appSettings.isOrgChartEnabled());
                         final String releaseVersion = appSettings.getReleaseVersion();
-                        final SharedPreferences.Editor releaseEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).edit();
+                        final SharedPreferences.Editor releaseEditor = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
                         releaseEditor.putString("releaseVersion", releaseVersion);
                         releaseEditor.apply();
                         AppPreferences.getInstance();
@@ -540,7 +540,7 @@ public final class AppConfigCallback implements Callback {
                             sSiteMentionEnabled = false;
                         }
                         AppPreferences.getInstance();
-                        final SharedPreferences prefs = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
+                        final SharedPreferences prefs = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE);
                         prefs.edit().putBoolean("sSiteMentionEnabled", sSiteMentionEnabled).apply();
                         final UpdatePanel updatePanel = new UpdatePanel();
                         // The blog state is filled from isBlogOn, and the listener-suite state

@@ -1,5 +1,6 @@
 package app.sync2;
 
+import android.content.Context;
 import base.AppContext;
 import app.database.queries.DatabaseCache;
 import app.database.queries.DatabaseTask;
@@ -47,7 +48,7 @@ public final class PeopleUpdateCallback implements Callback {
                         String requestTimeStamp = responseDTO.getResult().getRequestTimeStamp();
                         // The timestamp goes to the "NextPageTokenPopular" preferences file, not
                         // AppPrefs.pollPreferences as in AlertApiCallback.
-                        SharedPreferences.Editor editor = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+                        SharedPreferences.Editor editor = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                                 .edit();
                         editor.putString("pollTimeStamp_People", requestTimeStamp);
                         editor.apply();

@@ -1,5 +1,6 @@
 package app.sync2;
 
+import android.content.Context;
 import json.JsonUtils;
 
 import android.view.View;
@@ -296,7 +297,7 @@ public final class SiteResponseCallback implements Callback{
                             sites_dashBoard_pages_pageDetail_activity.adapter.reset();
                             SitePageListAdapter sitePageListAdapter = sites_dashBoard_pages_pageDetail_activity.adapter;
                             sitePageListAdapter.nextPageToken =
-                                    AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+                                    AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                                             .getInt("nextPageTokenPagesListing_Site_SitedashBoard", -2);
                         }
 
@@ -500,7 +501,7 @@ public final class SiteResponseCallback implements Callback{
                             pageDetailActivity.adapter.reset();
                             PageListAdapter pageListAdapter = pageDetailActivity.adapter;
                             pageListAdapter.nextPageToken =
-                                    AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+                                    AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                                             .getInt("nextPageTokenPagesListing_Site_SitedashBoard", -2);
                         }
 

@@ -264,7 +264,7 @@ public final class SyncManager
             } else {
                 // Unlisted sites close the detail screen unless the user is an unlisted manager,
                 // because leaving the site may remove the user's access to it.
-                if (siteDetail.getAccess() != null && siteDetail.getAccess().equalsIgnoreCase("unlisted") && !AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false)) {
+                if (siteDetail.getAccess() != null && siteDetail.getAccess().equalsIgnoreCase("unlisted") && !AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isUnlistedManager", false)) {
                     if (context.getClass().getName().contains("SiteDetailBase_Activity")) {
                         ((SiteDetailBase_Activity) context).finish();
                     } else if (context.getClass().getName().contains("SearchDetailBase_Activity")) {
@@ -278,7 +278,7 @@ public final class SyncManager
             boolean closeActivity = true;
             // For unlisted sites and non-managers, the activity is only kept open when the user is
             // still a member.
-            if (siteDetail.getAccess().equalsIgnoreCase("unlisted") && !AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false)) {
+            if (siteDetail.getAccess().equalsIgnoreCase("unlisted") && !AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isUnlistedManager", false)) {
                 closeActivity = siteDetail.getIsMember();
             }
             if (!closeActivity) {
@@ -294,7 +294,7 @@ public final class SyncManager
         // it is compared.
         boolean manager = siteDetail.getAccess() != null && siteDetail.getAccess()
                 .equalsIgnoreCase("Unlisted") && !AppContext.instance
-                .getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false) ? siteDetail.getIsMember() : true;
+                .getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isUnlistedManager", false) ? siteDetail.getIsMember() : true;
         UrlState urlState = new UrlState();
         // loaded is the inverse of isMember: isMember true means a follow request, so the
         // favourite state shows not-loaded until the callback answers.
@@ -482,7 +482,7 @@ public final class SyncManager
         }
 
         boolean sharePointFullSearchEnabled = appConfig0.isSharePointFullSearchEnabled();
-        SharedPreferences.Editor editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         editor.putBoolean("sharePointFullSearchEnabled", sharePointFullSearchEnabled);
         editor.apply();
 

@@ -856,19 +856,19 @@ public final class ErrorReporter implements androidx.appcompat.view.ActionMode.C
             file.delete();
         }
         Objects.requireNonNull(AppPreferences.getInstance());
-        SharedPreferences.Editor editor = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor = App.getInstance().getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         editor.putString("brandcolor", AppPreferences.getBrandColorHex());
         editor.apply();
         SessionManager.getInstance().resetSession(activity, false);
         Objects.requireNonNull(AppPreferences.getInstance());
         // The LogoutPressed flag is written after resetSession, so the reset runs before the flag
         // is stored.
-        SharedPreferences.Editor editor2 = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor2 = App.getInstance().getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         editor2.putBoolean("LogoutPressed", true);
         editor2.apply();
         PreferenceStore.getInstance().getPrefs().edit().putBoolean("isOnboardingTutorialsShown", false).apply();
         Objects.requireNonNull(AppPreferences.getInstance());
-        SharedPreferences.Editor editor4 = App.getInstance().getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor4 = App.getInstance().getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         editor4.putString("brandcolor", AppPreferences.getBrandColorHex());
         editor4.apply();
         Objects.requireNonNull(EventTracker.getInstance());

@@ -343,16 +343,16 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             file.delete();
         }
         AppPreferences.getInstance();
-        SharedPreferences.Editor editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         editor.putString("brandcolor", ThemeUtils.getBrandColorHex());
         editor.apply();
         AppPreferences.getInstance();
-        SharedPreferences.Editor editor2 = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor2 = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         editor2.putBoolean("LogoutPressed", true);
         editor2.apply();
         SettingsStore.getPreferences().edit().putBoolean("isOnboardingTutorialsShown", false).apply();
         AppPreferences.getInstance();
-        SharedPreferences.Editor editor4 = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit();
+        SharedPreferences.Editor editor4 = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit();
         editor4.putString("brandcolor", ThemeUtils.getBrandColorHex());
         editor4.apply();
         SessionUtils.getInstance();
@@ -1220,7 +1220,7 @@ public final class FeedDialogHelper implements HomeDao,KeyboardUtils$SoftKeyboar
             return;
         }
         com.oblalin.aurora.zeus.NetworkActivity host = (com.oblalin.aurora.zeus.NetworkActivity) activity;
-        if (!base.AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+        if (!base.AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("mobileAppAdditionalSecurityEnabled", false) || util.AppUtils.hasError) {
             return;
         }

@@ -92,7 +92,7 @@ public final class PageListAdapter extends RecyclerView.Adapter {
         this.pageCategoryId = pageCategoryId;
         this.recyclerView = recyclerView;
         // A stored token above 0 enables paging; the default -2 means nothing more loads.
-        this.nextPageToken = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0)
+        this.nextPageToken = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getInt("nextPageTokenPagesListing_Site_SitedashBoard", -2);
     }
 

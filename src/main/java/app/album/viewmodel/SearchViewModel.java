@@ -1,5 +1,6 @@
 package app.album.viewmodel;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.ViewModel;
@@ -104,7 +105,7 @@ public final class SearchViewModel extends ViewModel {
         AppPreferences.getInstance().getClass();
         // The stale flag defaults to true, so the first call clears the cached mentions once and
         // then marks them fresh.
-        SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
+        SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE);
         if (sharedPreferences.getBoolean("isMentionedDataStale", true)) {
             ViewUtils.putBooleanPref(sharedPreferences, "isMentionedDataStale", false);
         } else {

@@ -1,5 +1,6 @@
 package app.content.callbacks
 
+import android.content.Context
 import json.JsonUtils
 
 import analytics.Analytics
@@ -298,27 +299,27 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								// These flags go to the "NextPageTokenPopular" file in mode 0
 								// (MODE_PRIVATE). apply() writes asynchronously, so a reader on
 								// another process path may briefly see the old value.
-								val editor = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor.putBoolean("isEventOn", isEventOn)
 								editor.apply()
 								UserPrefs.getInstance()
 								val isPageOn = config.getResult().getIsPageOn()
-								val editor2 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor2 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor2.putBoolean("isPageOn", isPageOn)
 								editor2.apply()
 								UserPrefs.getInstance()
 								val isAlbumOn = config.getResult().getIsAlbumOn()
-								val editor4 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor4 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor4.putBoolean("isAlbumOn", isAlbumOn)
 								editor4.apply()
 								UserPrefs.getInstance()
-								val editor6 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor6 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								// isBlogOn is always stored as false, whatever the config says.
 								editor6.putBoolean("isBlogOn", false)
 								editor6.apply()
 								UserPrefs.getInstance()
 								val isStreetDisplayOn = config.getResult().getIsStreetDisplayOn()
-								val editor8 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor8 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor8.putBoolean("isStreetDisplayOn", isStreetDisplayOn)
 								editor8.apply()
 								// Same pattern as the home carousel, but with refresh event 102.
@@ -357,17 +358,17 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								AppPrefs.setTeamsEnabled(config.getResult().getMicrosoftTeamsEnabled())
 								UserPrefs.getInstance()
 								val releaseVersion = config.getResult().getReleaseVersion()
-								val editor10 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor10 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor10.putString("releaseVersion", releaseVersion)
 								editor10.apply()
 								UserPrefs.getInstance()
 								val sysAdmin = config.getResult().getSysAdmin()
-								val editor12 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor12 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor12.putBoolean("systemadmin", sysAdmin)
 								editor12.apply()
 								UserPrefs.getInstance()
 								val unlistedManager = config.getResult().getUnlistedManager()
-								val editor14 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor14 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor14.putBoolean("unlistedmanager", unlistedManager)
 								editor14.apply()
 								UserPrefs.getInstance()
@@ -403,12 +404,12 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 								UserPrefs.setNotificationCount(config.getResult().getNotificationCount())
 								UserPrefs.getInstance()
 								val isSysAdmin = config.getResult().isSysAdmin()
-								val editor18 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor18 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor18.putBoolean("isSysAdmin", isSysAdmin)
 								editor18.apply()
 								UserPrefs.getInstance()
 								val isUnlistedManager = config.getResult().isUnlistedManager()
-								val editor20 = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor20 = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor20.putBoolean("isUnlistedManager", isUnlistedManager)
 								editor20.apply()
 								UserPrefs.getInstance()
@@ -617,7 +618,7 @@ class ResponseCallback(@JvmField val sync: SyncServerOperations, @JvmField val t
 							"about" -> {
 								UserPrefs.getInstance()
 								val displayable = field.is_displayable()
-								val editor = App.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+								val editor = App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
 								editor.putBoolean("isAboutMeDisplayOn", displayable)
 								editor.apply()
 								UserPrefs.getInstance()

@@ -373,7 +373,7 @@ public final class SyncServerOperations {
             AppPreferences.getInstance();
             // Users not flagged as unlisted managers, other than content managers of the site, are
             // taken off any detail screen for an unlisted site.
-            if (!AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false) && !html.isContentManager()) {
+            if (!AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isUnlistedManager", false) && !html.isContentManager()) {
                 if (followButton.getClass().getName().contains("SiteDetailBase_Activity"))
                     ((SiteDetailBase_Activity) followButton).finish();
                 else if (followButton.getClass().getName().contains("SearchDetailBase_Activity"))
@@ -389,7 +389,7 @@ public final class SyncServerOperations {
         // Unlisted sites stay open for non-managers only when the site allows it.
         if (html.getAccess().equalsIgnoreCase("unlisted")) {
             AppPreferences.getInstance();
-            if (!AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false)) {
+            if (!AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isUnlistedManager", false)) {
                 // For non-managers the screen stays only if the user is a content manager of this
                 // site.
                 isPassToSiteDetailFragment = html.isContentManager();
@@ -405,7 +405,7 @@ public final class SyncServerOperations {
         }
             if (html.getAccess() != null && html.getAccess().equalsIgnoreCase("Unlisted")){
                 AppPreferences.getInstance();
-                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("isUnlistedManager", false);
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("isUnlistedManager", false);
             }
         SiteFollowFlag eventData = new SiteFollowFlag();
         // following is the opposite of isSelectedValue, while the analytics action uses

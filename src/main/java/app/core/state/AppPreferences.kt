@@ -1,5 +1,6 @@
 package app.core.state
 
+import android.content.Context
 import app.settings.ServerAddress
 import android.content.SharedPreferences
 import android.graphics.Color
@@ -155,7 +156,7 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("alertCountValue")
         val alertCount: Int
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getInt("alertCount", 0)
 
         @JvmStatic
@@ -213,7 +214,7 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("appRunningStatusValue") @set:JvmName("appRunningStatusAssign")
         var appRunningStatus: Int
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getInt("AppRunningStatus", 2)
             set(appStatus) {
                 PreferenceWriter.putInt(
@@ -369,7 +370,7 @@ class AppPreferences {
 
         @JvmStatic
         val darkMode: Int
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getInt("darkMode", 0)
 
         @JvmStatic
@@ -491,12 +492,12 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("listingCountValue")
         val listingCount: Int
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getInt("ListingCount", 32)
 
         @JvmStatic
         val mobileContentJs: String?
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getString("MobileContentJS", "")
 
         @JvmStatic
@@ -512,7 +513,7 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("notificationCountValue")
         val notificationCount: Int
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getInt("notificationCount", 0)
 
         @JvmStatic
@@ -556,7 +557,7 @@ class AppPreferences {
 
         @JvmStatic
         val peopleCount: Int
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getInt("PeopleCount", -2)
 
         @JvmStatic
@@ -571,13 +572,13 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("pollTimeStampAppConfigValue")
         val pollTimeStampAppConfig: String?
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getString("pollTimeStamp_AppConfig", "0")
 
         @JvmStatic
         @get:JvmName("pollTimeStampPeopleValue")
         val pollTimeStampPeople: String?
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString(
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString(
                 "pollTimeStamp_People",
                 System.currentTimeMillis().toString() + ""
             )
@@ -594,7 +595,7 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("releaseVersionValue")
         val releaseVersion: String?
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getString(
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString(
                 "releaseVersion",
                 ""
             )
@@ -744,19 +745,19 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("userTimezoneIsoValue")
         val userTimezoneIso: String?
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getString("getUserTimezoneIso", "")
 
         @JvmStatic
         @get:JvmName("userTimezoneNameValue")
         val userTimezoneName: String?
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getString("getUserTimezoneName", "")
 
         @JvmStatic
         @get:JvmName("currentUserTimeZoneValue")
         val currentUserTimeZone: Long
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getLong("CurrentUserTimeZone", 0)
 
         @JvmStatic
@@ -808,142 +809,142 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("isAlbumOnValue")
         val isAlbumOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isAlbumOn", true)
 
         @JvmStatic
         @get:JvmName("isAppManagerValue")
         val isAppManager: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isAppManager", false)
 
         @JvmStatic
         @get:JvmName("isApexValue")
         val isApex: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isApex", true)
 
         @JvmStatic
         @get:JvmName("isCategoryDisplayOnValue")
         val isCategoryDisplayOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isCategoryDisplayOn", false)
 
         @JvmStatic
         @get:JvmName("isCityDisplayOnValue")
         val isCityDisplayOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isCityDisplayOn", false)
 
         @JvmStatic
         @get:JvmName("isCountryDisplayOnValue")
         val isCountryDisplayOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isCountryDisplayOn", false)
 
         @JvmStatic
         @get:JvmName("isDepartmentDisplayOnValue")
         val isDepartmentDisplayOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isDepartmentDisplayOn", false)
 
         @JvmStatic
         @get:JvmName("isEmployeeAdvocacyEnabledValue")
         val isEmployeeAdvocacyEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isEmployeeAdvocacyEnabled", false)
 
         @JvmStatic
         @get:JvmName("isEventOnValue")
         val isEventOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isEventOn", true)
 
         @JvmStatic
         @get:JvmName("isFeedOnValue")
         val isFeedOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isFeedOn", true)
 
         @JvmStatic
         @get:JvmName("isFileOnValue")
         val isFileOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isFileOn", true)
 
         @JvmStatic
         @get:JvmName("isHomeCarousalOnValue")
         val isHomeCarousalOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("getisHomeCarousalOn", true)
 
         @JvmStatic
         @get:JvmName("isInitSuccessValue")
         val isInitSuccess: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("init_success", false)
 
         @JvmStatic
         @get:JvmName("isMaintenanceModeEnabledValue")
         val isMaintenanceModeEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isMaintenanceModeEnabled", false)
 
         @JvmStatic
         @get:JvmName("isMobileAppAdditionalSecurityEnabledValue")
         val isMobileAppAdditionalSecurityEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("mobileAppAdditionalSecurityEnabled", false)
 
         @JvmStatic
         @get:JvmName("isNeeEnabledValue")
         val isNeeEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isNEEnabled", false)
 
         @JvmStatic
         @get:JvmName("isOnboardingEnabledValue")
         val isOnboardingEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isOnboardingEnabled", false)
 
         @JvmStatic
         @get:JvmName("isPageOnValue")
         val isPageOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isPageOn", true)
 
         @JvmStatic
         val isPinEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("IsPinEnabled", false)
 
         @JvmStatic
         @get:JvmName("isQnAEnabledValue")
         val isQnAEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isQnAEnabled", false)
 
         @JvmStatic
         val isRecentMentionsSelected: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("recentMentionsSelected", false)
 
         @JvmStatic
         @get:JvmName("isRecognitionEnabledValue")
         val isRecognitionEnabled: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isRecognitionEnabled", false)
 
         @JvmStatic
         fun isSAEnabled(): Boolean {
-            return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isSAEnabled", false)
         }
 
         @JvmStatic
         fun isSegmentEnabledSetting(): Boolean {
-            return AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            return AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isSegmentEnabled", false)
         }
 
@@ -955,43 +956,43 @@ class AppPreferences {
         @JvmStatic
         @get:JvmName("isSegmentationInProgressValue")
         val isSegmentationInProgress: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("issegmentationInProgress", false)
 
         @JvmStatic
         @get:JvmName("isShowContentModerationValue")
         val isShowContentModeration: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("showContentModeration", false)
 
         @JvmStatic
         @get:JvmName("isStateDisplayOnValue")
         val isStateDisplayOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isStateDisplayOn", false)
 
         @JvmStatic
         @get:JvmName("isSysAdminValue")
         val isSysAdmin: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("isSysAdmin", false)
 
         @JvmStatic
         @get:JvmName("isSystemAdminValue")
         val isSystemAdmin: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("systemadmin", false)
 
         @JvmStatic
         @get:JvmName("isSiteCarousalOnValue")
         val isSiteCarousalOn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("getisSiteCarousalOn", true)
 
         @JvmStatic
         @get:JvmName("isUserLoggedInValue")
         val isUserLoggedIn: Boolean
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("setUserLoggedIn", false)
 
         @JvmStatic
@@ -1052,7 +1053,7 @@ class AppPreferences {
 
         @JvmStatic
         fun setAppPausedTime(pausedTime: Long) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("AppPausedTime", pausedTime).apply()
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putLong("AppPausedTime", pausedTime).apply()
         }
 
         @JvmStatic
@@ -1096,13 +1097,13 @@ class AppPreferences {
 
         @JvmStatic
         fun setCurrentTime(timeValue: Long) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("currenttime", timeValue)
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putLong("currenttime", timeValue)
                 .apply()
         }
 
         @JvmStatic
         fun setCurrentUserTimeZone(value: Long?) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putLong("CurrentUserTimeZone", value!!)
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putLong("CurrentUserTimeZone", value!!)
                 .apply()
         }
 
@@ -1128,14 +1129,14 @@ class AppPreferences {
 
         @JvmStatic
         fun setExpertiseCreateControlledByManager(value: Boolean?) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString(
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putString(
                 "expertiseCreateControlledByManager", if (value != null) value.toString() else null
             ).apply()
         }
 
         @JvmStatic
         fun setExpertiseCreateControlledByManagerPreference(value: Boolean?) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString(
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putString(
                 "expertiseCreateControlledByManager", if (value != null) value.toString() else null
             ).apply()
         }
@@ -1714,7 +1715,7 @@ class AppPreferences {
         @JvmStatic
         fun setUserTimezoneIso(timezone: String?) {
             val editor =
-                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             editor.putString("getUserTimezoneIso", timezone)
             editor.apply()
         }
@@ -1722,7 +1723,7 @@ class AppPreferences {
         @JvmStatic
         fun setUserTimezoneName(timezoneName: String?) {
             val editor =
-                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             editor.putString("getUserTimezoneName", timezoneName)
             editor.apply()
         }
@@ -1752,7 +1753,7 @@ class AppPreferences {
         @JvmStatic
         fun syncPushNotification() {
             val prefPushNotificationEnabled =
-                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                     .getBoolean("pushNotificationEnabled", false)
             // Report only when the system setting differs from the stored one
             if (prefPushNotificationEnabled != b0_2(
@@ -1775,7 +1776,7 @@ class AppPreferences {
         @JvmStatic
         fun syncPushNotificationPreference() {
             val editor =
-                AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
             editor.putBoolean(
                 "pushNotificationEnabled",
                 b0_2(
@@ -1873,7 +1874,7 @@ class AppPreferences {
         /** The settings file ("NextPageTokenPopular") the flags and cached assets are kept in. */
         @JvmStatic
         val prefs: SharedPreferences
-            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            get() = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
 
         /** The mobile content stylesheet the content web views inject. */
         @JvmStatic
@@ -1980,11 +1981,11 @@ class AppPreferences {
 
         /** The about text as it was when the about editor opened, kept until the edit is saved. */
         @JvmStatic fun setOldAboutText(text: String?) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit().putString("oldAboutText", text).apply()
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit().putString("oldAboutText", text).apply()
         }
         /** True while the device was offline at the last connectivity change (the stored network state). */
         @JvmStatic fun isOfflineMode(): Boolean =
-            !AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("NetworkAvailable", true)
+            !AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("NetworkAvailable", true)
 
         /**
          * Whether screens draw on a white background: the stored theme is light (darkMode 1), or it
@@ -2000,12 +2001,12 @@ class AppPreferences {
         /** Whether only managers may edit expertise, stored as text as the expertise screens read it. */
         @JvmStatic
         fun setExpertiseControlledByManager(value: Boolean?) {
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                 .putString("expertiseControlledByManager", value?.toString()).apply()
         }
         /** How far the server clock runs ahead of the device, in ms (stored "serverTimeOffset"); 0 while none is stored. */
         @JvmStatic fun getServerTimeOffset(): Long =
-            AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getLong("serverTimeOffset", 0L)
+            AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getLong("serverTimeOffset", 0L)
     }
 
 }

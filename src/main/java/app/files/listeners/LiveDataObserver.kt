@@ -1,5 +1,6 @@
 package app.files.listeners
 
+import android.content.Context
 import json.JsonUtils
 
 import android.content.SharedPreferences
@@ -396,7 +397,7 @@ class LiveDataObserver(
             val sharePointTitle = fragment.getString(R.string.globalsearch_sharepoint)
             // With full search enabled, the SharePoint tab title becomes the SharePoint and
             // OneDrive titles joined by "/ ".
-            val title = if (App.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            val title = if (App.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                     .getBoolean("sharePointFullSearchEnabled", false)
             ) {
                 fragment.getString(R.string.globalsearch_sharepoint) + "/ " +

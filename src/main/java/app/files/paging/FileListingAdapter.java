@@ -79,7 +79,7 @@ public final class FileListingAdapter extends RecyclerView.Adapter {
 
         this.items = list;
         // The stored token is read but never used.
-        SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0);
+        SharedPreferences sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE);
         String string = sharedPreferences.getString("getNextPageTokenSearchFile", "");
     }
 

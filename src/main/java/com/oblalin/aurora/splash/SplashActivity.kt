@@ -139,9 +139,9 @@ open class SplashActivity : NetworkActivity() {
 
 
       val savedVersionCode: Int = if (App.version == 1) {
-        BaseApplication.mInstance.getSharedPreferences("NextPageTokenPopular", 0).getInt("AppVersion", 0)
+        BaseApplication.mInstance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("AppVersion", 0)
       } else if (App.version == 2) {
-        BaseApplication.mInstance.getSharedPreferences("NextPageTokenPopular", 0).getInt("AppVersion", 0)
+        BaseApplication.mInstance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getInt("AppVersion", 0)
       } else {
         0
       }
@@ -364,7 +364,7 @@ open class SplashActivity : NetworkActivity() {
           biometricSettingsStatus = AppUtilsNeutron.isBiometricEnabled
         }
       } else if (App.version == 2) {
-        val additionalSecurity = BaseApplication.mInstance.getSharedPreferences("NextPageTokenPopular", 0)
+        val additionalSecurity = BaseApplication.mInstance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
           .getBoolean("mobileAppAdditionalSecurityEnabled", false)
         if (additionalSecurity) {
           biometricSettingsStatus = AppUtilsNeutron.isBiometricEnabled

@@ -69,7 +69,7 @@ open class NetworkActivity : ObserverActivity() {
          super.onResume()
         // The passcode check runs on every resume when additional security is enabled and
         // AppUtils.hasError is false.
-        if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+        if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                 .getBoolean("mobileAppAdditionalSecurityEnabled", false) && !AppUtils.hasError) {
             val keyguardManager = getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             val passcodeDisabled = PassCodeDisabledActivity::class.java
@@ -84,7 +84,7 @@ open class NetworkActivity : ObserverActivity() {
                 }
                 startActivity(Intent(this, passcodeDisabled))
             } else if (keyguardManager.isKeyguardSecure
-                && AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("mobileAppAdditionalSecurityEnabled", false)) {
+                && AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("mobileAppAdditionalSecurityEnabled", false)) {
                 if (AppUtils.enabled) {
                     // Resetting the timestamp to 0 before the prompt.
                     AppPreferences.setCurrentTime(0L)

@@ -152,7 +152,7 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
             UiHelper.showView(binding!!.webView)
             if (StringUtils.isNotEmpty(SharedPreferencesManager.getUserEmail())) {
                 val garlanixToken: String? =
-                    AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0)
+                    AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                         .getString("garlanix_token", "")
 
                 // A token is fetched when either the cached token or the organisation id is empty,
@@ -223,7 +223,7 @@ class GarlanixSearchFragment : BaseFragment(), WebViewTragetOffset {
                     }
                 }
 
-                var htmlTemplate: String? = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", 0).getString("garlanix_html", "")
+                var htmlTemplate: String? = AppContext.appContext.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getString("garlanix_html", "")
                 // A missing or empty stored HTML falls back to the bundled raw resource.
                 if (htmlTemplate == null || htmlTemplate.isEmpty()) {
                     htmlTemplate = sb.toString()

@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.A_Home
 
+import android.content.Context
 import app.settings.ServerAddress
 import android.app.AlertDialog
 import android.app.Dialog
@@ -1144,7 +1145,7 @@ class Home_BaseActivity : HttpRequestActivity(), FeedFragment.CallBacksForReply,
             handleShareIntent(intent)
         }
         updateBadge(AppPreferences.getNotificationCount())
-        val sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0)
+        val sharedPreferences = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
         // Foreground polling starts only if it has not already been initiated. The first run comes
         // after 10 000 ms (1000 * 10).
         val isForegroundPolling = sharedPreferences.getBoolean("isPollingInitiated", false)

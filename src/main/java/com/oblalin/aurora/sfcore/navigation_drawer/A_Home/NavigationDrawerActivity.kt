@@ -475,7 +475,7 @@ open class NavigationDrawerActivity : BaseActivity(), DrawerLocker, NavigateList
         if (!searchActive && active && searchEditText!!.hint.equals(getString(
                 R.string.common_search
             ) + "...")) {
-            if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+            if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                     .getBoolean("isVoveoSearchEnabled", false)) {
                 val fragment = GarlanixSearchFragment()
                 val bundle = Bundle()

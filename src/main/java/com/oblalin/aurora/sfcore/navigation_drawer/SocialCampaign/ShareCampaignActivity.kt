@@ -736,7 +736,7 @@ class ShareCampaignActivity : BaseActivity(){
 
         // The connected flags live in the "NextPageTokenPopular" preferences file, in private mode
         // (0), with the keys used here and in setupTwitter(). They default to not connected.
-        val isLinkedinAccountConnected : Boolean = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("hasConnectedLinkedinAccount", false)
+        val isLinkedinAccountConnected : Boolean = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("hasConnectedLinkedinAccount", false)
         if(isLinkedinAccountConnected){
             this.linkedinConnected = true
             connectedLinkedinLayout.visibility = View.VISIBLE
@@ -761,7 +761,7 @@ class ShareCampaignActivity : BaseActivity(){
             return
         }
 
-        val isTwitterAccountConnected : Boolean = AppContext.context.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("hasConnectedTwitterAccount", false)
+        val isTwitterAccountConnected : Boolean = AppContext.context.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("hasConnectedTwitterAccount", false)
 
         if(isTwitterAccountConnected){
             twitterConnected = true

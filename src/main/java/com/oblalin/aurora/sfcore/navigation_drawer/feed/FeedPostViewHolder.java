@@ -104,7 +104,7 @@ public final class FeedPostViewHolder extends RecyclerView.ViewHolder implements
             FeedPost feedPost = adapter.posts.get(position);
             // The content-level QnA switch is read from the "NextPageTokenPopular" preferences
             // file, not from AppPreferences.
-            boolean isQnAPeatureEnabled = AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean("is_qa_enabled_for_content", false);
+            boolean isQnAPeatureEnabled = AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean("is_qa_enabled_for_content", false);
             boolean qnaEnabledAtContent = feedPost.getPostedOn().isQuestionAnswerEnabled();
             boolean isQnAEnabled = AppPreferences.isQnAEnabled();
 

@@ -1990,7 +1990,7 @@ class WritePostActivity : BaseActivity(), ImageCallBack, View.OnClickListener, V
                 AppPreferences.getInstance()
                 // This flag marks that a recent mention was picked, so later lookups can rely on
                 // the recent-mentions cache.
-                val editor: SharedPreferences.Editor = AppContext.instance!!.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                val editor: SharedPreferences.Editor = AppContext.instance!!.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                 editor.putBoolean("recentMentionsSelected", true)
                 editor.apply()
                 val mentions = RecentMentions()

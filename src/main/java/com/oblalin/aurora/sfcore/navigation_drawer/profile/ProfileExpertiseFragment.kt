@@ -1,5 +1,6 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.profile
 
+import android.content.Context
 import util.AppUtils
 
 import android.os.Bundle
@@ -123,9 +124,9 @@ class ProfileExpertiseFragment(private val sfUserId: String, private val userEnd
         body["sfUserId"] = sfUserId
         params["action"] = action
         // The id key depends on the manager-controlled expertise settings
-        if (!AppUtils.isFlagEnabled(AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+        if (!AppUtils.isFlagEnabled(AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                         .getString("expertiseControlledByManager", null))
-                && !AppUtils.isFlagEnabled(AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0)
+                && !AppUtils.isFlagEnabled(AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
                         .getString("expertiseCreateControlledByManager", null))) {
             // Neither manager flag is enabled, so the id is sent as topicId.
             body["topicId"] = topicID

@@ -543,7 +543,7 @@ class PeopleTabFragment : BaseFragment() {
         }
 
         // The job-title chip is on by default when the flag was never stored.
-        val sharedPreferences = AppController.instance.getSharedPreferences("NextPageTokenPopular", 0)
+        val sharedPreferences = AppController.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE)
         if (sharedPreferences.getBoolean("isTitleDisplayOn", true)) {
             val jobTitle = getString(R.string.peopleFilter_job_title)
             jobTitleFilter = FilterModel(jobTitle, false, "searchTitle", "peopledataserver", "", "", jobTitle, "title")

@@ -509,7 +509,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                     // The about section can be edited only when the "isAboutEditible" preference
                     // (true by default) is set and the device is online. Offline, the edit row is
                     // hidden.
-                    if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean(
+                    if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean(
                             "isAboutEditible",
                             true
                         )
@@ -596,7 +596,7 @@ class ProfileFragmentNew : BaseFragment(), ExpandCollapseTextViewLinksClickInter
                 activity?.runOnUiThread(ActionRunnable(this, 19))
 
                 //About Section
-                if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", 0).getBoolean(
+                if (AppContext.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).getBoolean(
                         "isAboutMeDisplayOn",
                         true
                     )

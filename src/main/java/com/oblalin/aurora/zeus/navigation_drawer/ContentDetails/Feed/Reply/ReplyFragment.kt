@@ -3046,7 +3046,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
                     MentionAsyncTask(mentionViewModel!!, 0, 0).execute()
                 }
                 AppConfig.getInstance()
-                val editor = AppController.instance.getSharedPreferences("NextPageTokenPopular", 0).edit()
+                val editor = AppController.instance.getSharedPreferences("NextPageTokenPopular", Context.MODE_PRIVATE).edit()
                 editor.putBoolean("recentMentionsSelected", true)
                 editor.apply()
                 val recentMentions = RecentMentions()
