@@ -19,6 +19,7 @@ import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.bumptech.glide.load.model.UriLoader.LocalUriFetcherFactory
 import com.oblalin.aurora.commons.views.ObservableWebView
 import io.reactivex.subjects.PublishSubject
+import org.json.JSONObject
 
 class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<Any> {
 
@@ -63,7 +64,7 @@ class WebViewLinkHandler : ModelLoaderFactory<Uri, Any>, LocalUriFetcherFactory<
         val baseUrl: String = CommonUtils.regexReplace("(^https?://)", UrlUtils.getBaseUrlInternalLink().orEmpty(), "")
         val baseUrlTrimmed: String = CommonUtils.regexReplace("/$", baseUrl, "")
         val jsCommand: String =
-            CommonUtils.concatFive("window.simpplrConvertHrefToJson('", clickedLink, "', ' ', '", baseUrlTrimmed, "');")
+            CommonUtils.concatFive("window.simpplrConvertHrefToJson(", JSONObject.quote(clickedLink), ", ' ', '", baseUrlTrimmed, "');")
         val resultCallback: ValueCallback<String?> =
             ScriptResultCallback(context, 1)
         (webView as ObservableWebView).evaluateJavascript(jsCommand, resultCallback)
