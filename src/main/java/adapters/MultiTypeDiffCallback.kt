@@ -76,8 +76,8 @@ class MultiTypeDiffCallback<T>(
     }
 
     /**
-     * Content checks only ids, which the item check already required to match, so matched items
-     * are treated as unchanged.
+     * Award and people content checks only ids, which the item check already required to match, so
+     * matched items are treated as unchanged; feed items compare the upload state their tile shows.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when(type) {
@@ -94,7 +94,16 @@ class MultiTypeDiffCallback<T>(
                 oldItem?.peopleId == newItem?.peopleId
             }
             else -> {
-                (oldItems[oldItemPosition] as UploadItem?)?.uniqueId == (newItems[newItemPosition] as UploadItem?)?.uniqueId
+                val oldItem = oldItems[oldItemPosition] as UploadItem?
+                val newItem = newItems[newItemPosition] as UploadItem?
+
+                oldItem?.uniqueId == newItem?.uniqueId &&
+                oldItem?.url == newItem?.url &&
+                oldItem?.progress == newItem?.progress &&
+                oldItem?.isUploaded == newItem?.isUploaded &&
+                oldItem?.isUploadingStarted == newItem?.isUploadingStarted &&
+                oldItem?.isUploadingFailed == newItem?.isUploadingFailed &&
+                oldItem?.isVideo == newItem?.isVideo
             }
         }
     }
