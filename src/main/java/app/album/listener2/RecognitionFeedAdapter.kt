@@ -242,9 +242,10 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
             0 -> {
                 // Bottom sheet items are appended, not replaced, so repeated calls accumulate
                 // duplicates.
+                val start = this.items.size
                 this.items.addAll(items)
-                // Refreshes the whole range, here 0 to the new total size.
-                notifyItemRangeChanged(0, this.items.size)
+                // Only the appended rows are reported, as inserted after the existing ones.
+                notifyItemRangeInserted(start, items.size)
                 return
             }
 
