@@ -226,42 +226,42 @@ class DiffCallback(
     }
 
     /**
-     * Compares the identifying fields of the old and new items
+     * Compares the contents of the old and new items
      *
      * @param oldItemPosition position of the old item in the list
      * @param newItemPosition position of the new item in the list
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // Every branch here compares only key fields, such as ids and type codes, and not the
-        // displayed values.
+        // Branches 0 to 4 compare the whole items. The others compare only key fields, such as ids
+        // and type codes, because their item check already compares the displayed values.
         when (itemType) {
             // album media
             0 -> {
-                return (oldItems.get(oldItemPosition) as AlbumMedia?)?.id == (newItems.get(
+                return (oldItems.get(oldItemPosition) as AlbumMedia?) == (newItems.get(
                     newItemPosition
-                ) as AlbumMedia?)?.id
+                ) as AlbumMedia?)
             }
 
             // file search results
             1 -> {
-                return (oldItems.get(oldItemPosition) as FileListItem?)?.id == (newItems.get(
+                return (oldItems.get(oldItemPosition) as FileListItem?) == (newItems.get(
                     newItemPosition
-                ) as FileListItem?)?.id
+                ) as FileListItem?)
             }
 
             // people search results
             2 -> {
-                return (oldItems.get(oldItemPosition) as PeopleSearchResultItem?)?.item?.peopleId == (newItems[newItemPosition] as PeopleSearchResultItem?)?.item?.peopleId
+                return (oldItems.get(oldItemPosition) as PeopleSearchResultItem?) == (newItems[newItemPosition] as PeopleSearchResultItem?)
             }
 
             // question list
             3 -> {
-                return (oldItems.get(oldItemPosition) as ListOfItem?)?.item?.questionId == (newItems[newItemPosition] as ListOfItem?)?.item?.questionId
+                return (oldItems.get(oldItemPosition) as ListOfItem?) == (newItems[newItemPosition] as ListOfItem?)
             }
 
             // link list
             4 -> {
-                return (oldItems[oldItemPosition] as LinkItems).item?.id == (newItems[newItemPosition] as LinkItems).item?.id
+                return (oldItems[oldItemPosition] as LinkItems) == (newItems[newItemPosition] as LinkItems)
             }
 
             // question detail screen
