@@ -388,7 +388,7 @@ class CarousalAdapter(
                         // directly.
                         items.clear()
                         items.addAll(newItems)
-                        this.notifyItemRangeChanged(0, items.size)
+                        this.notifyDataSetChanged()
                     }
 
                 }
@@ -404,7 +404,7 @@ class CarousalAdapter(
                     } else {
                         items.clear()
                         items.addAll(newItems)
-                        this.notifyItemRangeChanged(0, items.size)
+                        this.notifyDataSetChanged()
                     }
                 }
                 else ->{
@@ -419,7 +419,7 @@ class CarousalAdapter(
                     } else {
                         items.clear()
                         items.addAll(newItems)
-                        this.notifyItemRangeChanged(0, items.size)
+                        this.notifyDataSetChanged()
                     }
                 }
             }

@@ -149,9 +149,9 @@ class HomeAdapter(
     override fun setData(data: ArrayList<HomeBaseModel>?) {
         itemList.clear()
         data?.let { itemList.addAll(it) }
-        // The list is replaced wholesale, so the whole range of size rows is passed on rather
+        // The list is replaced wholesale, so the whole data set is reported changed rather
         // than a per-item diff.
-        notifyItemRangeChanged(0, itemList.size)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int {

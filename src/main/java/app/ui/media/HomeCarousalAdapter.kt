@@ -184,9 +184,9 @@ class HomeCarousalAdapter(
         if (items.isEmpty() || code == 5) {
             items.clear()
             items.addAll(newItems)
-            // Full replacement path taken on first load or when code is 5; every row is reported
-            // changed.
-            notifyItemRangeChanged(0, items.size)
+            // Full replacement path taken on first load or when code is 5; the whole list is
+            // reported changed.
+            notifyDataSetChanged()
         } else {
             // The diff is computed against the old contents before they are replaced, since
             // dispatchUpdatesTo must run after the backing list holds the new items so
