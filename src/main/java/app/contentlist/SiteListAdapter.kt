@@ -140,7 +140,7 @@ class SiteListAdapter(
 
     /**
      * Matches on either id or siteId, case-sensitively, and the first match wins. A null siteId
-     * matches only items whose id or siteId is also null.
+     * matches only items whose id or siteId is also null. A site not in the list changes nothing.
      */
     fun updateFollowerState(siteId: String?, follow: Boolean) {
         var index: Int = -1
@@ -150,6 +150,7 @@ class SiteListAdapter(
                 break
             }
         }
+        if (index < 0) return
         items[index].isFollower = follow
         notifyItemChanged(index)
     }
