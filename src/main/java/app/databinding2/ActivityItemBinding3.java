@@ -278,10 +278,10 @@ public final class ActivityItemBinding3 extends ActivityItemBinding2 implements 
       this.headerBinding.setViewModel(viewModel);
     }
     if ((dirtyFlags & 0x44L) != 0) {
-      this.subtitleView.setVisibility(cheersCountVisibility);
-      kotlinx.coroutines.b0_2.T(this.subtitleView, cheersCountToString);
-      this.titleView.setVisibility(commentsCountVisibility);
-      kotlinx.coroutines.b0_2.T(this.titleView, commentsCountToString);
+      this.titleView.setVisibility(cheersCountVisibility);
+      kotlinx.coroutines.b0_2.T(this.titleView, cheersCountToString);
+      this.subtitleView.setVisibility(commentsCountVisibility);
+      kotlinx.coroutines.b0_2.T(this.subtitleView, commentsCountToString);
       // Forwarded on the same mask as the counts, so the avatar row follows every item change.
       this.avatarBinding.setActivityItem(activityItem);
     }
