@@ -69,10 +69,10 @@ public final class AlbumDetailBindingImpl extends AlbumDetailBinding  {
         // authorImage, even though the map lists commentsLayout and infoDetail under those ids.
         super(bindingComponent, root, (RelativeLayout) objs[11], (SimpplrImageView) objs[15], (RelativeLayout) objs[12]
                 , (RelativeLayout) objs[10], (CustomTextView_Regular) objs[22], (CircleImageView) objs[18]
-                , (SimpplrImageView) objs[13], (RelativeLayout) objs[7], (CustomTextView_Regular) objs[9]
+                , (SimpplrImageView) objs[13], (RelativeLayout) objs[7], (CustomTextView_Regular) objs[20]
                 , (SimpplrImageView) objs[8], (View) objs[6], (ViewPagerCustomDuration) objs[2], (ProgressBar) objs[1]
                 , (LinearLayout) objs[3], (LinearLayout) objs[5], (HorizontalScrollView) objs[4], (View) objs[21]
-                , (CustomTextView_Semibold) objs[19], (CustomTextView_Regular) objs[20], (RelativeLayout) objs[17]
+                , (CustomTextView_Semibold) objs[19], (CustomTextView_Regular) objs[9], (RelativeLayout) objs[17]
                 , (RelativeLayout) objs[16]);
         ((RelativeLayout) objs[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);

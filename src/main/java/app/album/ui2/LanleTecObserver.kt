@@ -121,9 +121,9 @@ class LanleTecObserver(
             ACTION_GET_COUNT -> {
                 // The view model posts the count as text (AlbumVideoViewModel.likeCountLiveData).
                 val count = (o as String).toInt()
-                activity.binding.dateText.text = count.toString()
+                activity.binding.likeCount.text = count.toString()
                 // A zero or negative count is still written to the text but hidden.
-                activity.binding.dateText.visibility = if (count > 0) View.VISIBLE else View.GONE
+                activity.binding.likeCount.visibility = if (count > 0) View.VISIBLE else View.GONE
             }
 
             // ACTION_LIKED_FILE and any other value

@@ -90,6 +90,20 @@ public class AlbumJobTest {
         assertEquals(1, pager.getCurrentItem());
     }
 
+    /** The viewer shows an image's upload date in its date line and its likes beside the like button (second variant). */
+    @Test
+    public void theViewerShowsAnImagesDateAndLikesApart() throws Exception {
+        Activity detail = openAlbumFromHome(SignIn.replies(2), 2, "{'id':'m2','img':'{{server}}/m2.png','imgFullURL':'{{server}}/m2.png','likeCount':3,"
+                + "'createdAt':'2026-11-02T10:00:00.000Z','authoredBy':{'name':'Ada Lee','peopleId':'p9'}}");
+        GridView grid = (GridView) ContentDetailTest.view(detail, R.id.gridView);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imageViewParent).performClick();
+        Activity images = SignIn.start(SignIn.next(detail));
+        android.widget.TextView likes = images.findViewById(R.id.likeCount);
+        android.widget.TextView date = images.findViewById(R.id.txtDateUploaded);
+        SignIn.await(() -> "3".contentEquals(likes.getText()) ? true : null);
+        assertTrue("[" + date.getText() + "]", date.getText().length() > 0 && !"3".contentEquals(date.getText()));
+    }
+
     /** An album's own video, tapped in its grid, plays in the viewer once the video host has its key and says the video is ready. */
     @Test
     public void anAlbumsVideoPlaysInTheViewerWhenTheHostSaysItIsReady() throws Exception {
