@@ -250,7 +250,7 @@ public final class HomeCarouselItemBinding5 extends HomeCarouselItemBinding4 imp
                     video = item.isVideo;
                     eventWithoutImage = item.isEventWithoutImage();
                     author = item.authorName;
-                    longForm = item.isCampaign();
+                    longForm = item.isPinned();
                     externalLabel = item.contentId;
                     articleCount = item.description;
                 } else {
