@@ -224,14 +224,13 @@ class HomeCarouselItemBindingImpl private constructor(
 
             // Date label: empty for social campaigns, the event label for events, else the publish/edit date
             val context = root.context
-            // This non-null assertion runs whenever bit 0x1 or 0x4 is set, so binding a null
-            // entity throws here, even though the block above prepares defaults for a null entity.
-            val item = entity!!
-            val itemTypeValue = item.type
+            // A null entity takes the empty label, like the null defaults prepared above.
+            val item = entity
+            val itemTypeValue = item?.type
             // Social campaigns never show a date, so the event and publish branches are skipped
             // for them.
             val socialCampaign = itemTypeValue != null && itemTypeValue.equals("social_campaign", ignoreCase = true)
-            if (!socialCampaign) {
+            if (item != null && !socialCampaign) {
                 val category = item.category
                 // Event items use their prepared event label only when eventInfo is set; otherwise
                 // they fall through to the publish/edit date like any other item.
