@@ -357,17 +357,20 @@ class EventDetailCallback(val eventFragment: EventDetailFragment, val caseId: In
                         // Each subscription gets a new callback with its own case number: 16 for
                         // survey events, 17 for snackbar events, 18 for comments, 19 for
                         // favourites, 20 for likes, 21 for shares and 15 for profile updates. All
-                        // are added to disposables. These subscriptions run each time a record
-                        // arrives, so a second record adds a second set.
-                        val surveyDisposable = SurveyEventBus.getInstance().observable.subscribe(ConsumerAdapter(20, EventDetailCallback(this, 16)), ConsumerAdapter(22) { AppEventHandler.emptyHandlerB(it) })
-                        disposables.add(surveyDisposable)
-                        disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ConsumerAdapter(23, EventDetailCallback(this, 17)), ConsumerAdapter(24, MultiLambda.snackbarEventError)))
-                        disposables.add(TransactCallback.getInstance().subject.subscribe(ConsumerAdapter(25, EventDetailCallback(this, 18)), ConsumerAdapter(26, MultiLambda.commentEventError)))
-                        disposables.add(ContentMapper.getInstance().subject.subscribe(ConsumerAdapter(27, EventDetailCallback(this, 19))))
-                        disposables.add(LikeEventBus.getInstance().subject.subscribe(ConsumerAdapter(28, EventDetailCallback(this, 20))))
-                        disposables.add(ImageLoaderFactory.getInstance().subject.subscribe(ConsumerAdapter(29, EventDetailCallback(this, 21)), Function1Consumer(0) { AppEventHandler.emptyHandlerC(it) }))
-                        // The profile bus may be absent. When it is, no subscription is made.
-                        ProfileUpdateEventBus.current()?.updates?.subscribe(ConsumerAdapter(21, EventDetailCallback(this, 15)))?.let { disposables.add(it) }
+                        // are added to disposables. They are made for the first record only, so a
+                        // later record (such as the reload after an RSVP change) keeps a single set.
+                        if (!busesSubscribed) {
+                            busesSubscribed = true
+                            val surveyDisposable = SurveyEventBus.getInstance().observable.subscribe(ConsumerAdapter(20, EventDetailCallback(this, 16)), ConsumerAdapter(22) { AppEventHandler.emptyHandlerB(it) })
+                            disposables.add(surveyDisposable)
+                            disposables.add(FileStreamEncoder.getInstance().subject.subscribe(ConsumerAdapter(23, EventDetailCallback(this, 17)), ConsumerAdapter(24, MultiLambda.snackbarEventError)))
+                            disposables.add(TransactCallback.getInstance().subject.subscribe(ConsumerAdapter(25, EventDetailCallback(this, 18)), ConsumerAdapter(26, MultiLambda.commentEventError)))
+                            disposables.add(ContentMapper.getInstance().subject.subscribe(ConsumerAdapter(27, EventDetailCallback(this, 19))))
+                            disposables.add(LikeEventBus.getInstance().subject.subscribe(ConsumerAdapter(28, EventDetailCallback(this, 20))))
+                            disposables.add(ImageLoaderFactory.getInstance().subject.subscribe(ConsumerAdapter(29, EventDetailCallback(this, 21)), Function1Consumer(0) { AppEventHandler.emptyHandlerC(it) }))
+                            // The profile bus may be absent. When it is, no subscription is made.
+                            ProfileUpdateEventBus.current()?.updates?.subscribe(ConsumerAdapter(21, EventDetailCallback(this, 15)))?.let { disposables.add(it) }
+                        }
                         val statusEntry = StatusEntry()
                         // The entry's status carries the content id, info its type.
                         statusEntry.status = result.getContentId()

@@ -154,6 +154,8 @@ class EventDetailFragment : BaseContentFragment(),
     lateinit var viewModel: ContentDetailViewModel
 
     val disposables = CompositeDisposable()
+    /** Set once the first record's event buses are subscribed, so a later record adds no second set. */
+    var busesSubscribed = false
     lateinit var userLanguage: String
     var translatedLanguage = ""
     var sourceLanguage: String? = null

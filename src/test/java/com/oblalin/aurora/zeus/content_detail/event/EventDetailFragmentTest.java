@@ -1,14 +1,23 @@
 package com.oblalin.aurora.zeus.content_detail.event;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.simpplr.cb.arcfield.R;
 
+import app.content.ui.EventDetailCallback;
+import app.events.TransactCallback;
+import app.feed.model2.NamedFlag;
+
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest;
 import com.oblalin.aurora.zeus.content_detail.page.ContentActionsTest;
+import com.oblalin.aurora.zeus.model.ContentDetails.ContentDetail.ContentDetailRecord;
 
 import java.io.File;
 import java.util.List;
@@ -165,6 +174,23 @@ public class EventDetailFragmentTest {
         com.oblalin.aurora.sfcore.navigation_drawer.A_Home.ContentDetailTest.view(detail, R.id.lLayoutfavriouite).performClick();
         String favourite = ContentActionsTest.sent("/v1/content/favorite");
         assertTrue(favourite, favourite.contains("\"id\":\"e1\"") && favourite.contains("\"action\":\"favorite\"") && favourite.contains("\"type\":\"event\""));
+    }
+
+    /** A second record (as the reload after an answer brings) keeps one listener per bus: a comment added counts once. */
+    @Test
+    public void aSecondRecordKeepsOneListenerSoACommentAddedCountsOnce() throws Exception {
+        Activity detail = event("", "POST/v1/content/favorite");
+        EventDetailFragment fragment = (EventDetailFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().get(0);
+        ContentDetailRecord record = new ContentDetailRecord();
+        record.setContentId("e1");
+        record.setFeedEnabled(true);
+        record.setPostCount(4);
+        new EventDetailCallback(fragment, 7).invoke(record);
+        new EventDetailCallback(fragment, 7).invoke(record);
+        NamedFlag added = new NamedFlag();
+        added.name = "e1";
+        TransactCallback.getInstance().subject.onNext(added);
+        assertEquals("5", ((TextView) ContentDetailTest.view(detail, R.id.commentCount)).getText().toString());
     }
 
     /**
