@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
+import androidx.databinding.adapters.TextViewBindingAdapter
 import com.simpplr.cb.arcfield.R
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
@@ -49,8 +50,8 @@ class VerifyEmailBinding private constructor(
       }
 
       if ((dirtyFlags and 7L) != 0L) {
-         // verifyEmailResponse is always null here and the message view's adapter rejects null
-         throw NullPointerException()
+         // verifyEmailResponse is always null here, so the message view is bound to no text.
+         TextViewBindingAdapter.setText(this.regularText, null)
       }
     }
 

@@ -8,11 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.google.firebase.FirebaseApp;
 import com.oblalin.aurora.OnboradingActivity;
 import com.oblalin.aurora.sfcore.loginflow.LoginActivity;
 import com.simpplr.cb.arcfield.R;
+
+import app.databinding.VerifyEmailBinding;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,5 +61,14 @@ public class VerifyEmailActivityTest {
         assertFalse(loginBundle.getBoolean("param7"));
         assertNull(loginBundle.getParcelable("param8"));
         assertFalse(loginBundle.getBoolean("forceDemoLogin"));
+    }
+
+    /** The email layout's binding binds its message view (no response, so no text) on its first pass. */
+    @Test
+    public void theEmailLayoutsBindingBindsItsMessageView() {
+        VerifyEmailBinding binding = DataBindingUtil.inflate(LayoutInflater.from(RuntimeEnvironment.getApplication()),
+                R.layout.activity_verify_email, null, false);
+        binding.executePendingBindings();
+        assertEquals("", binding.regularText.getText().toString());
     }
 }
