@@ -2,9 +2,6 @@ package app.diff;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.ListUpdateCallback;
-
 import com.oblalin.aurora.commons.model.company_values.CompanyValueItem;
 
 import java.util.ArrayList;
@@ -24,14 +21,7 @@ public class MixedItemDiffCallbackTest {
 
     /** The list events a company values list receives when its data is replaced. */
     private static List<String> update(List<Object> before, List<Object> after) {
-        List<String> events = new ArrayList<>();
-        DiffUtil.calculateDiff(new MixedItemDiffCallback(before, after, 0)).dispatchUpdatesTo(new ListUpdateCallback() {
-            @Override public void onInserted(int position, int count) { events.add("insert " + position + "+" + count); }
-            @Override public void onRemoved(int position, int count) { events.add("remove " + position + "+" + count); }
-            @Override public void onMoved(int from, int to) { events.add("move " + from + "->" + to); }
-            @Override public void onChanged(int position, int count, Object payload) { events.add("change " + position + "+" + count); }
-        });
-        return events;
+        return ListEvents.ofDiff(new MixedItemDiffCallback(before, after, 0));
     }
 
     @Test

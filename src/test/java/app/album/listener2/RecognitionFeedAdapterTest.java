@@ -2,9 +2,9 @@ package app.album.listener2;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.oblalin.aurora.commons.views.IRecyclerViewClickListener;
+
+import app.diff.ListEvents;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -23,13 +23,7 @@ public class RecognitionFeedAdapterTest {
             @Override public <T> void onItemClick(T data) { }
         };
         RecognitionFeedAdapter adapter = new RecognitionFeedAdapter(listener, new ArrayList<Object>(Arrays.asList("Edit", "Delete")));
-        List<String> events = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { events.add("reload"); }
-            @Override public void onItemRangeChanged(int start, int count) { events.add("change " + start + "+" + count); }
-            @Override public void onItemRangeInserted(int start, int count) { events.add("insert " + start + "+" + count); }
-            @Override public void onItemRangeRemoved(int start, int count) { events.add("remove " + start + "+" + count); }
-        });
+        List<String> events = ListEvents.reportedBy(adapter);
         adapter.updateItems(new ArrayList<Object>(Arrays.asList("Share")));
         assertEquals(Arrays.asList("insert 2+1"), events);
         assertEquals(3, adapter.getItemCount());

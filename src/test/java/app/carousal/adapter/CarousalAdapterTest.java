@@ -2,10 +2,10 @@ package app.carousal.adapter;
 
 import static org.junit.Assert.assertEquals;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.oblalin.aurora.commons.database.core.tables.HomeCarousalEntity;
 import com.oblalin.aurora.sfcore.views.IRecyclerViewClickListener;
+
+import app.diff.ListEvents;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,13 +24,7 @@ public class CarousalAdapterTest {
             @Override public void onItemClick(Object data) { }
         };
         CarousalAdapter adapter = new CarousalAdapter(listener, event -> { }, 1);
-        List<String> events = new ArrayList<>();
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override public void onChanged() { events.add("reload"); }
-            @Override public void onItemRangeChanged(int start, int count) { events.add("change " + start + "+" + count); }
-            @Override public void onItemRangeInserted(int start, int count) { events.add("insert " + start + "+" + count); }
-            @Override public void onItemRangeRemoved(int start, int count) { events.add("remove " + start + "+" + count); }
-        });
+        List<String> events = ListEvents.reportedBy(adapter);
         adapter.updateItems(0, new ArrayList<>(Arrays.asList(new HomeCarousalEntity(), new HomeCarousalEntity())));
         assertEquals(Arrays.asList("reload"), events);
         assertEquals(2, adapter.getItemCount());
