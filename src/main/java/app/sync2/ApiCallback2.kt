@@ -1353,12 +1353,13 @@ class ApiCallback2(val kind: Int, val target: Any?, val payload: Any?): Callback
                     }
                     teonderFeed = ResponseWrapper(failureResponse)
                 } else {
-                    // On this path the exception wrapper is posted and then teonderFeed (still
-                    // null) is posted right after, so observers see the error followed by null.
+                    // On this path only the exception wrapper is posted: a null posted right
+                    // after it would replace it before observers see it.
                     val liveData = payload as MutableLiveData<ResponseWrapper?>
                     val ee = ErrorUtils.errorFromResponse(response)
                     val mEResponse = ExceptionResponse(ee)
                     liveData.postValue(ResponseWrapper(mEResponse))
+                    return
                 }
                 (payload as MutableLiveData<ResponseWrapper?>).postValue(teonderFeed)
             }
