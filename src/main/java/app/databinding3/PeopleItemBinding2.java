@@ -35,5 +35,7 @@ public abstract class PeopleItemBinding2 extends androidx.databinding.p_2 {
 
     public abstract void setSelected(Boolean bool);
 
+    public abstract void setPeopleItem(PeopleItem peopleItem);
+
     public abstract void setPicassoTarget(com.squareup.picasso.Picasso picassoTarget);
 }

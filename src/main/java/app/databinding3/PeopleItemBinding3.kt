@@ -12,6 +12,7 @@ import app.net.AppPreferences
 import strings.StringUtils
 import com.simpplr.cb.arcfield.R
 import com.squareup.picasso.Picasso
+import com.oblalin.aurora.commons.model.people.PeopleItem
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Regular
 import com.oblalin.aurora.commons.views.customtextview.CustomTextView_Semibold
 import com.oblalin.aurora.zeus.views.CircleImageView
@@ -74,6 +75,15 @@ class PeopleItemBinding3 private constructor(
             mDirtyFlags = (mDirtyFlags or 2L)
         }
         notifyPropertyChanged(141)
+        super.requestRebind()
+    }
+
+    public override fun setPeopleItem(item: PeopleItem?) {
+        this.peopleItem = item
+        synchronized(this) {
+            mDirtyFlags = (mDirtyFlags or 4L)
+        }
+        notifyPropertyChanged(111)
         super.requestRebind()
     }
 
