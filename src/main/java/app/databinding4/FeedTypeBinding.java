@@ -42,6 +42,8 @@ public abstract class FeedTypeBinding extends p_2 {
         this.timeView = timeView;
     }
 
+    public abstract void setFeedType(FeedType feedType);
+
     /** Views under their layout ids, the names the screens use for them. */
     public ImageView getImgRadioFill() {
         return radioFillImage;

@@ -154,6 +154,16 @@ public final class FeedTypeBindingImpl extends FeedTypeBinding {
     }
 
     @Override
+    public final void setFeedType(FeedType feedType) {
+        this.feedType = feedType;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        a(63);
+        o();
+    }
+
+    @Override
     public final boolean m(int localFieldId, int fieldId, Object object) {
         return false;
     }

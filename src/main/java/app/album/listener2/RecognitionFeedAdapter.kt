@@ -185,7 +185,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
         val feedType = items[position] as FeedType
 
         val ib = feedTypeViewHolder.itemBinding
-        ib.feedType = feedType
+        ib.setFeedType(feedType)
         RadioButtonHelper.setSelected(ib.layCheckbox, ib.imgRadioFill, feedType.isSelected)
 
         // Selected state is drawn from feedType.isSelected each bind, so a click must update the
