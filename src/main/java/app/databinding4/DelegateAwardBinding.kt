@@ -166,8 +166,8 @@ class DelegateAwardBinding private constructor(
         // A missing description is shown as an empty string so stale text from a recycled row is
         // cleared.
         val descriptionValue = if (itemFlags != 0L) (if (noDescription) "" else description) else null
-        if ((flags and 0xfL) != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon!!, defaultIcon, iconPosition, avatarRequest)
+        if ((flags and 0xfL) != 0L && awardIcon != null) {
+            AwardIconBinder.bindAwardIconWithPicasso(imageView, awardIcon, defaultIcon, iconPosition, avatarRequest)
         }
         if (itemFlags != 0L) {
             detailsLayout.visibility = editVisibility

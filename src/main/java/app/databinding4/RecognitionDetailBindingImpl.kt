@@ -241,8 +241,8 @@ class RecognitionDetailBindingImpl private constructor(
         if (dirtyFlags and 0xc00L != 0L) {
             textPair.setChecked(null)
         }
-        if (dirtyFlags and 0x924L != 0L) {
-            AwardIconBinder.bindAwardIconWithPicasso(firstIcon, awardItemAwardIcon!!, awardItemIsDefaultIcon, textPairOthersDividerVisibilityInt, avatarRequest)
+        if (dirtyFlags and 0x924L != 0L && awardItemAwardIcon != null) {
+            AwardIconBinder.bindAwardIconWithPicasso(firstIcon, awardItemAwardIcon, awardItemIsDefaultIcon, textPairOthersDividerVisibilityInt, avatarRequest)
         }
         if (dirtyFlags and 0x804L != 0L) {
             firstSection.setVisibility(labelVisibility)

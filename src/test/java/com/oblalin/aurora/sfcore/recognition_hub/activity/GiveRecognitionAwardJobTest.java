@@ -8,10 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
+
+import androidx.databinding.DataBindingUtil;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.databinding4.DelegateDetailBinding;
+import app.databinding4.DelegateItemBinding;
+
+import com.google.gson.Gson;
+import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment;
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionJobTest;
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDetailsFragment;
@@ -23,6 +31,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import signin.SignIn;
@@ -85,6 +94,27 @@ public class GiveRecognitionAwardJobTest {
         SignIn.await(() -> give.isFinishing() ? give : null);
         assertEquals(Activity.RESULT_OK, shadowOf(give).getResultCode());
         assertEquals(2, shadowOf(give).getResultIntent().getIntExtra("status", 0));
+    }
+
+    /** An award without an icon of its own (a default-icon award) still shows its details. */
+    @Test
+    public void anAwardWithoutAnIconShowsItsDetails() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DelegateDetailBinding details = DelegateDetailBinding.inflate(LayoutInflater.from(activity), null, false);
+        details.setDelegateItem(new Gson().fromJson("{\"id\":\"d-1\",\"award\":{\"awardName\":\"Team spirit\",\"type\":\"DIRECT\"}}", DelegateItem.class));
+        details.setPosition(0xff336699);
+        details.executePendingBindings();
+        assertEquals("Team spirit", details.titleText.getText().toString());
+    }
+
+    /** The message step's award row of an award without an icon of its own shows the award. */
+    @Test
+    public void anAwardWithoutAnIconShowsItsAwardRow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DelegateItemBinding row = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.recognition_hub_award_layout, null, false);
+        row.setDelegateItem(new Gson().fromJson("{\"id\":\"d-1\",\"award\":{\"awardName\":\"Team spirit\",\"type\":\"DIRECT\"}}", DelegateItem.class));
+        row.executePendingBindings();
+        assertEquals("Team spirit", row.titleText.getText().toString());
     }
 
     /** The visible step of the award flow of the given type. */
