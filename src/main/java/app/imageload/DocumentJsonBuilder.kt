@@ -76,8 +76,7 @@ object DocumentJsonBuilder {
             (str.contains("@") || str.contains("#"))) {
             mentionedList.forEach { mention ->
                 if (str.contains(mention.name)) {
-                    // An unknown mention type replaces the whole text with an empty string,
-                    // dropping every earlier substitution.
+                    // An unknown mention type leaves the text as it is.
                     str = when (mention.type) {
                         "people" -> str.replace(
                             "@${mention.name} ",
@@ -91,7 +90,7 @@ object DocumentJsonBuilder {
                             "@${mention.name} ",
                             "m-${mention.id} "
                         )
-                        else -> ""
+                        else -> str
                     }
                     postBody.put("m-${mention.id}", mention)
                 }
