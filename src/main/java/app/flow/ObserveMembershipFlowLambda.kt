@@ -4,9 +4,9 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.site_membership.SiteMem
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Builds a block that collects membershipState in mode 0, the approve or reject result handling.
+ * Builds a block that collects membershipState in mode 1, which renders the request details.
  */
 fun observeMembershipFlow(activity: SiteMembershipRequestActivity): suspend CoroutineScope.() -> Unit = {
     activity.viewModel.membershipState
-        .collect(MembershipStateCollector(activity, 0))
+        .collect(MembershipStateCollector(activity, 1))
 }

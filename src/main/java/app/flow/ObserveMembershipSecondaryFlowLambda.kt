@@ -4,9 +4,9 @@ import com.oblalin.aurora.sfcore.navigation_drawer.sites.site_membership.SiteMem
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * Builds a block that collects approvalState in mode 1, which renders the request details.
+ * Builds a block that collects approvalState in mode 0, the approve or reject result handling.
  */
 fun observeMembershipSecondaryFlow(activity: SiteMembershipRequestActivity): suspend CoroutineScope.() -> Unit = {
     activity.viewModel.approvalState
-        .collect(MembershipStateCollector(activity, 1))
+        .collect(MembershipStateCollector(activity, 0))
 }

@@ -53,6 +53,31 @@ public class SiteMembershipRequestActivityTest {
         await(() -> screen.isFinishing() ? screen : null);
     }
 
+    /** The block that collects the request's own flow draws the request: a pending one keeps its approve and reject buttons. */
+    @Test
+    public void theRequestFlowDrawsAPendingRequest() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/apex/DataServerRW/MobileSiteDataServer/getPrivateSiteStatus.json", "{'status':'success','result':{'status':'pending',"
+            + "'site':{'siteId':'s1','name':'Design Team','access':'Private'}}}");
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(1, replies);
+
+        Intent row = new Intent(home, SiteDetailBase_Activity.class).putExtra("contentType", "SiteApprovReject").putExtra("id", "n1")
+            .putExtra("siteId", "s1").putExtra("privatesiterequestid", "r1").putExtra("site_source", "inapp_notification").putExtra("userid", "p3");
+        Activity screen = Robolectric.buildActivity(SiteDetailBase_Activity.class, row).setup().get();
+        SiteMembershipRequestActivity request = (SiteMembershipRequestActivity) ((androidx.fragment.app.FragmentActivity) screen)
+            .getSupportFragmentManager().getFragments().get(0);
+        await(() -> request.getSiteDetails());
+
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(request), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT, app.flow.ObserveMembershipFlowLambdaKt.observeMembershipFlow(request));
+        for (int i = 0; i < 5; i++) org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        request.binding.executePendingBindings();
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, request.binding.getLayoutMain().getVisibility());
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, request.binding.getLayApproveReject().getVisibility());
+        org.junit.Assert.assertEquals(android.view.View.GONE, request.binding.getLayRequestSection().getVisibility());
+    }
+
     /** Opened from its notification row, the request is rejected; the screen closes and, back on the tab, the list is asked for again. */
     @Test
     public void aRequestOpenedFromItsNotificationIsRejected() throws Exception {
