@@ -170,9 +170,8 @@ class SortComparator(@JvmField var sortKind: Int) : Comparator<Any?> {
 
                 val c1 = element1.b
                 val c2 = element2.b
-                // A null first key wins even when both are null, so two nulls do not compare as
-                // equal.
-                return if (c1 == null) -1
+                // A null first key comes first; two nulls compare as equal.
+                return if (c1 == null) (if (c2 == null) 0 else -1)
                 else if (c2 == null) 1
                 else c1.compareTo(c2)
             }
