@@ -123,13 +123,13 @@ public final class SearchResponseCallback
                             }
                         }
                         // Because && binds tighter than ||, the 403 test runs even when the
-                        // message null checks fail. The parseInt only succeeds if the message is
-                        // numeric.
+                        // message null checks fail. The code kept is 404 when the message names
+                        // it, else 403.
                         if (body != null && ((AutoCompleteSearch) body).getMessage() != null
                                 && ((AutoCompleteSearch) body).getMessage().contains(fragment.getResources().getString(R.string.error_404))
                                 || search.getMessage().contains(fragment.getResources().getString(R.string.error_403)))
                         {
-                            fragment.setPeopleNextOffset(Integer.parseInt(search.getMessage()));
+                            fragment.setPeopleNextOffset(search.getMessage().contains(fragment.getResources().getString(R.string.error_404)) ? 404 : 403);
                         }
                         if (list != null && list.size() > 0)
                         {
@@ -185,7 +185,7 @@ public final class SearchResponseCallback
                         {
                             // This writes peopleNextOffset from the content branch too; the file
                             // branch does the same.
-                            fragment.setPeopleNextOffset(Integer.parseInt(apiResponse.getMessage()));
+                            fragment.setPeopleNextOffset(apiResponse.getMessage().contains(fragment.getResources().getString(R.string.error_404)) ? 404 : 403);
                         }
                         if (list != null && list.size() > 0)
                         {
@@ -237,7 +237,7 @@ public final class SearchResponseCallback
                                 && ((FavoriteListing) body).getMessage().contains(fragment.getResources().getString(R.string.error_404))
                                 || listing.getMessage().contains(fragment.getResources().getString(R.string.error_403)))
                         {
-                            fragment.setPeopleNextOffset(Integer.parseInt(listing.getMessage()));
+                            fragment.setPeopleNextOffset(listing.getMessage().contains(fragment.getResources().getString(R.string.error_404)) ? 404 : 403);
                         }
                         if (list != null && list.size() > 0)
                         {

@@ -101,6 +101,19 @@ public class SearchDetailBase_ActivityTest {
         assertTrue(sent("v1/content/search"), sent("v1/content/search").contains("\"q\":\"report\""));
     }
 
+    /** A people reply whose message names a 403 in a sentence still lists the people found, with 403 kept as their tab's code. */
+    @Test
+    public void aPeopleReplyWhoseMessageNamesA403StillListsThePeople() throws Exception {
+        File replies = SignIn.replies(2);
+        write(replies, "POST/v1/identity/people/search.json", "{\"status\":200,\"message\":\"Error 403: some profiles are hidden\",\"result\":{\"totalRecords\":1,\"listOfItems\":[{\"item\":{\"name\":\"Ann Lee\",\"id\":\"p1\"}}]}}");
+        write(replies, "POST/v1/content/sites/search.json", "{\"status\":\"success\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
+        write(replies, "POST/v1/content/files/search.json", "{\"status\":\"success\",\"message\":\"\",\"result\":{\"totalRecords\":0,\"listOfItems\":[]}}");
+        SearchDetailBase_Activity screen = search((Home_BaseActivity) SignIn.home(2, replies), "ann");
+        rowUnderTab(screen, "People", "Ann Lee");
+        SearchDetailFragment results = (SearchDetailFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
+        assertEquals(403, results.getPeopleNextOffset());
+    }
+
     /**
      * Signs in on the second variant with {@code replies} (people, sites and files found: none), opens the
      * search from the home's field and searches {@code term} from the keyboard's search key.
