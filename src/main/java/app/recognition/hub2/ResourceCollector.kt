@@ -91,11 +91,11 @@ class ResourceCollector(
                                     ?.toInt()?.toDouble())
                         }
                     }, 2).await()
-                    // The list is published only when it has items, so an empty result leaves
-                    // loading set.
-                    viewModel.peopleList.setValue(viewModel.pendingSelections)
-                    viewModel.loading.setValue(false)
                 }
+                // The list is published and loading cleared even when empty, so an emptied list
+                // shows as such.
+                viewModel.peopleList.setValue(viewModel.pendingSelections)
+                viewModel.loading.setValue(false)
                 CoroutineLauncher.launch(
                     ViewModelScopes.scopeOf(viewModel),
                     (Dispatchers.Main as HandlerDispatcher).immediate,

@@ -62,6 +62,34 @@ public class NominationDetailsJobTest {
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().startsWith("/recognition/nominationInstance/d-2/nominations/p1?")));
     }
 
+    /** A pull to refresh that finds no nominees any more empties the list and ends the loading. */
+    @Test
+    public void aRefreshThatFindsNoNomineesEmptiesTheList() throws Exception {
+        Activity hub = RecognitionHubFromNotificationTest.openFromNotification("DIRECT_INSTANCE", "d-2", RecognitionShowAllActivity.class,
+                "GET/recognition/hub/actions.json", "{\"delegate\":["
+                        + "{\"id\":\"d-1\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Team spirit\",\"awardIcon\":\"star\",\"type\":\"DIRECT\"}},"
+                        + "{\"id\":\"d-2\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Innovator\",\"awardIcon\":\"star\",\"type\":\"NOMINATION\"}}]}",
+                "GET/recognition/nominationInstance/d-2/nominations.json", "{\"totalVotes\":4,\"nominees\":["
+                        + "{\"peopleId\":\"p1\",\"name\":\"Ann Lee\",\"votes\":3},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\",\"votes\":1}]}");
+        RecyclerView awards = RecognitionHubFromNotificationTest.shown(hub, "ManageAwardListShowAllFragment");
+        GiveRecognitionJobTest.row(awards, 1);
+        ((awards.BindingViewHolder) awards.findViewHolderForAdapterPosition(1)).getBinding().titleText.performClick();
+        Activity details = SignIn.start(SignIn.await(() -> shadowOf(hub).getNextStartedActivity()));
+        RecyclerView nominees = SignIn.await(() -> findNominees(details));
+        // meanwhile the nominations were withdrawn; the user pulls to refresh
+        java.lang.reflect.Field folder = orgserver.OrgServer.class.getDeclaredField("folder");
+        folder.setAccessible(true);
+        SignIn.reply((java.io.File) folder.get(SignIn.server()), "GET/recognition/nominationInstance/d-2/nominations.json", "{\"totalVotes\":0,\"nominees\":[]}");
+        com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubNominationsFragment tab = null;
+        for (androidx.fragment.app.Fragment f : ((NominationDetailsActivity) details).getSupportFragmentManager().getFragments())
+            for (androidx.fragment.app.Fragment t : f.getChildFragmentManager().getFragments())
+                if (t instanceof com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubNominationsFragment && t.getView() != null)
+                    tab = (com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubNominationsFragment) t;
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.pull(tab.binding.getRefreshLayout());
+        SignIn.await(() -> nominees.getAdapter().getItemCount() == 0 ? true : null);
+        assertEquals(false, tab.getViewModel().loading.getValue());
+    }
+
     private static RecyclerView findNominees(Activity details) {
         for (androidx.fragment.app.Fragment f : ((NominationDetailsActivity) details).getSupportFragmentManager().getFragments())
             for (androidx.fragment.app.Fragment tab : f.getChildFragmentManager().getFragments())
