@@ -11,21 +11,21 @@ class FollowStateCollector(
 ) : FlowCollector<BaseModel> {
 
     /**
-     * Only non-success results write to params, and a success leaves followState untouched. The
+     * Only success results write to params, and a failure leaves followState untouched. The
      * one shared params map is changed in place and then reassigned, so observers receive the same
      * instance each time.
      */
     override suspend fun emit(value: BaseModel) {
         when (mode) {
             0 -> { // FOLLOW
-                if (value !is SuccessResult<*>) {
+                if (value is SuccessResult<*>) {
                     viewModel.params["peopleId"] = peopleId
                     viewModel.params["follow"] = true
                     viewModel.followState.value = viewModel.params
                 }
             }
             else -> { // UNFOLLOW
-                if (value !is SuccessResult<*>) {
+                if (value is SuccessResult<*>) {
                     viewModel.params["peopleId"] = peopleId
                     viewModel.params["follow"] = false
                     viewModel.followState.value = viewModel.params

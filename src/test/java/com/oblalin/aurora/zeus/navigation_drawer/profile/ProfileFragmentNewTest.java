@@ -55,6 +55,20 @@ public class ProfileFragmentNewTest {
         return screen;
     }
 
+    /** A follow that fails records nothing; one that succeeds records the person as followed, and a failed unfollow after it leaves that. */
+    @Test
+    public void onlyASucceededFollowIsRecorded() throws Exception {
+        app.profile.FollowViewModel model = new app.profile.FollowViewModel(new mention.viewmodel.FollowUnfollowRepository());
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, done) -> new app.profile.FollowStateCollector(model, "p2", 0).emit(new app.base2.ErrorResult(null, "refused", null), done));
+        assertEquals(null, model.getParams().get("follow"));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, done) -> new app.profile.FollowStateCollector(model, "p2", 0).emit(new app.base2.SuccessResult<>(true, null), done));
+        kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            (scope, done) -> new app.profile.FollowStateCollector(model, "p2", 1).emit(new app.base2.ErrorResult(null, "refused", null), done));
+        assertEquals("p2 true", model.getParams().get("peopleId") + " " + model.getParams().get("follow"));
+    }
+
     /** Edits the about text on {@code variant}: the editor opens on the shown text, saves the new one and the profile shows it. */
     static void editsTheAbout(int variant, String peopleId, String name) throws Exception {
         File replies = SignIn.replies(variant);
