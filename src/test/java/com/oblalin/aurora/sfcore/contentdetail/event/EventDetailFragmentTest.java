@@ -29,7 +29,7 @@ import signin.SignIn;
 public class EventDetailFragmentTest {
     static final String EVENT = "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
             + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','name':'Ann Lee'},"
-            + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
+            + "'startsAt':'2037-12-20T09:00:00.000+0000','endsAt':'2037-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
             + "'hasRsvp':true,'rsvp':{'attendingCount':3,'capacityCount':10,'hasMaybeOption':true}}}";
 
     /** Signs in on the first variant with the event replies and opens the event from its row in the home's latest list. */
@@ -49,7 +49,7 @@ public class EventDetailFragmentTest {
         ContentDetailTest.reply(replies, "POST/v1/content/events/e1/attending", "{'status':'success','result':{'listOfItems':[" + attending + "]}}");
         ContentDetailTest.reply(replies, "POST/apex/DataServerRW/EventDataServer/rsvp", "{'status':'success','result':{}}");
         ContentDetailTest.reply(replies, "POST/v1/content/list", "{'status':'success','result':{'nextPageTokenLatest':0,'latest':["
-                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'Event','startsAt':'2026-12-20T09:00:00.000+0000'},"
+                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'Event','startsAt':'2037-12-20T09:00:00.000+0000'},"
                 + "{'id':'c2','contentId':'c2','title':'Town hall notes','type':'Page'}]}}");
         return replies;
     }

@@ -87,7 +87,7 @@ public class EventDetailFragmentTest {
         ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
                 + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
         String event = "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published','isPublished':true,'title':'Team offsite',"
-                + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
+                + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2037-12-20T09:00:00.000+0000','endsAt':'2037-12-20T17:00:00.000+0000',"
                 + "'timezoneIso':'Europe/London','timezoneName':'GMT','timezoneOffset':0,'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
                 + "'hasRsvp':true,'rsvp':{'attendingCount':2,'capacityCount':10,'respondedWith':'none'}}}";
         ContentDetailTest.reply(replies, "GET/v1/content/detail", event);
@@ -126,8 +126,8 @@ public class EventDetailFragmentTest {
         ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
                 + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
         String event = "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published','isPublished':true,'title':'Team offsite',"
-                + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000',"
-                + "'endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
+                + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2037-12-20T09:00:00.000+0000',"
+                + "'endsAt':'2037-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
                 + "'hasRsvp':true,'rsvp':{'attendingCount':3,'capacityCount':10,'hasMaybeOption':true,'respondedWith':'y'}}}";
         ContentDetailTest.reply(replies, "GET/v1/content/detail", event);
         ContentDetailTest.reply(replies, "POST/v1/content/events/e1/rsvp", "{'status':'success','result':{}}");
@@ -203,7 +203,7 @@ public class EventDetailFragmentTest {
                 + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event'}]}}}");
         ContentDetailTest.reply(replies, "GET/v1/content/detail", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
                 + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},"
-                + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}" + more + "}}");
+                + "'startsAt':'2037-12-20T09:00:00.000+0000','endsAt':'2037-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}" + more + "}}");
         ContentDetailTest.reply(replies, actionPath, "{'status':'success','result':{}}");
         return open(replies);
     }
@@ -221,10 +221,10 @@ public class EventDetailFragmentTest {
     public void anEventOpensFromTheHomeAndShowsItsDetail() throws Exception {
         File replies = SignIn.replies(2);
         ContentDetailTest.reply(replies, "POST/v1/content/dashboard/user/items/grouped", "{'status':'success','result':{'latestContentList':{'listOfItems':["
-                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000'}]}}}");
+                + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2037-12-20T09:00:00.000+0000','endsAt':'2037-12-20T17:00:00.000+0000'}]}}}");
         ContentDetailTest.reply(replies, "GET/v1/content/detail", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published',"
                 + "'isPublished':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},"
-                + "'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000','timezoneName':'Europe/London','location':'Lake House',"
+                + "'startsAt':'2037-12-20T09:00:00.000+0000','endsAt':'2037-12-20T17:00:00.000+0000','timezoneName':'Europe/London','location':'Lake House',"
                 + "'site':{'id':'s1','siteId':'s1','name':'Design'},'hasRsvp':true,'rsvp':{'attendingCount':3,'capacityCount':10,'hasMaybeOption':true}}}");
         ContentDetailTest.reply(replies, "POST/v1/content/events/e1/attending", "{'status':'success','result':{'listOfItems':["
                 + "{'id':'p2','peopleId':'p2','name':'Bo Chen'},{'id':'p3','peopleId':'p3','name':'Cy Diaz'}]}}");
@@ -233,7 +233,7 @@ public class EventDetailFragmentTest {
         Activity detail = SignIn.start(SignIn.next(home));
         // The event's own part shows once its record is loaded; its date text is the app's html text (a_2).
         String shown = SignIn.await(() -> SignIn.screen(detail).contains("Lake House") ? SignIn.screen(detail) : null);
-        for (String text : new String[] {"Design", "Ann Lee", "DEC", "\n  20\n", "Starts: Sun 20 Dec, 2026"}) {
+        for (String text : new String[] {"Design", "Ann Lee", "DEC", "\n  20\n", "Starts: Sun 20 Dec, 2037"}) {
             assertTrue(text + " in " + shown, shown.contains(text));
         }
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/v1/content/events/e1/attending")));
