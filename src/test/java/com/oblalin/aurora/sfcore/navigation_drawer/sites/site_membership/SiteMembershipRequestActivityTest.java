@@ -32,15 +32,8 @@ public class SiteMembershipRequestActivityTest {
         reply(replies, "POST/apex/DataServerRW/MobileSiteDataServer/getPrivateSiteStatus.json", "{'status':'success','result':{'status':'pending',"
             + "'site':{'siteId':'s1','name':'Design Team','access':'Private'}}}");
         reply(replies, "POST/apex/DataServerRW/SiteDataServer/approveMembershipRequest.json", "{'status':'success','result':true}");
-        retrofitAsOnTheDevice();
-        Activity home = SignIn.home(1, replies);
-
-        Intent row = new Intent(home, SiteDetailBase_Activity.class).putExtra("contentType", "SiteApprovReject").putExtra("id", "n1")
-            .putExtra("siteId", "s1").putExtra("privatesiterequestid", "r1").putExtra("site_source", "inapp_notification").putExtra("userid", "p3");
-        Activity screen = Robolectric.buildActivity(SiteDetailBase_Activity.class, row).setup().get();
-        SiteMembershipRequestActivity request = (SiteMembershipRequestActivity) ((androidx.fragment.app.FragmentActivity) screen)
-            .getSupportFragmentManager().getFragments().get(0);
-        await(() -> request.getSiteDetails());
+        SiteMembershipRequestActivity request = openRequest(replies);
+        Activity screen = request.requireActivity();
 
         request.binding.primaryButton.performClick();
         String sent = await(() -> {
@@ -59,6 +52,19 @@ public class SiteMembershipRequestActivityTest {
         File replies = SignIn.replies(1);
         reply(replies, "POST/apex/DataServerRW/MobileSiteDataServer/getPrivateSiteStatus.json", "{'status':'success','result':{'status':'pending',"
             + "'site':{'siteId':'s1','name':'Design Team','access':'Private'}}}");
+        SiteMembershipRequestActivity request = openRequest(replies);
+
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(request), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+            kotlinx.coroutines.CoroutineStart.DEFAULT, app.flow.ObserveMembershipFlowLambdaKt.observeMembershipFlow(request));
+        for (int i = 0; i < 5; i++) org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        request.binding.executePendingBindings();
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, request.binding.getLayoutMain().getVisibility());
+        org.junit.Assert.assertEquals(android.view.View.VISIBLE, request.binding.getLayApproveReject().getVisibility());
+        org.junit.Assert.assertEquals(android.view.View.GONE, request.binding.getLayRequestSection().getVisibility());
+    }
+
+    /** Signs in on the first variant with {@code replies} and opens request r1 with the extras its notification row sends, once its site is loaded. */
+    private static SiteMembershipRequestActivity openRequest(File replies) throws Exception {
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(1, replies);
 
@@ -68,14 +74,7 @@ public class SiteMembershipRequestActivityTest {
         SiteMembershipRequestActivity request = (SiteMembershipRequestActivity) ((androidx.fragment.app.FragmentActivity) screen)
             .getSupportFragmentManager().getFragments().get(0);
         await(() -> request.getSiteDetails());
-
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(request), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-            kotlinx.coroutines.CoroutineStart.DEFAULT, app.flow.ObserveMembershipFlowLambdaKt.observeMembershipFlow(request));
-        for (int i = 0; i < 5; i++) org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        request.binding.executePendingBindings();
-        org.junit.Assert.assertEquals(android.view.View.VISIBLE, request.binding.getLayoutMain().getVisibility());
-        org.junit.Assert.assertEquals(android.view.View.VISIBLE, request.binding.getLayApproveReject().getVisibility());
-        org.junit.Assert.assertEquals(android.view.View.GONE, request.binding.getLayRequestSection().getVisibility());
+        return request;
     }
 
     /** Opened from its notification row, the request is rejected; the screen closes and, back on the tab, the list is asked for again. */
