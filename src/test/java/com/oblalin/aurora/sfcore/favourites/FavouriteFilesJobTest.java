@@ -125,7 +125,7 @@ public class FavouriteFilesJobTest {
                 + "{'contentId':'e1','title':'Team offsite','type':'Event','isFavorited':true},{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
         reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get.json", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event',"
                 + "'status':'published','isPublished':true,'isFavorited':true,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],"
-                + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
+                + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2037-12-20T09:00:00.000+0000','endsAt':'2037-12-20T17:00:00.000+0000',"
                 + "'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}}}");
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Team offsite");
         Activity home = controller.get();
@@ -161,7 +161,7 @@ public class FavouriteFilesJobTest {
                 + "{'contentId':'c2','title':'Office move','type':'page','isFavorited':true}]}}");
         reply(replies, "POST/apex/DataServerRW/SiteAddEventDataServer/get.json", "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event',"
                 + "'status':'published','isPublished':true,'isFavorited':false,'title':'Team offsite','body':'<p>Bring boots</p>','listOfInlineImages':[],"
-                + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000','endsAt':'2026-12-20T17:00:00.000+0000',"
+                + "'authoredBy':{'id':'p1','name':'Ann Lee'},'startsAt':'2037-12-20T09:00:00.000+0000','endsAt':'2037-12-20T17:00:00.000+0000',"
                 + "'location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'}}}");
         reply(replies, "POST/v1/content/favorites/toggle.json", "{'status':'success','result':{}}");
         org.robolectric.android.controller.ActivityController<? extends Activity> controller = contentTab(replies, "Office move");

@@ -26,8 +26,8 @@ import signin.SignIn;
 @Config(qualifiers = "w400dp-h2000dp")
 public class EventJobsTest {
     static final String EVENT = "{'status':'success','result':{'id':'e1','contentId':'e1','type':'event','status':'published','isPublished':true,'title':'Team offsite',"
-            + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2026-12-20T09:00:00.000+0000',"
-            + "'endsAt':'2026-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
+            + "'body':'<p>Bring boots</p>','listOfInlineImages':[],'authoredBy':{'id':'p1','peopleId':'p1','name':'Ann Lee'},'startsAt':'2037-12-20T09:00:00.000+0000',"
+            + "'endsAt':'2037-12-20T17:00:00.000+0000','location':'Lake House','site':{'id':'s1','siteId':'s1','name':'Design'},"
             + "'hasRsvp':true,'rsvp':{'attendingCount':2,'capacityCount':10}}}";
 
     /** Signs in on the second variant and opens the event from the home's latest row. */

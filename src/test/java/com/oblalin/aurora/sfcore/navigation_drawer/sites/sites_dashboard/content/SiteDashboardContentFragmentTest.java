@@ -42,7 +42,7 @@ public class SiteDashboardContentFragmentTest {
         reply(replies, "POST/apex/DataServerRW/AllContentDataServer/search.json", "{'status':'success','result':{'listOfItems':["
             + "{'id':'c1','contentId':'c1','title':'Studio rota','type':'Page','site':{'siteId':'s1','name':'Design Team'}},"
             + "{'id':'c2','contentId':'c2','title':'Brand book','type':'Page','site':{'siteId':'s1','name':'Design Team'}},"
-            + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2026-12-20T09:00:00.000+0000'},"
+            + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2037-12-20T09:00:00.000+0000'},"
             + "{'id':'a1','contentId':'a1','title':'Summer party','type':'album'}]}}");
         retrofitAsOnTheDevice();
         Activity home = SignIn.home(1, replies);

@@ -39,7 +39,7 @@ public class SiteDashboardContentFragmentTest {
             + "'category':{'id':'c1','name':'Teams'}}}");
         reply(replies, "POST/v1/content/sites/content/list.json", "{'status':'success','result':{'listOfItems':["
             + "{'id':'c1','contentId':'c1','title':'Studio rota','type':'Page'},{'id':'c2','contentId':'c2','title':'Brand book','type':'Page'},"
-            + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2026-12-20T09:00:00.000+0000'},"
+            + "{'id':'e1','contentId':'e1','title':'Team offsite','type':'event','startsAt':'2037-12-20T09:00:00.000+0000'},"
             + "{'id':'a1','contentId':'a1','title':'Summer party','type':'album'}]}}");
         Activity request = SiteGridFragmentTest.openSite(replies);
         Activity dashboard = Robolectric.buildActivity(SiteDetailBase_Activity.class, SignIn.next(request)).setup().get();
