@@ -78,9 +78,10 @@ class SelectAwardFragment : BaseFragment() {
                         viewModel.onAwardSelect(data)
                     }
                 })
-                binding!!.searchList.setAdapter(adapter)
             }
         }
+        // A recreated view's list gets the adapter the fragment already holds.
+        binding!!.searchList.setAdapter(adapter)
         binding!!.clearButton.setOnClickListener(OnClickListener { viewModel.clearSearchPeople() })
         // The search field and the subtitle both focus the input before showing the keyboard.
         // showSoftInput acts only on the focused view.

@@ -93,9 +93,10 @@ class SelectAwardFragment : BaseFragment(
                         }
                     },
                 )
-                binding!!.feedList.setAdapter(adapter)
             }
         }
+        // A recreated view's list gets the adapter the fragment already holds.
+        binding!!.feedList.setAdapter(adapter)
         binding!!.closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (requireActivity() is GiveRecognitionActivity) {

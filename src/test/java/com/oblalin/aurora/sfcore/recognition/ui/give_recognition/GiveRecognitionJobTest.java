@@ -5,6 +5,7 @@ import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.shows;
 import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -136,6 +137,19 @@ public class GiveRecognitionJobTest {
         compose.getBinding().authorText.performClick();
         JSONObject share = saved().getJSONObject("share");
         assertEquals("site g2", share.getString("shareTo") + " " + share.getString("siteId"));
+    }
+
+    /** The award step's view made again, the step kept, lists the awards it already holds. */
+    @Test
+    public void theAwardStepsViewMadeAgainKeepsItsAwards() throws Exception {
+        GiveRecognitionActivity give = give();
+        row(give.findViewById(R.id.recyclerViewPeopleList), 0).performClick();
+        give.findViewById(R.id.btnNext).performClick();
+        idle();
+        SelectAwardFragment awards = (SelectAwardFragment) step(give, SelectAwardFragment.class);
+        give.getSupportFragmentManager().beginTransaction().detach(awards).commitNow();
+        give.getSupportFragmentManager().beginTransaction().attach(awards).commitNow();
+        assertSame(awards.getAwardsAdapter(), awards.getBinding().searchList.getAdapter());
     }
 
     private static Fragment step(GiveRecognitionActivity give, Class<?> type) {

@@ -6,6 +6,7 @@ import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.shows;
 import static com.oblalin.aurora.survey.ui.PulseSurveyJobTest.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -76,6 +77,16 @@ public class GiveRecognitionJobTest {
         int composers = 0;
         for (androidx.fragment.app.Fragment f : give.getSupportFragmentManager().getFragments()) if (f instanceof CreateRecognitionFragment) composers++;
         assertEquals(1, composers);
+    }
+
+    /** The award step's view made again, the step kept, lists the awards it already holds. */
+    @Test
+    public void theAwardStepsViewMadeAgainKeepsItsAwards() throws Exception {
+        compose();
+        SelectAwardFragment awards = (SelectAwardFragment) give.getSupportFragmentManager().findFragmentByTag("SelectAwardFragment");
+        give.getSupportFragmentManager().beginTransaction().detach(awards).commitNow();
+        give.getSupportFragmentManager().beginTransaction().attach(awards).commitNow();
+        assertSame(awards.getAwardsAdapter(), awards.getBinding().feedList.getAdapter());
     }
 
     /** Signs in, picks Ann Lee and the first award, types the message, posts it and returns the request's body. */
