@@ -322,7 +322,7 @@ class ContentClickListener(val kind: Int, val target: Any?, val owner: Any?) : V
             } }
             // An empty expertise list opens nothing. The fragment is added on top of the container
             // and put on the back stack, so Back returns to the profile.
-            22 -> { val t = target as List<Nothing>; val o = owner as ProfileFragmentNew; if (t.isNotEmpty()) { val expertisePage = ProfileExpertiseFragment(o.sfUserId, t); val transaction = o.requireActivity().supportFragmentManager.beginTransaction(); transaction.add(R.id.container_layout, expertisePage).addToBackStack("profilepublishedContent").commit() } }
+            22 -> { val t = target as List<Nothing>; val o = owner as ProfileFragmentNew; if (t.isNotEmpty()) { val expertisePage = ProfileExpertiseFragment.newInstance(o.sfUserId, t); val transaction = o.requireActivity().supportFragmentManager.beginTransaction(); transaction.add(R.id.container_layout, expertisePage).addToBackStack("profilepublishedContent").commit() } }
             23 -> { openPublishedContent() }
             24 -> { openManagerProfile() }
             25 -> { openMemberProfile() }

@@ -30,6 +30,9 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 import com.oblalin.aurora.sfcore.views.pullrefreshlayout.PullRefreshLayout
 
 import base.AppContext
+import com.google.gson.reflect.TypeToken
+import endorse.model.Endorsement
+import json.JsonParser
 
 import profile.viewmodel.ProfileBaseViewModel
 
@@ -42,17 +45,23 @@ import java.util.WeakHashMap
  * Shows the user's expertise endorsements and sends add or remove endorsement requests for
  * sfUserId.
  */
-class ProfileExpertiseFragment(private val sfUserId: String, private val userEndorsementData: List<Any>) : BaseFragment() {
+class ProfileExpertiseFragment : BaseFragment() {
 
     companion object {
         @JvmField
         val DEFAULT_INDEX = 0
 
-        /** The expertise screen of the user [sfUserId], listing [userEndorsementData]. */
+        /**
+         * The expertise screen of the user [sfUserId], listing [userEndorsementData]; both go in the
+         * arguments, which the framework gives back when it re-creates the fragment.
+         */
         @JvmStatic
         fun newInstance(sfUserId: String, userEndorsementData: List<Any>): ProfileExpertiseFragment =
-            ProfileExpertiseFragment(sfUserId, userEndorsementData)
+            ProfileExpertiseFragment().apply { arguments = Bundle().apply { putString("sfUserId", sfUserId); putString("endorsements", JsonParser().toJson(userEndorsementData)) } }
     }
+
+    private val sfUserId: String get() = requireArguments().getString("sfUserId")!!
+    private val userEndorsementData: List<Any> by lazy { JsonParser().fromJson<ArrayList<Any>>(requireArguments().getString("endorsements"), object : TypeToken<ArrayList<Endorsement>>() {}.type) }
 
     val entries = mutableMapOf<Any, Any>()
     private var viewRef: WeakReference<View>? = null

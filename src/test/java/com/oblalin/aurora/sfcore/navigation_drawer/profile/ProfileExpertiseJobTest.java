@@ -1,21 +1,27 @@
 package com.oblalin.aurora.sfcore.navigation_drawer.profile;
 
+import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.PEOPLE;
 import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.PROFILE;
 import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.profileOfAnn;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.await;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.retrofitAsOnTheDevice;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing;
+import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.started;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 import com.simpplr.cb.arcfield.R;
 import java.io.File;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import signin.SignIn;
 
 /** Expertise with endorsements on variant 1: from Ann's profile, endorse a skill of hers and take it back. */
@@ -56,5 +62,25 @@ public class ProfileExpertiseJobTest {
         row.findViewById(R.id.expertiseSelect).performClick();
         assertEquals(true, endorseRequest(1).contains("action=removeEndorsement"));
         assertEquals("2", count.getText().toString());
+    }
+
+    /** A turned device makes Ann's open expertise screen again from its saved state, her skill listed. */
+    @Test
+    public void aTurnedExpertiseScreenListsTheSkillAgain() throws Exception {
+        File replies = SignIn.replies(1);
+        reply(replies, "POST/v1/identity/people/info.json", PROFILE);
+        reply(replies, "GET/v1/identity/people/endorsements.json", "{'status':200,'result':{'listOfItems':["
+            + "{'expertise':{'id':'e1','name':'Kotlin'},'count':2,'isEndorsed':false}]}}");
+        reply(replies, "POST/v1/identity/people/list.json", PEOPLE);
+        retrofitAsOnTheDevice();
+        Activity home = SignIn.home(1, replies);
+        home.findViewById(R.id.menu_people).performClick();
+        rowShowing(home, "Ann Lee").findViewById(R.id.peopleLayout).performClick();
+        ActivityController<DetailActivity_All> profile = Robolectric.buildActivity(DetailActivity_All.class, started(home, DetailActivity_All.class)).setup();
+        TextView expertise = profile.get().findViewById(R.id.endorseTextView);
+        await(() -> expertise.isShown() && expertise.getText().toString().contains("Kotlin") ? expertise : null).performClick();
+        rowShowing(profile.get(), "Kotlin");
+        profile.recreate();
+        rowShowing(profile.get(), "Kotlin");
     }
 }
