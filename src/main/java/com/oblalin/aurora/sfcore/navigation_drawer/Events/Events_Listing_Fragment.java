@@ -161,9 +161,10 @@ public class Events_Listing_Fragment extends BaseFragment {
             pullRefreshLayout = null;
         }
 
+        // A fresh list, not null: the adapter of a recreated view is built on it.
         if (events != null) {
             events.clear();
-            events = null;
+            events = new ArrayList<>();
         }
 
         if (adapter != null) {
