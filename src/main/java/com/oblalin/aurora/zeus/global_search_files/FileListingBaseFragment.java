@@ -53,8 +53,7 @@ public class FileListingBaseFragment extends BaseFragment {
     public FileListingBaseFragment() {}
 
     /**
-     * The list is held as given and is cleared in onDestroyView, so the caller's list is emptied
-     * when the view goes away.
+     * The list is held as given and kept when the view goes away, so a recreated view lists it again.
      */
     public FileListingBaseFragment(int errorCode, List items) {
         this.items = items;
@@ -115,13 +114,6 @@ public class FileListingBaseFragment extends BaseFragment {
 
     @Override
     public void onDestroyView() {
-        // Clearing empties the list that was passed in, so a recreated view sees no items and
-        // shows the empty or error state.
-        if(items != null) {
-            items.clear();
-            items = null;
-        }
-
         if(adapter != null){
             adapter.notifyDataSetChanged();
             adapter = null;
