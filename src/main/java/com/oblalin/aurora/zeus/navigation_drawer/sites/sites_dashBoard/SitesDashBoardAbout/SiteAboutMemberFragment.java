@@ -109,9 +109,9 @@ public class SiteAboutMemberFragment extends BaseFragment {
         refreshLayout = viewRef.get().findViewById(R.id.activity_main_swipe_refresh_layout);
 
         // The host activity must be a BaseActivity, otherwise this cast throws; the adapter
-        // receives both this instance's list (the static pending one when recreated) and the fresh
-        // memberList.
-        adapter = new MemberListAdapter(getArguments().getString("type"), siteMembers != null ? siteMembers : pendingMembers, hostActivity, memberList, contentId, ((BaseActivity) getActivity()).restApi);
+        // receives both this instance's list (the static pending one when recreated, an empty one
+        // when a new process has none) and the fresh memberList.
+        adapter = new MemberListAdapter(getArguments().getString("type"), siteMembers != null ? siteMembers : pendingMembers != null ? pendingMembers : new ArrayList(), hostActivity, memberList, contentId, ((BaseActivity) getActivity()).restApi);
         // The value 1 selects vertical orientation.
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(recyclerView.getContext(), 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
