@@ -322,8 +322,8 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
         }
 
 
-        // Handle selected expertise: seed the selection from the pre-selected items once,
-        // otherwise reset it on a fresh load
+        // Handle selected expertise: seed the selection from the pre-selected items once; a fresh
+        // load keeps the picks made so far
         if (CollectionUtils.isNotEmpty(viewModel.pendingItems) && viewModel.selectedItemsLiveData.value.isNullOrEmpty()) {
             if (CollectionUtils.isNotEmpty(viewModel.pendingItems)) {
                 val map = LinkedHashMap<String, ExpertiseItem>()
@@ -334,8 +334,6 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
                 }
                 viewModel.selectedItemsLiveData.setValue(map)
             }
-        } else if (!isLoadNext) {
-            viewModel.selectedItemsLiveData.setValue(null)
         }
 
 
