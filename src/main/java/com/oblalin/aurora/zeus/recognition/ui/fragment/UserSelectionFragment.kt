@@ -473,13 +473,6 @@ class UserSelectionFragment : BaseFragment() {
                 it.background = drawable
             }
         }
-        // Adds another observer on each call, so the number of observers grows with every
-        // selection change.
-        viewModel.awardsLoading.observe(viewLifecycleOwner) {
-            if (it == AppConstants.RECOGNITION_SELECTION_CHANGE_BROADCAST_TAG) {
-                updateSelectionUi()
-            }
-        }
         // Formatted as a string, for example 3 selected entries passes "3" into the resource.
         mBinding.txtSelectedCount.text = getString(R.string.recognition_selected_users, peopleViewModel.filterMap.size.toString())
     }

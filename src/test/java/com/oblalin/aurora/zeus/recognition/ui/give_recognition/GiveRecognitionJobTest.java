@@ -94,8 +94,42 @@ public class GiveRecognitionJobTest {
         return new JSONObject(post.getBody().readUtf8());
     }
 
+    /** Picking and unpicking colleagues adds no observers of the flow's shared loading flag. */
+    @Test
+    public void pickingColleaguesAgainAddsNoObservers() throws Exception {
+        UserSelectionFragment users = users();
+        RecyclerView people = users.getMBinding().customList;
+        row(people, 0).findViewById(R.id.peopleLayout).performClick();
+        idle();
+        java.lang.reflect.Field observers = androidx.lifecycle.LiveData.class.getDeclaredField("mObservers");
+        observers.setAccessible(true);
+        Object registered = observers.get(users.getSharedViewModel().getAwardsLoading());
+        int before = ((androidx.arch.core.internal.SafeIterableMap<?, ?>) registered).size();
+        row(people, 0).findViewById(R.id.peopleLayout).performClick();
+        row(people, 1).findViewById(R.id.peopleLayout).performClick();
+        idle();
+        assertEquals(before, ((androidx.arch.core.internal.SafeIterableMap<?, ?>) registered).size());
+    }
+
     /** Signs in, picks Ann Lee and the first award, presses the award step's Next and returns the compose step. */
     private CreateRecognitionFragment compose() throws Exception {
+        UserSelectionFragment users = users();
+        row(users.getMBinding().customList, 0).findViewById(R.id.peopleLayout).performClick();
+        users.getMBinding().getBtnNext().performClick();
+        idle();
+
+        SelectAwardFragment awards = (SelectAwardFragment) give.getSupportFragmentManager().findFragmentByTag("SelectAwardFragment");
+        assertTrue(shows(awards.getBinding().feedList, "Leadership"));
+        row(awards.getBinding().feedList, 0).performClick();
+        // the award step's Next
+        awards.getBinding().emptyTitle.performClick();
+        idle();
+
+        return (CreateRecognitionFragment) give.getSupportFragmentManager().findFragmentByTag("CreateRecognitionFragment");
+    }
+
+    /** Signs in and opens the flow on its colleague step, which lists Ann Lee and Bo Kim. */
+    private UserSelectionFragment users() throws Exception {
         File replies = SignIn.replies(2);
         write(new File(replies, "POST/v1/identity/people.json"), "{\"status\":\"success\",\"result\":{\"listOfItems\":"
                 + "[{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"},{\"peopleId\":\"p2\",\"name\":\"Bo Kim\"}]}}");
@@ -112,17 +146,6 @@ public class GiveRecognitionJobTest {
         assertTrue(shows(people, "Bo Kim"));
         // no colleague picked: Next is off
         assertFalse(users.getMBinding().getBtnNext().isEnabled());
-        row(people, 0).findViewById(R.id.peopleLayout).performClick();
-        users.getMBinding().getBtnNext().performClick();
-        idle();
-
-        SelectAwardFragment awards = (SelectAwardFragment) give.getSupportFragmentManager().findFragmentByTag("SelectAwardFragment");
-        assertTrue(shows(awards.getBinding().feedList, "Leadership"));
-        row(awards.getBinding().feedList, 0).performClick();
-        // the award step's Next
-        awards.getBinding().emptyTitle.performClick();
-        idle();
-
-        return (CreateRecognitionFragment) give.getSupportFragmentManager().findFragmentByTag("CreateRecognitionFragment");
+        return users;
     }
 }
