@@ -31,7 +31,7 @@ import base.AppContext
 import app.databinding2.RecognitionHubListBinding as RecognitionHubActivityBinding
 import app.util.AppUtils
 import app.util.ExpandableTextHelper
-import crash.CrashReporter
+import reporting.CrashReporter
 import app.pagination.PagingActionRunner
 import app.core.state.AppPreferences
 import app.recognition.hub2.RecognitionComposeViewModel
@@ -132,7 +132,7 @@ class RecognitionHubActivityFragment : BaseFragment(),  IActivityListCallback,
     }
 
     override fun openProfileScreen(peopleId: String) {
-        CrashReporter.setUserIdentifier(requireContext(), peopleId.orEmpty())
+        CrashReporter.openProfile(activity, peopleId)
     }
 
     override fun clickedLink(url: String?, position: Int) {

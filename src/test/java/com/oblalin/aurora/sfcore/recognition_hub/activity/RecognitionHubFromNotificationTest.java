@@ -10,8 +10,11 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
+import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment;
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity;
 import com.simpplr.cb.arcfield.R;
 
@@ -70,6 +73,17 @@ public class RecognitionHubFromNotificationTest {
         // no files were attached: the attachment bar's count stays hidden
         assertFalse(screen, screen.contains("attached file"));
         assertTrue(SignIn.server().requests().stream().anyMatch(r -> r.getPath().equals("/recognition/recognition/r-1?messageType=html")));
+    }
+
+    /** A person's profile tapped in the hub's activity tab opens that person's profile. */
+    @Test
+    public void aProfileTappedInTheHubActivityOpensIt() throws Exception {
+        FragmentActivity home = (FragmentActivity) SignIn.home(1, SignIn.replies(1));
+        RecognitionHubActivityFragment activity = new RecognitionHubActivityFragment();
+        home.getSupportFragmentManager().beginTransaction().add(activity, "hub-activity").commitNow();
+        activity.openProfileScreen("p-5");
+        Intent opened = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(DetailActivity_All.class.getName()));
+        assertEquals("p-5", opened.getStringExtra("peopleId"));
     }
 
     private static Activity openFromNotification(String category, String id) throws Exception {
