@@ -11,19 +11,27 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.recognition.hub2.RecognitionComposeViewModel;
+import app.recognition.hub2.RecognitionError;
+import com.google.gson.Gson;
+import com.oblalin.aurora.commons.model.recognition.TalteVan;
 import com.oblalin.aurora.sfcore.navigation_drawer.A_Home.DetailActivity_All;
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubActivityFragment;
 import com.oblalin.aurora.sfcore.recognition_hub.talteVan.PeerTalteVanActivity;
 import com.simpplr.cb.arcfield.R;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import signin.SignIn;
 
@@ -84,6 +92,17 @@ public class RecognitionHubFromNotificationTest {
         activity.openProfileScreen("p-5");
         Intent opened = SignIn.next(home, i -> i.getComponent() != null && i.getComponent().getClassName().equals(DetailActivity_All.class.getName()));
         assertEquals("p-5", opened.getStringExtra("peopleId"));
+    }
+
+    /** The hub's "recognize with an award" list opens on its awards, and an error of the list shows its text. */
+    @Test
+    public void theAwardShowAllListShowsItsError() throws Exception {
+        ArrayList<TalteVan> awards = new ArrayList<>(Collections.singletonList(new Gson().fromJson("{\"id\":\"a1\",\"awardName\":\"Team work\"}", TalteVan.class)));
+        Activity hub = SignIn.start(new Intent(SignIn.home(1, SignIn.replies(1)), RecognitionShowAllActivity.class)
+                .putExtra("tile_type", 5).putParcelableArrayListExtra("recognizeWithAwardListBundle", awards));
+        Fragment list = SignIn.await(() -> ((FragmentActivity) hub).getSupportFragmentManager().findFragmentByTag("NominationColleagueShowAllFragment"));
+        new ViewModelProvider(list).get(RecognitionComposeViewModel.class).getErrorState().setValue(new RecognitionError("E1", "The awards could not be loaded"));
+        assertEquals("The awards could not be loaded", ShadowToast.getTextOfLatestToast());
     }
 
     private static Activity openFromNotification(String category, String id) throws Exception {

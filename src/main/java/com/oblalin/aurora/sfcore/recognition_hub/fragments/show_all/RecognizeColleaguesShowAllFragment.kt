@@ -26,12 +26,9 @@ import validation.Validator
 
 class RecognizeColleaguesShowAllFragment: BaseFragment(), IManageAwardListener {
     var binding: PullRefreshBinding? =null
-    /**
-     * Shares the ViewModel scoped to the parent fragment, so this fragment must be hosted inside
-     * another fragment or the first access throws.
-     */
+    /** This fragment's own ViewModel, as the other show-all lists have; the show-all screen hosts it directly. */
     private val viewModel: RecognitionComposeViewModel by lazy {
-        ViewModelProvider(requireParentFragment(), viewModelFactory)[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     var colleaguesList: ArrayList<PeopleItem>? = null

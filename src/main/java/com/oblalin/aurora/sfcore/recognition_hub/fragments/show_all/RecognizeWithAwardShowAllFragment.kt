@@ -25,12 +25,9 @@ import com.oblalin.aurora.sfcore.utils.BaseFragment
 
 class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
     var binding: PullRefreshBinding? =null
-    /**
-     * Uses the parent fragment's ViewModel instance; hosting this fragment directly in an activity
-     * makes requireParentFragment throw.
-     */
+    /** This fragment's own ViewModel, as the other show-all lists have; the show-all screen hosts it directly. */
     private val viewModel: RecognitionComposeViewModel by lazy {
-        ViewModelProvider(requireParentFragment(), viewModelFactory)[RecognitionComposeViewModel::class.java]
+        ViewModelProvider(this, viewModelFactory)[RecognitionComposeViewModel::class.java]
     }
 
     var awardList: ArrayList<TalteVan>? = null
@@ -120,9 +117,9 @@ class RecognizeWithAwardShowAllFragment:BaseFragment(), IManageAwardListener {
         // of crashing.
         adapter?.setItems(awardList ?: ArrayList<TalteVan>())
         binding!!.refreshLayout.setOnRefreshListener { binding?.refreshLayout?.isRefreshing = false }
-        // A non-null submit result shows its message in a short toast; the observer is bound to
-        // the view lifecycle.
-        viewModel.submitResult.observe(viewLifecycleOwner){ error -> if (error!= null) Toast.makeText(activity,error.awardName,Toast.LENGTH_SHORT).show()
+        // A non-null error shows its description in a short toast; the observer is bound to the
+        // view lifecycle.
+        viewModel.errorState.observe(viewLifecycleOwner){ error -> if (error!= null) Toast.makeText(activity,error.description,Toast.LENGTH_SHORT).show()
         }
         viewModel.resultEvent.observe(viewLifecycleOwner){}
 
