@@ -67,14 +67,15 @@ public final class FilesAdapter extends RecyclerView.Adapter {
             if (context == null) {
                 throw new IllegalArgumentException("Context must not be null.");
             }
-            // Builds an image loader from its parts; the instance itself is not kept.
+            // Builds an image loader from its parts; the instance itself is not kept, so it is shut
+            // down at once and its threads end.
             Context applicationContext = context.getApplicationContext();
             x downloader = new x(ZeusUtils.getHttpClient());
             LruCache imageCache = new LruCache(applicationContext);
             f0_2 executorService = new f0_2();
             k0_2 stats = new k0_2(imageCache);
             k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, imageCache, stats);
-            new c0_2(applicationContext, dispatcher, imageCache, null, imageTransformer, stats);
+            new c0_2(applicationContext, dispatcher, imageCache, null, imageTransformer, stats).shutdown();
             this.optionEnabled = z;
             this.items = arrayList;
         } else if (i != 2) {
@@ -88,7 +89,7 @@ public final class FilesAdapter extends RecyclerView.Adapter {
             f0_2 executorService2 = new f0_2();
             k0_2 stats2 = new k0_2(imageCache2);
             k_2 dispatcher2 = new k_2(applicationContext2, executorService2, c0_2.m, downloader2, imageCache2, stats2);
-            new c0_2(applicationContext2, dispatcher2, imageCache2, null, imageTransformer, stats2);
+            new c0_2(applicationContext2, dispatcher2, imageCache2, null, imageTransformer, stats2).shutdown();
             this.optionEnabled = z;
             this.items = arrayList;
         } else {
@@ -102,7 +103,7 @@ public final class FilesAdapter extends RecyclerView.Adapter {
             f0_2 executorService3 = new f0_2();
             k0_2 stats3 = new k0_2(imageCache3);
             k_2 dispatcher3 = new k_2(applicationContext3, executorService3, c0_2.m, downloader3, imageCache3, stats3);
-            new c0_2(applicationContext3, dispatcher3, imageCache3, null, imageTransformer, stats3);
+            new c0_2(applicationContext3, dispatcher3, imageCache3, null, imageTransformer, stats3).shutdown();
             this.optionEnabled = z;
             this.items = arrayList;
         }

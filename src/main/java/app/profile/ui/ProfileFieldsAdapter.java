@@ -45,7 +45,7 @@ public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements 
         if (appContext == null) {
             throw new IllegalArgumentException("Context must not be null.");
         }
-        // A Picasso instance is built here but not kept
+        // A Picasso instance is built here but not kept, so it is shut down at once
         Context applicationContext = appContext.getApplicationContext();
         x downloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(applicationContext, 2);
@@ -53,7 +53,7 @@ public final class ProfileFieldsAdapter extends RecyclerView.Adapter implements 
         Picasso.RequestTransformer transformer = Picasso.RequestTransformer.IDENTITY;
         k0_2 stats = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(applicationContext, executorService, c0_2.m, downloader, bitmapCache, stats);
-        new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, stats);
+        new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, stats).shutdown();
         items = list;
         this.context = context;
         // Value text collapses after 4 lines behind a "see more" label.

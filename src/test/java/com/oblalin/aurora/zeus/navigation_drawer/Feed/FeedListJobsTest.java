@@ -100,4 +100,25 @@ public class FeedListJobsTest {
         until(() -> { feed.recyclerView.scrollToPosition(feed.feedItems.size() - 1); return texts(feed.recyclerView).contains("Older news"); });
         assertTrue(feed.feedItems.stream().noneMatch(p -> "loadmore".equals(p.getPostType())));
     }
+
+    /** The names, sorted, of the image loader threads that {@code build} starts and that still run a while after it. */
+    public static java.util.List<String> imageLoaderThreadsLeftBy(Runnable build) throws InterruptedException {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        build.run();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        java.util.List<String> left = new java.util.ArrayList<>();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (before.contains(thread) || !thread.getName().startsWith("Picasso")) continue;
+            thread.join(5000);
+            if (thread.isAlive()) left.add(thread.getName());
+        }
+        left.sort(null);
+        return left;
+    }
+
+    /** A post's file list builds its adapter on each bind; the adapter leaves no image loader threads running. */
+    @Test
+    public void aFileListLeavesNoImageLoaderThreadsRunning() throws Exception {
+        assertEquals(java.util.List.of(), imageLoaderThreadsLeftBy(() -> new feedfiles.FilesAdapter(new java.util.ArrayList(), false, 1)));
+    }
 }

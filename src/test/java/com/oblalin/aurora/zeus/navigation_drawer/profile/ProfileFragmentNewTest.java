@@ -69,6 +69,14 @@ public class ProfileFragmentNewTest {
         assertEquals("p2 true", model.getParams().get("peopleId") + " " + model.getParams().get("follow"));
     }
 
+    /** The profile's fields adapter, built each time the profile shows, leaves no image loader running but its text helper's. */
+    @Test
+    public void theFieldsAdapterLeavesOnlyItsTextsImageLoaderRunning() throws Exception {
+        assertEquals(com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedListJobsTest.imageLoaderThreadsLeftBy(() -> new app.util.ExpandableTextHelper(null, 4, "")),
+            com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedListJobsTest.imageLoaderThreadsLeftBy(
+                () -> new app.profile.ui.ProfileFieldsAdapter(org.robolectric.RuntimeEnvironment.getApplication(), new java.util.ArrayList())));
+    }
+
     /** Edits the about text on {@code variant}: the editor opens on the shown text, saves the new one and the profile shows it. */
     static void editsTheAbout(int variant, String peopleId, String name) throws Exception {
         File replies = SignIn.replies(variant);
