@@ -33,10 +33,10 @@ import retrofit2.a_2
  */
 class OrgChartAdapter(val context: Context?, val userList: ArrayList<OrganizationChild>, val clickListener: OrgUserAdapter.LoadChildParentClickInterface, val linearLayoutManager: LinearLayoutManager, val showProfileAction:Boolean, val managerLabel: String?) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    // Own image loader instance, built on the application context
-    val imageLoader = run {
-        // Built from AppContext rather than the context parameter, so construction throws when
-        // AppContext.context is null even if a context was passed in.
+    // One image loader shared by all adapters, built on the application context by the first one
+    val imageLoader = sharedImageLoader ?: run {
+        // Built from AppContext rather than the context parameter, so the first construction
+        // throws when AppContext.context is null even if a context was passed in.
         val baseContext = AppContext.context ?: throw IllegalArgumentException("Context must not be null.")
         val applicationContext = baseContext.applicationContext
         val downloader = x(AppUtils.getHttpClient())
@@ -48,7 +48,7 @@ class OrgChartAdapter(val context: Context?, val userList: ArrayList<Organizatio
         val stats = k0_2(cache)
         val dispatcher = k_2(applicationContext, service, c0_2.m, downloader, cache, stats)
         c0_2(applicationContext, dispatcher, cache, null, requestTransformer, stats)
-    }
+    }.also { sharedImageLoader = it }
     var expandedFlag = false
 
     val VIEW_TYPE_USER = 1
@@ -289,5 +289,9 @@ class OrgChartAdapter(val context: Context?, val userList: ArrayList<Organizatio
         val layoutDrawable = drawable as GradientDrawable
         layoutDrawable.setStroke(1, Color.parseColor("#b6b7b7"))
         holder.userContainerSkeleton.background = layoutDrawable
+    }
+
+    private companion object {
+        private var sharedImageLoader: c0_2? = null
     }
 }

@@ -3,6 +3,7 @@ package com.oblalin.aurora.zeus.navigation_drawer.orgchart;
 import static com.oblalin.aurora.sfcore.navigation_drawer.People.PeopleTabFragmentTest.PROFILE;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.reply;
 import static com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -113,5 +114,22 @@ public class OrgChartJobTest {
     public void theFirstVariantOpensTheChartFromAProfile() throws Exception {
         Activity screen = chartOfAnn(1);
         SignIn.await(() -> card(screen, "Rae Doe"));
+    }
+
+    /** The chart's levels, an adapter each, load their pictures through one image loader rather than one each. */
+    @Test
+    public void theLevelsShareOneImageLoader() throws Exception {
+        Activity screen = chartOfAnn(2);
+        SignIn.await(() -> card(screen, "Rae Doe"));
+        java.util.Set<Object> loaders = new java.util.HashSet<>();
+        java.util.List<View> views = new java.util.ArrayList<>(java.util.List.of(screen.getWindow().getDecorView()));
+        for (int i = 0; i < views.size(); i++) {
+            View view = views.get(i);
+            if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.orgchart.OrgChartAdapter) {
+                loaders.add(((app.orgchart.OrgChartAdapter) ((RecyclerView) view).getAdapter()).getImageLoader());
+            }
+            for (int j = 0; view instanceof ViewGroup && j < ((ViewGroup) view).getChildCount(); j++) views.add(((ViewGroup) view).getChildAt(j));
+        }
+        assertEquals(1, loaders.size());
     }
 }
