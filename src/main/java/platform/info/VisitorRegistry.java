@@ -19,6 +19,11 @@ public final class VisitorRegistry implements Tree.TreeVisitor {
         visitors = new HashSet();
     }
 
+    /** A visitor for tree visits, which hands each visited tree to repo. */
+    public VisitorRegistry(m_2 repo) {
+        visitors = repo;
+    }
+
     public final Set getVisitors() {
         // Locks the set while the unmodifiable view is created, but later reads through that view
         // happen outside the lock.
