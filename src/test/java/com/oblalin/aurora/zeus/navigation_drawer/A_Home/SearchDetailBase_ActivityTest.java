@@ -316,6 +316,25 @@ public class SearchDetailBase_ActivityTest {
         }
     }
 
+    /** A file service's tab whose view is made again (detached and attached again) still lists the files found. */
+    @Test
+    public void aFileTabWhoseViewIsMadeAgainStillListsItsFiles() throws Exception {
+        File replies = SignIn.replies(2);
+        String profile = "GET/v1/identity/accounts/users/profile.json";
+        SignIn.reply(replies, profile, new String(Files.readAllBytes(new File(replies, profile).toPath()), StandardCharsets.UTF_8)
+                .replaceFirst("\\{", "{\"hasConnectedGoogleDriveAccount\":true,"));
+        write(replies, "POST/v1/search/googledrive.json", "{\"status\":\"success\",\"result\":{\"nextPageToken\":\"\",\"listOfItems\":["
+                + "{\"id\":\"g1\",\"title\":\"Budget plan\",\"fileExtension\":\"pdf\",\"size\":2048}]}}");
+        SearchDetailBase_Activity screen = search(replies, "plan");
+        rowUnderTab(screen, "Google Drive", "Budget plan");
+        SearchDetailFragment results = (SearchDetailFragment) screen.getSupportFragmentManager().findFragmentById(com.simpplr.cb.arcfield.R.id.container_layout);
+        Fragment tab = results.getViewPagerAdapter().getFragments().stream()
+                .filter(f -> f instanceof com.oblalin.aurora.zeus.global_search_files.GoogleDriveFilesListingFragment).findFirst().get();
+        results.getChildFragmentManager().beginTransaction().detach(tab).commitNow();
+        results.getChildFragmentManager().beginTransaction().attach(tab).commitNow();
+        SignIn.await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(tab.getView(), "Budget plan"));
+    }
+
     /**
      * The row of {@code screen} that shows {@code text} under the tab {@code title}; the tab is clicked on every
      * poll, as the pager is built again when each service answers.
