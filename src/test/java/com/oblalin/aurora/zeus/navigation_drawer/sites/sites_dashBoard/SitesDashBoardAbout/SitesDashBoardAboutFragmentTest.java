@@ -27,6 +27,22 @@ public class SitesDashBoardAboutFragmentTest {
 
     @Test
     public void theAboutTabShowsTheSiteAndItsMembersOpenTheirList() throws Exception {
+        openMembers();
+    }
+
+    /** After a new process the static list is gone; the list made again from its arguments loads the members. */
+    @Test
+    public void theMemberListMadeAgainInANewProcessLoadsTheMembers() throws Exception {
+        androidx.fragment.app.FragmentManager fm = ((androidx.fragment.app.FragmentActivity) openMembers()).getSupportFragmentManager();
+        androidx.fragment.app.Fragment list = fm.findFragmentById(R.id.container_layout);
+        SiteAboutMemberFragment.pendingMembers = null;
+        androidx.fragment.app.Fragment again = fm.getFragmentFactory().instantiate(getClass().getClassLoader(), SiteAboutMemberFragment.class.getName());
+        again.setArguments(list.getArguments());
+        fm.beginTransaction().remove(list).add(R.id.container_layout, again).commitNow();
+        await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows(again.getView(), "Bo Chan") ? again : null);
+    }
+
+    private Activity openMembers() throws Exception {
         File replies = SignIn.replies(2);
         String site = "{'siteId':'s1','id':'s1','name':'Design Team','title':'Design Team','access':'Public','landingPage':'dashboard','category':{'id':'c1','name':'Teams'}}";
         reply(replies, "GET/v1/content/sites/s1/dashboard.json", "{'status':'success','result':" + site + "}");
@@ -48,6 +64,6 @@ public class SitesDashBoardAboutFragmentTest {
             return v != null && v.hasOnClickListeners() ? v : null;
         });
         members.performClick();
-        await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows(dashboard.getWindow().getDecorView(), "Bo Chan") ? dashboard : null);
+        return await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.shows(dashboard.getWindow().getDecorView(), "Bo Chan") ? dashboard : null);
     }
 }
