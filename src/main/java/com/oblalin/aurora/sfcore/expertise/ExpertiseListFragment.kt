@@ -291,8 +291,9 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
     }
 
     /**
-     * Builds a request from the view model paging state and launches it on the IO dispatcher. A
-     * fresh load (isLoadNext false) clears the list first.
+     * Builds a request from the view model paging state and launches it on the main dispatcher,
+     * where its result sets the view model's LiveData. A fresh load (isLoadNext false) clears the
+     * list first.
      */
     fun fetchExpertise(isSilentLoading: Boolean = false, isLoadNext: Boolean = false, callTerm: Boolean = false) {
         val expertiseRequest = GetExpertiseRequest()
@@ -339,7 +340,7 @@ class ExpertiseListFragment : BaseFragment(), IRecyclerViewClickListener<Experti
 
         // The job is stored on the view model, so it belongs to the view model scope and outlives
         // this view.
-        viewModel.loadJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
+        viewModel.loadJob = viewModel.viewModelScope.launch(Dispatchers.Main) {
             viewModel.getExpertise(expertiseRequest, isLoadNext, isSilentLoading)
         }
     }

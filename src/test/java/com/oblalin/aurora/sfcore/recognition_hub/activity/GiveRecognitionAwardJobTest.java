@@ -20,6 +20,7 @@ import app.databinding4.DelegateItemBinding;
 
 import com.google.gson.Gson;
 import com.oblalin.aurora.commons.model.recognition_hub.DelegateItem;
+import com.oblalin.aurora.sfcore.expertise.ExpertiseListFragment;
 import com.oblalin.aurora.sfcore.recognition.ui.fragment.UserSelectionFragment;
 import com.oblalin.aurora.sfcore.recognition.ui.give_recognition.GiveRecognitionJobTest;
 import com.oblalin.aurora.sfcore.recognition_hub.fragments.RecognitionHubDetailsFragment;
@@ -96,6 +97,45 @@ public class GiveRecognitionAwardJobTest {
         assertEquals(2, shadowOf(give).getResultIntent().getIntExtra("status", 0));
     }
 
+    /** An expertise picked before a search is still what Done commits after the search. */
+    @Test
+    public void anExpertisePickedBeforeASearchIsKeptOnDone() throws Exception {
+        Activity hub = RecognitionHubFromNotificationTest.openFromNotification("DIRECT_INSTANCE", "d-1", RecognitionShowAllActivity.class,
+                "GET/recognition/hub/actions.json", "{\"delegate\":[{\"id\":\"d-1\",\"status\":\"OPEN\",\"award\":{\"awardName\":\"Team spirit\",\"awardIcon\":\"star\",\"type\":\"DIRECT\"}}]}",
+                "GET/recognition/search/users.json", "{\"status\":\"success\",\"result\":[{\"peopleId\":\"p1\",\"name\":\"Ann Lee\"}]}",
+                "GET/recognition/tenant/00D5g000001ACME/config.json", "{\"isExpertiseEnabled\":true}",
+                "POST/apex/DataServerRW/ExpertiseDataServer/search.json", "{\"status\":\"success\",\"result\":{\"listOfItems\":["
+                        + "{\"id\":\"e1\",\"name\":\"Kotlin\"},{\"id\":\"e2\",\"name\":\"Design\"}]}}");
+        RecyclerView awards = RecognitionHubFromNotificationTest.shown(hub, "ManageAwardListShowAllFragment");
+        GiveRecognitionJobTest.row(awards, 0);
+        ((awards.BindingViewHolder) awards.findViewHolderForAdapterPosition(0)).getBinding().titleText.performClick();
+        GiveRecognitionAwardActivity give = (GiveRecognitionAwardActivity) SignIn.start(SignIn.await(() -> shadowOf(hub).getNextStartedActivity()));
+        idle();
+        ((RecognitionHubDetailsFragment) step(give, RecognitionHubDetailsFragment.class)).getBinding().headerText.performClick();
+        idle();
+        UserSelectionFragment people = (UserSelectionFragment) step(give, UserSelectionFragment.class);
+        SignIn.await(() -> people.getBinding().suggestionsList.getAdapter().getItemCount() > 0 ? people.getBinding().suggestionsList : null);
+        GiveRecognitionJobTest.row(people.getBinding().suggestionsList, 0);
+        people.getBinding().suggestionsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        // an org with its brand colour, which the expertise step's Done text takes
+        app.config.AppConfigStore.INSTANCE.setBrandColor("#1f6fb2");
+        people.requireView().findViewById(R.id.btnNext).performClick();
+        idle();
+
+        // the expertise step: Kotlin picked, then a search typed, then Done once the search is back
+        ExpertiseListFragment expertise = (ExpertiseListFragment) step(give, ExpertiseListFragment.class);
+        RecyclerView list = w("the two expertise rows", () -> expertise.getBinding().getExpertiseRecyclerView().getAdapter().getItemCount() == 2
+                ? expertise.getBinding().getExpertiseRecyclerView() : null);
+        GiveRecognitionJobTest.row(list, 0).performClick();
+        expertise.getBinding().getSearchLayout().searchEditText.setText("Des");
+        w("the search's expertise request", () -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("ExpertiseDataServer")).count() >= 2
+                && !expertise.getViewModel().getActiveRequest() ? list : null);
+        idle();
+        expertise.getBinding().getDoneButton().performClick();
+        assertEquals(java.util.Collections.singleton("e1"), expertise.getViewModel().getSelectedUsers().keySet());
+    }
+
     /** An award without an icon of its own (a default-icon award) still shows its details. */
     @Test
     public void anAwardWithoutAnIconShowsItsDetails() {
@@ -115,6 +155,16 @@ public class GiveRecognitionAwardJobTest {
         row.setDelegateItem(new Gson().fromJson("{\"id\":\"d-1\",\"award\":{\"awardName\":\"Team spirit\",\"type\":\"DIRECT\"}}", DelegateItem.class));
         row.executePendingBindings();
         assertEquals("Team spirit", row.titleText.getText().toString());
+    }
+
+    /** {@code what} within 20 seconds of running the main looper (a stalled expertise step fails fast). */
+    private static <T> T w(String what, java.util.function.Supplier<T> v) {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; ) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            T t = v.get();
+            if (t != null) return t;
+        }
+        throw new AssertionError(what + " not within 20 seconds; requests: " + SignIn.server().requests());
     }
 
     /** The visible step of the award flow of the given type. */
