@@ -43,6 +43,8 @@ public class GiveRecognitionAwardJobTest {
     @After
     public void signOut() {
         SignIn.cleanup();
+        // the brand colour one case sets is a global of the app's config, so later tests start without it
+        app.config.AppConfigStore.INSTANCE.setBrandColor("");
     }
 
     @Test
