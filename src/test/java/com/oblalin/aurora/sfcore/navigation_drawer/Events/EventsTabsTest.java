@@ -38,7 +38,7 @@ public class EventsTabsTest {
     public void aTabWhoseViewIsMadeAgainListsItsEvents() throws Exception {
         File replies = SignIn.replies(1);
         HomeJobsTest.reply(replies, "POST/v1/content/events/calendar", "{'status':'success','result':{'listOfItems':[{'id':'e1','contentId':'e1',"
-                + "'title':'Town hall','startsAt':'2027-01-05T10:00:00.000+0000','timezoneIso':'UTC','timezoneOffset':0}]}}");
+                + "'title':'Town hall','startsAt':'2037-01-05T10:00:00.000+0000','timezoneIso':'UTC','timezoneOffset':0}]}}");
         Activity home = SignIn.home(1, replies);
         ((androidx.drawerlayout.widget.DrawerLayout) home.findViewById(com.simpplr.cb.arcfield.R.id.drawer_layout)).openDrawer(androidx.core.view.GravityCompat.START, false);
         ShadowLooper.idleMainLooper();
