@@ -97,7 +97,7 @@ class RecognitionListAdapter(
                         (awardHolder.context.resources.getDimension(R.dimen.dp_10)).toInt()
                     holder.itemView.layoutParams = params
                 }
-                awardHolder.binding.talteVan = data
+                awardHolder.binding.setTalteVan(data)
                 awardHolder.binding.listener = awardHolder.awardListener
             }
         } else {

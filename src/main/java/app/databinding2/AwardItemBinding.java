@@ -28,6 +28,9 @@ public abstract class AwardItemBinding extends p_2 {
      */
     public TalteVan talteVan;
 
+    /** Sets the award and requests a rebind, so a recycled row shows the new award's icon. */
+    public abstract void setTalteVan(TalteVan talteVan);
+
     public AwardItemBinding(
             Object _bindingComponent,
             View _root,

@@ -67,6 +67,15 @@ public final class AwardItemBinding2 extends AwardItemBinding {
     }
 
     @Override
+    public final void setTalteVan(TalteVan talteVan) {
+        this.talteVan = talteVan;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        o();
+    }
+
+    @Override
     public final boolean m(int i, int i2, Object obj) {
         // Nothing is observed, so no field change ever dirties this binding.
         return false;

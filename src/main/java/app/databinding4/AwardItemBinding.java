@@ -25,6 +25,9 @@ public abstract class AwardItemBinding extends p_2 {
      */
     public abstract void setListener(IManageAwardListener listener);
 
+    /** Implementations store the award and request a rebind, so a recycled row shows it. */
+    public abstract void setTalteVan(TalteVan talteVan);
+
     public final CustomTextView_Regular titleView;
 
     public final CustomTextView_Semibold nameView;

@@ -169,4 +169,14 @@ public final class AwardItemBindingImpl extends AwardItemBinding implements OnCl
         a(24);
         super.o();
     }
+
+    @Override
+    public final void setTalteVan(TalteVan talteVan) {
+        this.talteVan = talteVan;
+        synchronized (this) {
+            // Bit 2 marks an award change, read by the mask 10 in b().
+            dirtyFlags |= 0x2L;
+        }
+        super.o();
+    }
 }

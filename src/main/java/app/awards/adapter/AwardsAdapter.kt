@@ -70,7 +70,7 @@ class AwardsAdapter(val viewModel: AwardRecognitionViewModel,val context: Contex
     }
     override fun onBindViewHolder(holder: AwardHolder, position: Int) {
                 val binding=holder.binding
-                binding.talteVan = holder.adapter.items[position]
+                binding.setTalteVan(holder.adapter.items[position])
                 var firstName:String?
                 if (StringUtils.isNotNullOrEmpty(items.get(position).awardName)){
                      if (items.get(position).awardName?.contains("rti18n") == true){

@@ -152,6 +152,31 @@ public class GiveRecognitionJobTest {
         assertSame(awards.getAwardsAdapter(), awards.getBinding().searchList.getAdapter());
     }
 
+    /** A search that leaves only the second award: its row shows that award's icon, not the first's. */
+    @Test
+    public void aSearchedAwardsRowShowsItsOwnIcon() throws Exception {
+        GiveRecognitionActivity give = give("GET/recognition/awards", "{\"results\":[{\"id\":\"a1\",\"awardName\":\"Team work\",\"awardIcon\":\"TEAMWORK\"},"
+                + "{\"id\":\"a2\",\"awardName\":\"Leadership\",\"awardIcon\":\"LEADERSHIP\"}]}");
+        row(give.findViewById(R.id.recyclerViewPeopleList), 0).performClick();
+        give.findViewById(R.id.btnNext).performClick();
+        idle();
+        SelectAwardFragment awards = (SelectAwardFragment) step(give, SelectAwardFragment.class);
+        RecyclerView list = awards.getBinding().searchList;
+        assertTrue(shows(list, "Team work"));
+        assertEquals(R.drawable.ic_recognition_team_work, iconOf(list));
+        awards.getBinding().searchInput.setText("Lead");
+        idle();
+        assertTrue(shows(row(list, 0), "Leadership"));
+        assertEquals(R.drawable.ic_recognition_leadership, iconOf(list));
+    }
+
+    /** The resource the first award row's icon was drawn from, once its bindings have run. */
+    private static int iconOf(RecyclerView list) {
+        app.awards.adapter.AwardHolder holder = (app.awards.adapter.AwardHolder) list.getChildViewHolder(row(list, 0));
+        holder.getBinding().executePendingBindings();
+        return org.robolectric.Shadows.shadowOf(holder.getBinding().awardImage.getDrawable()).getCreatedFromResId();
+    }
+
     private static Fragment step(GiveRecognitionActivity give, Class<?> type) {
         for (Fragment f : give.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
         throw new AssertionError("no " + type.getSimpleName());
