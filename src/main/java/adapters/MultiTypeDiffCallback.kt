@@ -76,13 +76,14 @@ class MultiTypeDiffCallback<T>(
     }
 
     /**
-     * Award and people content checks only ids, which the item check already required to match, so
-     * matched items are treated as unchanged; feed items compare the upload state their tile shows.
+     * Award details compare every field; award item and people content checks only ids, which the
+     * item check already required to match, so matched items are treated as unchanged; feed items
+     * compare the upload state their tile shows.
      */
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         return when(type) {
             0 -> {
-                (oldItems[oldItemPosition] as TalteVan?)?.id == (newItems[newItemPosition] as TalteVan?)?.id
+                (oldItems[oldItemPosition] as TalteVan?) == (newItems[newItemPosition] as TalteVan?)
             }
             1 -> {
                 (oldItems[oldItemPosition] as AwardItem? )?.id == (newItems[newItemPosition] as AwardItem? )?.id

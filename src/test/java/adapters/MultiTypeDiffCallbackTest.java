@@ -5,6 +5,10 @@ import static org.junit.Assert.assertEquals;
 import com.oblalin.aurora.zeus.model.feed.UploadItem;
 
 import app.diff.ListEvents;
+import app.diff.MixedItemDiffCallback;
+import com.google.gson.Gson;
+import com.oblalin.aurora.commons.model.recognition.TalteVan;
+import java.util.List;
 
 import java.util.Arrays;
 
@@ -26,5 +30,13 @@ public class MultiTypeDiffCallbackTest {
     @Test
     public void anUploadWhoseProgressMovedIsRedrawn() {
         assertEquals(Arrays.asList("change 0+1"), ListEvents.ofDiff(new MultiTypeDiffCallback<>(Arrays.asList(upload(10f)), Arrays.asList(upload(60f)), 3)));
+    }
+
+    @Test
+    public void anAwardWhoseDescriptionChangedIsRedrawn() {
+        List<Object> before = Arrays.asList(new Gson().fromJson("{'id':'a1','awardName':'Team work','description':'Old'}", TalteVan.class));
+        List<Object> after = Arrays.asList(new Gson().fromJson("{'id':'a1','awardName':'Team work','description':'New'}", TalteVan.class));
+        assertEquals(Arrays.asList("change 0+1"), ListEvents.ofDiff(new MultiTypeDiffCallback<>(before, after, 0)));
+        assertEquals(Arrays.asList("change 0+1"), ListEvents.ofDiff(new MixedItemDiffCallback(before, after, 19)));
     }
 }
