@@ -252,7 +252,7 @@ class RecognitionFeedAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>, Bi
             1 -> {
                 this.items.clear()
                 this.items.addAll(items)
-                notifyItemRangeChanged(0, this.items.size)
+                notifyDataSetChanged()
                 return
             }
 

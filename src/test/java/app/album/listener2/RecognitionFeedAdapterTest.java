@@ -34,6 +34,18 @@ public class RecognitionFeedAdapterTest {
         assertEquals(3, adapter.getItemCount());
     }
 
+    @Test
+    public void feedTypesReplacedByAShorterListAreReloaded() {
+        IRecyclerViewClickListener<Object> listener = new IRecyclerViewClickListener<Object>() {
+            @Override public <T> void onItemClick(T data) { }
+        };
+        RecognitionFeedAdapter adapter = new RecognitionFeedAdapter(new ArrayList<Object>(Arrays.asList(
+                new FeedType(true, "Home feed", null, null, true, false), new FeedType(false, "Company feed", null, null, false, false))), listener);
+        List<String> events = ListEvents.reportedBy(adapter);
+        adapter.updateItems(new ArrayList<Object>(Arrays.asList(new FeedType(true, "Home feed", null, null, true, false))));
+        assertEquals(Arrays.asList("reload"), events);
+    }
+
     /** A feed type row reused for another feed type shows that feed type's name. */
     @Test
     public void aReusedFeedTypeRowShowsItsNewFeedType() {
