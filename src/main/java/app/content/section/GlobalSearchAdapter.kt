@@ -556,16 +556,14 @@ class GlobalSearchAdapter private constructor(
     }
 
     /**
-     * Enables the loader; the argument is not used.
+     * Turns the loader on or off.
      */
     fun enableLoader(isEnabled: Boolean) {
-        // Every branch sets the flag to true, so this call can only turn the loader on; disabling
-        // it needs a new adapter.
         when (mode) {
-            SEARCH_FILES -> loaderEnabled = true
-            PEOPLE_SEARCH -> loaderEnabled = true
-            QUESTIONS -> loaderEnabled = true
-            else -> loaderEnabled = true
+            SEARCH_FILES -> loaderEnabled = isEnabled
+            PEOPLE_SEARCH -> loaderEnabled = isEnabled
+            QUESTIONS -> loaderEnabled = isEnabled
+            else -> loaderEnabled = isEnabled
         }
     }
 
