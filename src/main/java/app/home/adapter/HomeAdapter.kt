@@ -664,10 +664,10 @@ class HomeAdapter(
                             val recyclerView = binding.recyclerViewCarousal
                             val state = homeItemList.state
                             // Each carousel style has its own adapter slot on the holder: 2 for
-                            // Standard, 1 for Showcase, 0 for anything else or null. The
-                            // RecyclerView adapter is set only when that slot is first created.
-                            // Switching back to a style whose adapter already exists keeps
-                            // whatever adapter the RecyclerView currently holds.
+                            // Standard, 1 for Showcase, 0 for anything else or null. The layout
+                            // manager is set when that slot is first created; switching back to a
+                            // style whose adapter already exists puts that adapter back on the
+                            // RecyclerView.
                             if (type == "Standard".lowercase()) {
                                 if (HModel.adapter == null) {
                                     HModel.adapter = HomeCarousalAdapter(
@@ -676,6 +676,8 @@ class HomeAdapter(
                                         2
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
+                                    recyclerView.adapter = HModel.adapter
+                                } else if (recyclerView.adapter !== HModel.adapter) {
                                     recyclerView.adapter = HModel.adapter
                                 }
                                 HModel.adapter?.updateItems(state, items)
@@ -688,6 +690,8 @@ class HomeAdapter(
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
                                     recyclerView.adapter = HModel.secondaryAdapter
+                                } else if (recyclerView.adapter !== HModel.secondaryAdapter) {
+                                    recyclerView.adapter = HModel.secondaryAdapter
                                 }
                                 HModel.secondaryAdapter?.updateItems(state, items)
                             } else {
@@ -698,6 +702,8 @@ class HomeAdapter(
                                         0
                                     )
                                     HModel.applyLayoutManager(binding.recyclerViewCarousal, items.size)
+                                    recyclerView.adapter = HModel.tertiaryAdapter
+                                } else if (recyclerView.adapter !== HModel.tertiaryAdapter) {
                                     recyclerView.adapter = HModel.tertiaryAdapter
                                 }
                                 HModel.tertiaryAdapter?.updateItems(state, items)

@@ -61,6 +61,25 @@ public class HomeJobsTest {
         assertEquals(2, sent("/v1/content/dashboard/user/items/grouped").size());
     }
 
+    /** On a tablet the carousel's layout goes from Standard to Showcase and back; the Standard slides shown again are the new ones. */
+    @Test
+    @Config(qualifiers = "sw720dp-w720dp-h2000dp")
+    public void aCarouselBackToItsEarlierLayoutShowsItsNewSlides() throws Exception {
+        File replies = replies();
+        String carousel = "{'status':'success','result':{'carouselData':{'layout':'%s','listOfItems':["
+                + "{'itemType':'content','item':{'id':'c9','title':'%s','type':'Page','status':'published'}},"
+                + "{'itemType':'content','item':{'id':'c8','title':'Town picnic','type':'Page','status':'published'}}]}}}";
+        reply(replies, "POST/v1/content/dashboard/user/items/grouped", String.format(carousel, "Standard", "Welcome week"));
+        Activity home = SignIn.home(2, replies);
+        await(home, "Welcome week");
+        reply(replies, "POST/v1/content/dashboard/user/items/grouped", String.format(carousel, "Showcase", "Spring fair"));
+        pull(home.findViewById(R.id.activity_main_swipe_refresh_layout));
+        await(home, "Spring fair");
+        reply(replies, "POST/v1/content/dashboard/user/items/grouped", String.format(carousel, "Standard", "Welcome back"));
+        pull(home.findViewById(R.id.activity_main_swipe_refresh_layout));
+        await(home, "Welcome back");
+    }
+
     @Test
     public void feedTabShowsPostsWithAuthors() throws Exception {
         File replies = replies();
