@@ -366,4 +366,11 @@ public class QuestionDetailActivity extends AttachmentBaseActivity
         setResult(Activity.RESULT_OK, new Intent());
         super.onBackPressed();
     }
+
+    /** The answers adapter's own image loader goes with the screen. */
+    @Override
+    public void onDestroy() {
+        questionDetailAdapter.getPicasso().shutdown();
+        super.onDestroy();
+    }
 }

@@ -116,4 +116,15 @@ public class QuestionDetailActivityTest {
         View row = screen.binding.getQuestionPageRecyclerView().findViewHolderForAdapterPosition(position).itemView;
         return (app.databinding2.QuestionAnswerBinding) row.getTag(R.id.dataBinding);
     }
+
+    /** A question opened and left leaves no image loader running but its text helper's. */
+    @Test
+    public void aLeftQuestionLeavesOnlyItsTextsImageLoaderRunning() throws Exception {
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+        Activity home = SignIn.home(1, SignIn.replies(1));
+        Intent open = new Intent(home, QuestionDetailActivity.class).putExtra("questionId", "q1").putExtra("siteId", "s1").putExtra("coming_form", "siteQuestionList");
+        assertEquals(com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedListJobsTest.imageLoaderThreadsLeftBy(() -> new app.util.ExpandableTextHelper(null, 4, "")),
+            com.oblalin.aurora.zeus.navigation_drawer.Feed.FeedListJobsTest.imageLoaderThreadsLeftBy(
+                () -> org.robolectric.Robolectric.buildActivity(QuestionDetailActivity.class, open).setup().destroy()));
+    }
 }

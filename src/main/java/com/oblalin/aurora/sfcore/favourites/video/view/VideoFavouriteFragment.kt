@@ -225,6 +225,8 @@ class VideoFavouriteFragment : BaseFragment(), FavouriteListener, AdapterView.On
     }
 
     override fun onDestroyView() {
+        // The list adapter, built with this view, takes its own image loader with it.
+        binding.listAdapter?.picasso?.shutdown()
         super.onDestroyView()
     }
 }
