@@ -433,7 +433,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         }).observe(getViewLifecycleOwner(), new ReplyFragmentObserver(this, kind));
     }
 
-    /** A Picasso of this screen's own, put together as the other feed screens do. */
+    /** A Picasso of this screen's own, put together as the other feed screens do; onDestroyView shuts it down. */
     private static c0_2 imageLoader(android.content.Context context) {
         BitmapCache cache = new BitmapCache(context, 2);
         k0_2 stats = new k0_2(cache);
@@ -992,6 +992,7 @@ public class ReplyFragment extends BaseFragment implements ReplyAdapter$LinkClic
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
+        picasso.shutdown();
         super.onDestroyView();
     }
 }

@@ -431,8 +431,8 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
 
     /**
      * Builds a private Picasso instance on the application context, so image loads here do not
-     * hold the activity. AppController.instance must already be set when the fragment is
-     * constructed; otherwise this throws.
+     * hold the activity; onDestroy shuts it down. AppController.instance must already be set when
+     * the fragment is constructed; otherwise this throws.
      */
     init {
         val appContext: Context = AppController.instance
@@ -2792,6 +2792,7 @@ class ReplyFragment() : BaseFragment(), View.OnClickListener,
             disposables.dispose()
         }
         MediaUploadManager.unregister()
+        picasso.shutdown()
         if (activity is NavigationDrawerActivity) {
             (activity as NavigationDrawerActivity).restoreHomeState()
             (activity as NavigationDrawerActivity).setBottomBarVisible(java.lang.Boolean.TRUE)

@@ -148,4 +148,18 @@ public class ReplyFragmentTest {
         assertTrue(fragment.attachedFileTextView.getText().toString(), fragment.attachedFileTextView.getText().toString().endsWith("(1)"));
         assertEquals(android.view.View.VISIBLE, fragment.filesLinearLayout.getVisibility());
     }
+
+    /** A reply thread opened and left shuts down the image loader its reply screen built: the loader takes no more requests. */
+    @Test
+    public void aLeftThreadShutsDownItsImageLoader() throws Exception {
+        File replies = HomeJobsTest.replies();
+        withReplies(replies, "{'id':'r0','body':'See you there','likeCount':0,'isLiked':false}");
+        SignIn.home(2, replies);
+        Intent open = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), FeedBaseActivity.class).putExtra("contentType", "FeedItem").putExtra("feedId", "f1");
+        org.robolectric.android.controller.ActivityController<FeedBaseActivity> thread = Robolectric.buildActivity(FeedBaseActivity.class, open).setup();
+        await(thread.get(), "See you there");
+        ReplyFragment fragment = (ReplyFragment) thread.get().getReplyFragment();
+        thread.destroy();
+        org.junit.Assert.assertThrows(IllegalStateException.class, () -> fragment.getPicasso().load("https://images.example/a.png"));
+    }
 }
