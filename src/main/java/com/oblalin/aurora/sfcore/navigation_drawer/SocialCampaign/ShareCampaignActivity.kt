@@ -132,7 +132,8 @@ class ShareCampaignActivity : BaseActivity(){
     @JvmField var disposable : Disposable? = null
 
     /**
-     * One Picasso instance per activity, using the app's shared OkHttp client for downloads.
+     * One Picasso instance per activity, using the app's shared OkHttp client for downloads; onDestroy
+     * shuts it down.
      */
     @JvmField val picasso: Picasso = Picasso.Builder(AppContext.context)
         .downloader(OkHttp3Downloader(AppUtils.getOkHttpClient()))
@@ -796,6 +797,7 @@ class ShareCampaignActivity : BaseActivity(){
         if(disposable != null){
             disposable!!.dispose()
         }
+        picasso.shutdown()
 
         super.onDestroy()
     }

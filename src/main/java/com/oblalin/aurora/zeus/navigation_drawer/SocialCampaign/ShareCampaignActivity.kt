@@ -136,8 +136,8 @@ class ShareCampaignActivity : BaseActivity() {
 
     /**
      * The Picasso instance is built in the constructor from AppContext's application context
-     * rather than this activity, so it exists before onCreate. It throws IllegalArgumentException
-     * if the app context is not yet set.
+     * rather than this activity, so it exists before onCreate; onDestroy shuts it down. It throws
+     * IllegalArgumentException if the app context is not yet set.
      */
     init {
         val appContext = AppContext.context
@@ -819,6 +819,7 @@ class ShareCampaignActivity : BaseActivity() {
         if (messageSubscription != null) {
             messageSubscription!!.dispose()
         }
+        picasso.shutdown()
         super.onDestroy()
     }
 

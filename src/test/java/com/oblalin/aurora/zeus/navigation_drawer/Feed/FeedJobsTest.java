@@ -115,4 +115,14 @@ public class FeedJobsTest {
         assertTrue(next.getStringExtra("sharedData1"), next.getStringExtra("sharedData1").contains("\"campaignId\":\"k7\""));
         await(Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class, next).setup().get(), "Our new office");
     }
+
+    /** A campaign's share screen, opened and left, leaves no image loader threads running. */
+    @Test
+    public void aLeftShareScreenLeavesNoImageLoaderThreadsRunning() throws Exception {
+        SignIn.home(2, HomeJobsTest.replies());
+        android.content.Intent share = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class)
+                .putExtra("sharedData1", "{\"campaignId\":\"k7\",\"status\":\"active\",\"message\":\"Our new office\",\"campaignUrl\":\"https://news.example/office\",\"createdAt\":\"2026-12-01T10:00:00\"}");
+        assertEquals(java.util.List.of(), FeedListJobsTest.imageLoaderThreadsLeftBy(
+                () -> Robolectric.buildActivity(com.oblalin.aurora.zeus.navigation_drawer.SocialCampaign.ShareCampaignActivity.class, share).setup().destroy()));
+    }
 }
