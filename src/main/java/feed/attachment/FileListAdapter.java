@@ -81,8 +81,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         Picasso.RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         com.squareup.picasso.k_2 dispatcher = new com.squareup.picasso.k_2(applicationContext, executor, c0_2.m, downloader, bitmapCache, cacheWrapper);
-        // The image loader instance is built but not kept.
-        new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, cacheWrapper);
+        // The image loader instance is built but not kept, so it is shut down at once.
+        new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, cacheWrapper).shutdown();
         this.rootDirectory = rootDirectory;
         this.itemType = itemType;
         this.fragment = fragment;
@@ -106,8 +106,8 @@ public final class FileListAdapter extends RecyclerView.Adapter {
         Picasso.RequestTransformer transformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         com.squareup.picasso.k_2 dispatcher = new com.squareup.picasso.k_2(applicationContext, executor, c0_2.m, downloader, bitmapCache, cacheWrapper);
-        // The image loader instance is built but not kept.
-        new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, cacheWrapper);
+        // The image loader instance is built but not kept, so it is shut down at once.
+        new c0_2(applicationContext, dispatcher, bitmapCache, null, transformer, cacheWrapper).shutdown();
         this.rootDirectory = rootDirectory;
         this.itemType = itemType;
         this.fragment = fragment;

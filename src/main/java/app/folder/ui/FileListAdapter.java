@@ -73,14 +73,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context context = appContext.getApplicationContext();
-        // Builds a Picasso instance; the result is not kept
+        // Builds a Picasso instance; the result is not kept, so it is shut down at once
         x okHttpDownloader = new x(AppUtils.buildCachedHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
         RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
-        new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);
+        new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper).shutdown();
         this.fragment = fragment;
         this.siteType = siteType;
         this.siteId = siteId;
@@ -367,14 +367,14 @@ public final class FileListAdapter extends RecyclerView.Adapter {
             throw new IllegalArgumentException("Context must not be null.");
         }
         Context context = appContext.getApplicationContext();
-        // Builds a Picasso instance; the result is not kept
+        // Builds a Picasso instance; the result is not kept, so it is shut down at once
         x okHttpDownloader = new x(util.AppUtils.createOkHttpClient());
         BitmapCache bitmapCache = new BitmapCache(context, 2);
         f0_2 lruCacheFactory = new f0_2();
         RequestTransformer requestTransformer = RequestTransformer.IDENTITY;
         k0_2 cacheWrapper = new k0_2(bitmapCache);
         k_2 dispatcher = new k_2(context, lruCacheFactory, c0_2.m, okHttpDownloader, bitmapCache, cacheWrapper);
-        new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper);
+        new c0_2(context, dispatcher, bitmapCache, null, requestTransformer, cacheWrapper).shutdown();
         this.siteType = siteType;
         this.fragment = fragment;
         this.siteId = siteId;

@@ -4,6 +4,7 @@ import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.re
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.sent;
 import static com.oblalin.aurora.sfcore.navigation_drawer.A_Home.HomeJobsTest.until;
 import static com.oblalin.aurora.zeus.navigation_drawer.Feed.WritePostJobsTest.writeFromTheFeed;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,27 @@ public class AttachFileJobsTest {
         assertTrue(listing.isFinishing());
         shadowOf(write).receiveResult(pick.intent, shadowOf(listing).getResultCode(), shadowOf(listing).getResultIntent());
         assertTrue(((TextView) write.findViewById(R.id.attachedFileTextView)).getText().toString().endsWith("(1)"));
+    }
+
+    /** The attachment screen's file list and a folder's list build an adapter each; neither leaves image loader threads running. */
+    @Test
+    public void theFileListsLeaveNoImageLoaderThreadsRunning() throws Exception {
+        File replies = HomeJobsTest.replies();
+        reply(replies, "POST/v1/content/files/attachments/search", "{'status':'success','result':{'listOfItems':[{'id':'d1','title':'My plans','type':'Folder','provider':'intranet','isDir':true}]}}");
+        Activity write = writeFromTheFeed(replies)[1];
+        write.findViewById(R.id.plusIcon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.attachfileid).performClick();
+        Activity listing = Robolectric.buildActivity(com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing.class, shadowOf(write).getNextStartedActivityForResult().intent).setup().get();
+        listing.findViewById(R.id.intranetfiles).performClick();
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderActivityTest.tab(listing, "Owned by me");
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment owned = (com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.AllFiles_Fragment)
+            ((com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.FilesCategoryListing) listing).pagerAdapter.fragments.get(1);
+        assertEquals(java.util.List.of(), FeedListJobsTest.imageLoaderThreadsLeftBy(() -> new feed.attachment.FileListAdapter("", "", owned, new java.util.ArrayList())));
+        SignIn.await(() -> com.oblalin.aurora.sfcore.teltavan.views.SiteGridFragmentTest.rowShowing(owned.getView(), "My plans")).findViewById(R.id.parentLayout).performClick();
+        androidx.fragment.app.FragmentActivity folderScreen = (androidx.fragment.app.FragmentActivity) SignIn.start(shadowOf(listing).getNextStartedActivityForResult().intent);
+        com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderFragment folder = SignIn.await(() -> folderScreen.getSupportFragmentManager().getFragments().stream()
+            .filter(f -> f instanceof com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderFragment)
+            .map(f -> (com.oblalin.aurora.sfcore.navigation_drawer.feed.FileAttachement.Folder.FolderFragment) f).findFirst().orElse(null));
+        assertEquals(java.util.List.of(), FeedListJobsTest.imageLoaderThreadsLeftBy(() -> new app.folder.ui.FileListAdapter("", "", "d1", "", folder, new java.util.ArrayList())));
     }
 }
