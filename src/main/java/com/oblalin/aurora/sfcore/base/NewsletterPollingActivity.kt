@@ -12,6 +12,7 @@ import app.newsletter.polling.SendPollingDataLambda
 import com.google.firebase.crashlytics.internal.common.g_2
 import com.oblalin.aurora.commons.notification.NotificationHandlerActivity
 import coroutines.CoroutineLauncher
+import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 
@@ -22,13 +23,22 @@ abstract class NewsletterPollingActivity : NotificationHandlerActivity() {
 
     private val mViewModel by lazy { ViewModelProvider(this, RepositoryViewModelFactory("news_letter", 0))[NewsletterPollingViewModel::class.java] }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        // Subscribe to the event stream only once
+    // This activity's subscription to the event stream, while it is the one taking its events
+    private var subscription: Disposable? = null
+
+    override fun onStart() {
+        super.onStart()
+        // Subscribe to the event stream only once: the first activity started while none holds it
         if (!g_2.q) {
             g_2.q = true
-            ProfileEventBus.getInstance()?.subject?.subscribe(ConsumerAdapter(25, SwitchedCallback(this, 6)))
+            subscription = ProfileEventBus.getInstance()?.subject?.subscribe(ConsumerAdapter(25, SwitchedCallback(this, 6)))
         }
+    }
+
+    override fun onDestroy() {
+        // The subscription holds this activity: it goes with it, and the next activity started takes the events
+        subscription?.let { it.dispose(); g_2.q = false }
+        super.onDestroy()
     }
 
     //client side polling on newsletter open

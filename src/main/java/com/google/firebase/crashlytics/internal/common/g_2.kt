@@ -20,7 +20,7 @@ object g_2 {
     @JvmField
     var w: KeyUploadVideo? = null
 
-    /** True once the profile event stream has been subscribed in this process. */
+    /** True while a newsletter polling activity holds the profile event stream's subscription. */
     @JvmField
     var q: Boolean = false
 

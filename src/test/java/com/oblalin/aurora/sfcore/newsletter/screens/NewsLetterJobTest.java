@@ -73,4 +73,51 @@ public class NewsLetterJobTest {
         assertEquals("n1", data.get("newsletterId").getAsString());
         assertEquals("b1", data.get("blockId").getAsString());
     }
+
+    @Test
+    public void theLoginScreenGoneTheHomeTakesTheAppsReturnAndTheLoginScreenIsReleased() throws Exception {
+        File replies = SignIn.replies(1);
+        SignIn.reply(replies, "POST/apex/DataServerRO/NewsletterV2DataServer/sessionHeartbeat.json", "{\"status\":\"success\",\"result\":\"ok\"}");
+        // the sign-in as SignIn.home does it, keeping the login screen to end it as a device does once the home is up
+        org.robolectric.android.controller.ActivityController<? extends Activity> login = SignIn.loginScreen(1, replies, "user@company.example");
+        SignIn.next(login.get(), i -> Intent.ACTION_VIEW.equals(i.getAction()));
+        login.newIntent(SignIn.redirect(1));
+        com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity home = (com.oblalin.aurora.sfcore.navigation_drawer.A_Home.Home_BaseActivity)
+                SignIn.settle(SignIn.start(SignIn.next(login.get(), i -> i.getComponent() != null && i.getComponent().getClassName().endsWith("sfcore.navigation_drawer.A_Home.Home_BaseActivity"))));
+        java.lang.ref.WeakReference<Activity> loginScreen = new java.lang.ref.WeakReference<>(login.get());
+        login.pause().stop().destroy();
+        login = null;
+        // a newsletter's link kept on the device, then the user leaves the app and comes back
+        home.handleDeeplinkJson("{\"NewsLetterID\":\"n1\",\"BlockID\":\"b1\"}");
+        java.util.concurrent.ExecutorService db = java.util.concurrent.Executors.newSingleThreadExecutor();
+        SignIn.await(() -> {
+            try {
+                java.util.List<?> rows = db.submit(() -> com.oblalin.aurora.commons.database.core.AppDatabase
+                        .getInstance(home).dbQueriesDao().getNewsletterDataRows()).get();
+                return rows == null || rows.isEmpty() ? null : rows;
+            } catch (Exception e) {
+                return null;
+            }
+        });
+        assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("sessionHeartbeat")));
+        android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
+        instrumentation.callActivityOnPause(home);
+        instrumentation.callActivityOnStop(home);
+        instrumentation.callActivityOnStart(home);
+        instrumentation.callActivityOnResume(home);
+        // the app's return, as its return handler posts it
+        app.core.ads.ToggleState back = new app.core.ads.ToggleState();
+        back.isShown = true;
+        app.core.ads.ProfileEventBus.getInstance().post(back);
+        // the return reports the kept session
+        String sent = java.net.URLDecoder.decode(SignIn.await(() -> SignIn.server().requests().stream().filter(r -> r.getPath().contains("sessionHeartbeat"))
+                .map(r -> r.getBody().clone().readUtf8()).filter(b -> b.contains("n1")).findFirst().orElse(null)), "UTF-8");
+        assertTrue(sent.contains("b1"));
+        // and the ended login screen is not kept
+        for (int i = 0; i < 10 && loginScreen.get() != null; i++) {
+            System.gc();
+            Thread.sleep(100);
+        }
+        org.junit.Assert.assertNull(loginScreen.get());
+    }
 }
