@@ -12,8 +12,8 @@ class FollowStateCollector(
 
     /**
      * Only success results write to params, and a failure leaves followState untouched. The
-     * one shared params map is changed in place and then reassigned, so observers receive the same
-     * instance each time.
+     * shared params map is changed in place and a copy of it is published, so the state flow, which
+     * drops a value equal to its current one, passes each change on.
      */
     override suspend fun emit(value: BaseModel) {
         when (mode) {
@@ -21,14 +21,14 @@ class FollowStateCollector(
                 if (value is SuccessResult<*>) {
                     viewModel.params["peopleId"] = peopleId
                     viewModel.params["follow"] = true
-                    viewModel.followState.value = viewModel.params
+                    viewModel.followState.value = HashMap(viewModel.params)
                 }
             }
             else -> { // UNFOLLOW
                 if (value is SuccessResult<*>) {
                     viewModel.params["peopleId"] = peopleId
                     viewModel.params["follow"] = false
-                    viewModel.followState.value = viewModel.params
+                    viewModel.followState.value = HashMap(viewModel.params)
                 }
             }
         }

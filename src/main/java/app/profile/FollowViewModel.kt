@@ -9,11 +9,11 @@ class FollowViewModel(val followUnfollowRepository: FollowUnfollowRepository) :
 
     /**
      * This mutable map is shared with FollowStateCollector, which writes the peopleId and follow
-     * keys into it.
+     * keys into it and publishes a copy on followState.
      */
     val params = HashMap<String, Any>()
 
-    val followState = BindingAdapters.toStateFlow(params)
+    val followState = BindingAdapters.toStateFlow(HashMap(params))
 
 
 }
