@@ -53,16 +53,7 @@ public class NewsLetterJobTest {
         // a newsletter's link resolved: its session starts (kept on the device)
         home.handleDeeplinkJson("{\"NewsLetterID\":\"n1\",\"BlockID\":\"b1\"}");
         // kept in the app's database off the main thread: the next link comes once it is there
-        java.util.concurrent.ExecutorService db = java.util.concurrent.Executors.newSingleThreadExecutor();
-        SignIn.await(() -> {
-            try {
-                java.util.List<?> rows = db.submit(() -> com.oblalin.aurora.commons.database.core.AppDatabase
-                        .getInstance(home).dbQueriesDao().getNewsletterDataRows()).get();
-                return rows == null || rows.isEmpty() ? null : rows;
-            } catch (Exception e) {
-                return null;
-            }
-        });
+        awaitKeptSession(home);
         assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("sessionHeartbeat")));
         // the next newsletter link reports the earlier session
         home.handleDeeplinkJson("{\"NewsLetterID\":\"n2\",\"BlockID\":\"b2\"}");
@@ -89,16 +80,7 @@ public class NewsLetterJobTest {
         login = null;
         // a newsletter's link kept on the device, then the user leaves the app and comes back
         home.handleDeeplinkJson("{\"NewsLetterID\":\"n1\",\"BlockID\":\"b1\"}");
-        java.util.concurrent.ExecutorService db = java.util.concurrent.Executors.newSingleThreadExecutor();
-        SignIn.await(() -> {
-            try {
-                java.util.List<?> rows = db.submit(() -> com.oblalin.aurora.commons.database.core.AppDatabase
-                        .getInstance(home).dbQueriesDao().getNewsletterDataRows()).get();
-                return rows == null || rows.isEmpty() ? null : rows;
-            } catch (Exception e) {
-                return null;
-            }
-        });
+        awaitKeptSession(home);
         assertTrue(SignIn.server().requests().stream().noneMatch(r -> r.getPath().contains("sessionHeartbeat")));
         android.app.Instrumentation instrumentation = org.robolectric.shadows.ShadowInstrumentation.getInstrumentation();
         instrumentation.callActivityOnPause(home);
@@ -119,5 +101,19 @@ public class NewsLetterJobTest {
             Thread.sleep(100);
         }
         org.junit.Assert.assertNull(loginScreen.get());
+    }
+
+    /** Waits until the app's database holds the newsletter session (it is written off the main thread). */
+    private static void awaitKeptSession(Activity home) throws Exception {
+        java.util.concurrent.ExecutorService db = java.util.concurrent.Executors.newSingleThreadExecutor();
+        SignIn.await(() -> {
+            try {
+                java.util.List<?> rows = db.submit(() -> com.oblalin.aurora.commons.database.core.AppDatabase
+                        .getInstance(home).dbQueriesDao().getNewsletterDataRows()).get();
+                return rows == null || rows.isEmpty() ? null : rows;
+            } catch (Exception e) {
+                return null;
+            }
+        });
     }
 }
