@@ -70,11 +70,7 @@ public class GiveRecognitionAwardJobTest {
         idle();
 
         // the colleagues the recognition search found; Ann Lee picked, then Next
-        UserSelectionFragment people = (UserSelectionFragment) step(give, UserSelectionFragment.class);
-        SignIn.await(() -> people.getBinding().suggestionsList.getAdapter().getItemCount() > 0 ? people.getBinding().suggestionsList : null);
-        GiveRecognitionJobTest.row(people.getBinding().suggestionsList, 0);
-        people.getBinding().suggestionsList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        UserSelectionFragment people = pickFirstColleague(give);
         people.requireView().findViewById(R.id.btnNext).performClick();
         idle();
 
@@ -115,11 +111,7 @@ public class GiveRecognitionAwardJobTest {
         idle();
         ((RecognitionHubDetailsFragment) step(give, RecognitionHubDetailsFragment.class)).getBinding().headerText.performClick();
         idle();
-        UserSelectionFragment people = (UserSelectionFragment) step(give, UserSelectionFragment.class);
-        SignIn.await(() -> people.getBinding().suggestionsList.getAdapter().getItemCount() > 0 ? people.getBinding().suggestionsList : null);
-        GiveRecognitionJobTest.row(people.getBinding().suggestionsList, 0);
-        people.getBinding().suggestionsList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        idle();
+        UserSelectionFragment people = pickFirstColleague(give);
         // an org with its brand colour, which the expertise step's Done text takes
         app.config.AppConfigStore.INSTANCE.setBrandColor("#1f6fb2");
         people.requireView().findViewById(R.id.btnNext).performClick();
@@ -175,5 +167,15 @@ public class GiveRecognitionAwardJobTest {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f) && f.isVisible()) return f;
             return null;
         });
+    }
+
+    /** The colleagues step: waits for the search's rows and picks the first. */
+    private static UserSelectionFragment pickFirstColleague(GiveRecognitionAwardActivity give) throws Exception {
+        UserSelectionFragment people = (UserSelectionFragment) step(give, UserSelectionFragment.class);
+        SignIn.await(() -> people.getBinding().suggestionsList.getAdapter().getItemCount() > 0 ? people.getBinding().suggestionsList : null);
+        GiveRecognitionJobTest.row(people.getBinding().suggestionsList, 0);
+        people.getBinding().suggestionsList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        return people;
     }
 }
